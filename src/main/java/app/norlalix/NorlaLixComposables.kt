@@ -1,0 +1,59 @@
+package app.norlalix
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.d
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import org.jetbrains.compose.resources.stringResource
+import app.strings.ResourceScope
+import strings.performanceDate
+import strings.performanceDateTips
+import theme.subtitleColor
+import theme.titleColor
+
+/**
+ * Both slots share the same column setup and 18.sp size and differ only in string resource and
+ * colour.
+ */
+object NorlaLixComposables {
+    /**
+     * Stored as vals, so every read returns the same lambda instance; stringResource inside
+     * resolves the text only when the lambda is composed.
+     */
+    val titleLambda: @Composable () -> Unit = {
+        Column(
+            modifier = Modifier.d(),
+            verticalArrangement = Arrangement.b,
+            horizontalAlignment = Alignment.g,
+        ) {
+            Text(
+                text = stringResource(ResourceScope.performanceDateTips),
+                textAlign = TextAlign.a,
+                color = MaterialTheme.a.titleColor,
+                fontSize = 18.sp,
+            )
+        }
+    }
+
+    val subtitleLambda: @Composable () -> Unit = {
+        Column(
+            modifier = Modifier.d(),
+            verticalArrangement = Arrangement.b,
+            horizontalAlignment = Alignment.g,
+        ) {
+            // Uses subtitleColor, where the title uses titleColor.
+            Text(
+                text = stringResource(ResourceScope.performanceDate),
+                textAlign = TextAlign.a,
+                color = MaterialTheme.a.subtitleColor,
+                fontSize = 18.sp,
+            )
+        }
+    }
+}

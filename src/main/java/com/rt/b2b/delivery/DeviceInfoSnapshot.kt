@@ -1,0 +1,82 @@
+package com.rt.b2b.delivery
+
+import app.info.AppInfo
+import app.util.AppContext
+import app.util.DeviceUtils
+import modules.DeliveryModules
+
+/**
+ * Android 设备信息快照：提供版本、系统版本、网络类型、分辨率、Token 等基础信息
+ */
+class DeviceInfoSnapshot : DeviceInfo {
+    /**
+     * All values are read once at construction, so later changes such as a new network type or
+     * token are not reflected. Call AppUtils.createDeviceInfo for fresh values.
+     */
+    private val appId: String = AppInfo.getAppID()
+    override fun getAppId(): String {
+        return appId
+    }
+
+    private val versionName: String
+    override fun getVersionName2(): String {
+        return versionName
+    }
+
+    private val netType: String
+    override fun getNetType2(): String {
+        return netType
+    }
+
+    private val deviceType: String
+    override fun getDeviceType(): String {
+        return deviceType
+    }
+
+    private val osVersion: String
+    override fun getOsVersion(): String {
+        return osVersion
+    }
+
+    private val resolution: String
+    override fun getResolution(): String {
+        return resolution
+    }
+
+    private val densityLevel: String
+    override fun getDensityLevel(): String {
+        return densityLevel
+    }
+
+    /**
+     * Empty when no token is stored.
+     */
+    private val userToken: String = DeliveryModules.userUseCases.getUserToken() ?: ""
+    override fun getUserToken(): String {
+        return userToken
+    }
+
+    private val extraInfo1: String
+    override fun getExtraInfo1(): String {
+        return extraInfo1
+    }
+
+    private val extraInfo2: String
+    override fun getExtraInfo2(): String {
+        return extraInfo2
+    }
+
+    init {
+        this.versionName = AppContext.getInstance().getVersionName()
+        this.netType = DeviceUtils.getInstance().getNetType()
+        // Always "1" here, so AppBootstrap.isSpecialChannel, which checks for "2", is false with
+        // this class.
+        this.deviceType = "1"
+        this.osVersion = DeviceUtils.getInstance().getOSVersion()
+        this.resolution = DeviceUtils.getInstance().getDeviceResolution()
+        this.densityLevel = AppUtils.getDensityBucket()
+        // Both extras are always empty.
+        this.extraInfo1 = ""
+        this.extraInfo2 = ""
+    }
+}

@@ -1,0 +1,90 @@
+package com.rt.b2b.delivery.domain.model.payment.signsuccess.pay
+
+import cafe.adriel.voyager.navigator.Navigator
+import com.rt.b2b.delivery.data.paging.UiResult
+import com.rt.b2b.delivery.data.paging.asResult
+import com.rt.b2b.delivery.data.remote.dto.payment.PayOrderInfo
+import com.rt.b2b.delivery.domain.model.payment.signsuccess.SignSuccessDomainModel
+import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
+import com.rt.b2b.delivery.domain.usecase.payment.GetSignUpListConfigSource
+import com.rt.b2b.delivery.domain.usecase.payment.GetUploadPaySource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+
+class NormalPayProcess(
+    private val pageDM: SignSuccessDomainModel,
+    private val getSignUpListConfigSource: GetSignUpListConfigSource = pageDM.signUpListConfigSource,
+    private val getUploadPaySource: GetUploadPaySource = pageDM.uploadPaySource,
+) : PayProcess(dismissible = true) {
+
+    /**
+     * This pay type has no preload step, so callers get null.
+     */
+    override fun getPreloadFlow(): Flow<*>? = null
+
+    override fun loadConfigFlow(): Flow<*>? {
+        return getSignUpListConfigSource(
+            routeCode = pageDM.routeCode,
+            addressKey = pageDM.addressKey,
+            storeCode = pageDM.storeCode,
+        )
+    }
+
+    override fun performPayAction(scope: CoroutineScope, navigator: Navigator) {
+        // Collected on Dispatchers.Main because the handlers below change page loading state, show
+        // the snackbar and navigate.
+        scope.launch(Dispatchers.Main) {
+            getUploadPaySource(
+                payOrderList = getPayOrderList(),
+                customerNo = pageDM.storeCode,
+            ).asResult().collectLatest { result ->
+                when (result) {
+                    is UiResult.LoadingResult -> {
+                        pageDM.setLoading(true)
+                    }
+
+                    is UiResult.SuccessResult -> {
+                        pageDM.setLoading(false)
+                        // A null result or a null payMsg shows an empty message.
+                        SnackbarMessenger.showMessage(result.data?.payMsg.orEmpty())
+                        pageDM.finishPay(navigator)
+                    }
+
+                    is UiResult.ErrorResult -> {
+                        pageDM.setLoading(false)
+                        // Only the error branch clears processing; on success the page finishes
+                        // pay instead.
+                        processing = false
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when signUpList or orderPays is null, otherwise one entry per order. payType
+     * falls back to 0 when no type is selected. Start and end times come from two separate clock
+     * reads. hasCash is 1 whenever payWipeTail exists, even when no tail entry matches the order;
+     * cashAmount is then null.
+     */
+    private fun getPayOrderList(): List<PayOrderInfo>? =
+        pageDM.signUpList?.orderPays?.map { item ->
+            PayOrderInfo(
+                orderNo = item.orderNo,
+                settlementAmount = item.cashReceipts,
+                payType = pageDM.selectedPayType?.key ?: 0,
+                payStartTime = Clock.System.now().toEpochMilliseconds(),
+                payEndTime = Clock.System.now().toEpochMilliseconds(),
+                hasCash = if (pageDM.payWipeTail != null) 1 else 0,
+                cashAmount = pageDM.payWipeTail
+                    ?.tailList
+                    ?.find { it.orderNo == item.orderNo }
+                    ?.tailAmount,
+            )
+        }?.toList()
+
+}

@@ -1,0 +1,31 @@
+package com.rt.b2b.delivery.domain.usecase.business
+
+import api.facade.DeliveryRepository
+import com.rt.b2b.delivery.data.remote.dto.BDResponse
+import com.rt.b2b.delivery.data.remote.dto.business.QueryPayParam
+import module.DeliveryModules
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class GetQueryPaySource (
+    private val repository: DeliveryRepository,
+){
+    fun queryPay(
+        startDay:String,
+        endDay:String
+    ):Flow<BDResponse>{
+        // Each collection makes one request and emits a single response; any repository exception
+        // reaches the collector.
+        return flow {
+            val body = QueryPayParam(
+                beginDate = endDay,
+                endDate = startDay,
+                userId = DeliveryModules.getUserUseCases().getUserId()
+            )
+            val broad = repository.queryPay(body)
+            emit(broad)
+        }
+    }
+
+
+}

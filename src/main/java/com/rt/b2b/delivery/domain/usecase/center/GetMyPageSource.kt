@@ -1,0 +1,23 @@
+package com.rt.b2b.delivery.domain.usecase.center
+
+import api.facade.DeliveryRepository
+import com.rt.b2b.delivery.data.remote.dto.BDResponse
+import com.rt.b2b.delivery.data.remote.dto.center.MyPageBeanParam
+import modules.DeliveryModules
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.datetime.Clock
+
+class GetMyPageSource(private val repository: DeliveryRepository) {
+
+    fun getMyPage(): Flow<BDResponse> = flow {
+        // Built inside the flow, so every collection sends the current user id and a fresh
+        // epoch-millisecond timestamp as a string.
+        val myPageBeanParam = MyPageBeanParam(
+            DeliveryModules.getUserUseCases().getUserId(),
+            Clock.System.now().toEpochMilliseconds().toString()
+        )
+        val result = repository.fetchMyPage(myPageBeanParam)
+        emit(result)
+    }
+}

@@ -1,0 +1,28 @@
+package com.rt.b2b.delivery.domain.usecase.manager
+
+import common.DeliveryModules
+import com.rt.b2b.delivery.data.remote.dto.BDResponse
+import com.rt.b2b.delivery.data.remote.dto.manager.ManagerBeanParam
+import api.facade.DeliveryRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class GetManagerPageSource(
+    private val repository: DeliveryRepository
+) {
+    fun fetchManagerPages(
+        pageNo: String, tabType: String, keywords: String
+    ): Flow<BDResponse> {
+        // Cold flow: the user id is read and the request sent on each collect, not at call time.
+        return flow {
+            val bean = ManagerBeanParam(
+                pageNo = pageNo,
+                pageSize = "10",
+                tabType = tabType,
+                userId = DeliveryModules.getInstance().getUserId(),
+                searchWords = keywords
+            )
+            emit(repository.fetchManagerBean(bean))
+        }
+    }
+}

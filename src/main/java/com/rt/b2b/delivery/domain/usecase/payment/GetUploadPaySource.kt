@@ -1,0 +1,24 @@
+package com.rt.b2b.delivery.domain.usecase.payment
+
+import api.facade.DeliveryRepository
+import com.rt.b2b.delivery.data.remote.dto.payment.DifferComplete
+import com.rt.b2b.delivery.data.remote.dto.payment.PayOrderInfo
+import com.rt.b2b.delivery.data.remote.dto.payment.UploadPayParams
+import module.DeliveryModules
+import kotlinx.coroutines.flow.flow
+
+class GetUploadPaySource(private val repository: DeliveryRepository) {
+
+    operator fun invoke(
+        payList: List<PayOrderInfo>?,
+        differenceInfo: DifferComplete?,
+    ) = flow {
+        val params = UploadPayParams(
+            DeliveryModules.getUserUseCases().getUserId(),
+            orders = payList,
+            differenceInfo = differenceInfo?.run { mutableListOf(this) })
+        val resp = repository.uploadPay(params)
+        // Only the response body is emitted, so callers never see the response wrapper.
+        emit(resp.body)
+    }
+}

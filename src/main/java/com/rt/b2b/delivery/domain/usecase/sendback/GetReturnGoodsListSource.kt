@@ -1,0 +1,18 @@
+package com.rt.b2b.delivery.domain.usecase.sendback
+
+import api.facade.DeliveryRepository
+import com.rt.b2b.delivery.data.remote.dto.sendback.ReturnGoodsListParams
+import module.DeliveryModules
+import kotlinx.coroutines.flow.flow
+
+class GetReturnGoodsListSource(
+    private val repository: DeliveryRepository
+) {
+    /**
+     * Pages always hold 10 items. Each collect sends a fresh request with the current user id.
+     */
+    operator fun invoke(pageNo: Int) = flow {
+        val params = ReturnGoodsListParams(userId = DeliveryModules.getUserUseCases().getUserId(), page = pageNo, pageSize = 10)
+        repository.fetchReturnGoodsList(params).run(this::emit)
+    }
+}

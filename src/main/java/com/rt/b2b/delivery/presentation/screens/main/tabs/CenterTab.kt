@@ -1,0 +1,56 @@
+package com.rt.b2b.delivery.presentation.screens.main.tabs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import cafe.adriel.voyager.koin.koinScreenModel
+import cafe.adriel.voyager.navigator.tab.Tab
+import cafe.adriel.voyager.navigator.tab.TabOptions
+
+import com.rt.b2b.delivery.presentation.screens.center.CenterScreen
+import com.rt.b2b.delivery.presentation.screens.center.CenterScreenViewModel
+
+import app.strings.DrawableResources
+import resources.StringResources
+import resources.mineNeedPickup
+import resources.myN
+
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+
+object CenterTab : Tab {
+
+    @Composable
+    override fun Content() {
+        contentView()
+    }
+
+    /**
+     * The model defaults to koinScreenModel, scoped to this tab as a screen; a caller can pass its
+     * own instead.
+     */
+    @Composable
+    fun contentView(
+        model: CenterScreenViewModel = koinScreenModel()
+    ) {
+        CenterScreen(model = model)
+    }
+
+    override val options: TabOptions
+        @Composable
+        get() {
+            // Resources are resolved outside remember because composable calls cannot run inside
+            // its block.
+            val icon = painterResource(DrawableResources.myN)
+            val title = stringResource(StringResources.mineNeedPickup)
+
+            return remember {
+                // Index 2 orders this tab after HomeTab, which uses 0.
+                TabOptions(
+                    index = 2u,
+                    title = title,
+                    icon = icon
+                )
+            }
+        }
+}

@@ -55,6 +55,8 @@ def pom(g, a, v):
     for d in root.findall(NS + 'dependencyManagement/' + NS + 'dependencies/' + NS + 'dependency'):
         dg, da = sub(d.findtext(NS + 'groupId')), sub(d.findtext(NS + 'artifactId'))
         managed[(dg, da)] = sub(d.findtext(NS + 'version'))
+        if d.findtext(NS + 'scope') == 'import':
+            managed.update((pom(dg, da, managed[(dg, da)]) or {'managed': {}})['managed'])
     deps = []
     for d in root.findall(NS + 'dependencies/' + NS + 'dependency'):
         scope = d.findtext(NS + 'scope') or 'compile'

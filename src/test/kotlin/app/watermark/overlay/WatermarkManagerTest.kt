@@ -8,13 +8,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class WatermarkManagerTest {
     @Test
     fun watermarkOverlayIsAddedOnceAndRepainted() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val content = activity.findViewById<FrameLayout>(android.R.id.content)
+        val content = activity.findViewById<FrameLayout>(android.R.id.content)!!
         val manager = WatermarkManager.getInstance()
         manager.setPainter(TextWatermark(activity).apply { setTexts(arrayOf("张三", "driver1")) })
         manager.applyDefaultToActivity(activity)

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven before compiling (pom.xml, generate-sources):
-#  1. stages src/main/java (and stubs/lib) less the files listed in build/excluded.txt;
+#  1. stages src/main/java less the files listed in build/excluded.txt, then stubs/lib;
 #  2. unpacks the classes of every AAR onto the class path (main ones into classes/, test-only ones into aar-classes/test);
 #  3. links the app's and the AARs' resources with Debian's aapt into resources.ap_ and writes R for each package;
 #  4. writes the test_config.properties through which Robolectric finds the app.
@@ -12,10 +12,10 @@ FW=/usr/share/android-framework-res/framework-res.apk
 # 1. sources
 rm -rf "$B/staged/main"; mkdir -p "$B/staged/main"
 cp -r src/main/java/. "$B/staged/main/"
-[ -d stubs/lib ] && cp -r stubs/lib/. "$B/staged/main/"
 grep -v '^\s*#' build/excluded.txt | sed 's/\s*#.*//' | while read -r p; do
   [ -n "$p" ] && rm -rf "$B/staged/main/$p"
 done
+[ -d stubs/lib ] && cp -r stubs/lib/. "$B/staged/main/"
 
 # 2. AAR classes
 mkdir -p "$B/classes" "$B/aar-classes/test" "$B/aar-res"

@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.payment.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import lib.core.utils.CollectionUtil;
+import lib.core.util.CollectionUtil;
 
 public class WipeTail implements Serializable {
 

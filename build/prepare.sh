@@ -27,7 +27,12 @@ for aar in "$B"/aar/all/*.aar; do
   tmp="$B/aar-res/$name"; rm -rf "$tmp"; mkdir -p "$tmp"
   unzip -q -o "$aar" -d "$tmp"
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
+    [ -f "$jar" ] || continue
+    unzip -q -o "$jar" -d "$dest"
+    # Kotlin finds top-level functions through META-INF/*.kotlin_module; two AARs may ship the same file name.
+    { unzip -Z1 "$jar" 'META-INF/*.kotlin_module' 2>/dev/null || true; } | while read -r m; do
+      unzip -p "$jar" "$m" > "$dest/META-INF/${name}_$(basename "$m")"
+    done
   done
   rm -f "$dest"/META-INF/*.SF "$dest"/META-INF/*.RSA "$dest"/META-INF/*.DSA "$dest"/module-info.class
   if [ -d "$tmp/res" ]; then

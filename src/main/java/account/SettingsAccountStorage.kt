@@ -1,16 +1,16 @@
 package account
 
 import com.rt.b2b.delivery.data.remote.dto.account.LoginDTO
-import dc.Environment2
-import p9.Storage
-import zb.BuiltinSerializers
+import com.russhwolf.settings.Settings
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
 
 /**
  * 同步键值对实现
  */
 internal class SettingsAccountStorage(
-    private val settings: Storage,
-    private val json: Environment2
+    private val settings: Settings,
+    private val json: Json
 ) : AccountStorage {
 
     override fun loadUser(): LoginDTO? {
@@ -20,7 +20,7 @@ internal class SettingsAccountStorage(
         return if (jsonStr.isNullOrEmpty()) {
             null
         } else {
-            json.decodeFromString(BuiltinSerializers.nullable(LoginDTO.serializer()), jsonStr)
+            json.decodeFromString(LoginDTO.serializer().nullable, jsonStr)
         }
     }
 

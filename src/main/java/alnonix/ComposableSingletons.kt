@@ -7,9 +7,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.text.font.FontWeight
-import app.strings.DeliveryStrings
-import app.strings.ResourceScope
-import app.strings.StringResources
+import app.strings.Res
+import app.strings.cancel
+import app.strings.confirm
+import app.strings.differenceAddDifferCount
 import org.jetbrains.compose.resources.StringResourcesKt
 import p1.v_2
 import theme.ThemeColors
@@ -41,7 +42,7 @@ internal object ComposableSingletons {
             // The title is resolved inside composition through the composer rather than read once,
             // so each composition fetches it again.
             val dialogTitle = StringResourcesKt.stringResource(
-                StringResources.getDifferenceAddDifferCount(ResourceScope),
+                Res.string.differenceAddDifferCount,
                 composer,
                 0
             )
@@ -102,7 +103,7 @@ internal object ComposableSingletons {
             // The confirm label comes from DeliveryStrings, not StringResources, so it may be
             // shared with other screens.
             val confirmText = StringResourcesKt.stringResource(
-                DeliveryStrings.getConfirm(ResourceScope),
+                Res.string.confirm,
                 composer,
                 0
             )
@@ -155,7 +156,7 @@ internal object ComposableSingletons {
             // The cancel label is built the same way as confirm, with the same dialog button
             // color.
             val cancelText = StringResourcesKt.stringResource(
-                DeliveryStrings.getCancel(ResourceScope),
+                Res.string.cancel,
                 composer,
                 0
             )

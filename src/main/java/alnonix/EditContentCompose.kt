@@ -29,16 +29,16 @@ import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DifferentEditViewModel
 
-import resources.Res
-import resources.delete
-import resources.differ_edit_barcode
-import resources.differ_edit_name
-import resources.difference_add_count_limit
-import resources.difference_add_reason
-import resources.difference_add_zero_more
-import resources.nextPage_1
-import resources.plus
-import resources.reduce
+import app.strings.Res
+import app.strings.delete
+import app.strings.differEditBarcode
+import app.strings.differEditName
+import app.strings.differenceAddCountLimit
+import app.strings.differenceAddReason
+import app.strings.differenceAddZeroMore
+import app.strings.nextpage1
+import app.strings.plus
+import app.strings.reduce
 
 import theme.divider
 import theme.labelText
@@ -159,7 +159,7 @@ fun BottomInputView(vm: DifferentEditViewModel, orderGood: OrderGood) {
             // An empty reason shows the prompt text instead of a blank label.
             if (orderGood.reason.isEmpty()) {
                 Text(
-                    text = stringResource(Res.string.difference_add_reason),
+                    text = stringResource(Res.string.differenceAddReason),
                     fontSize = 18.sp,
                     color = MaterialTheme.colors.reasonText,
                 )
@@ -172,7 +172,7 @@ fun BottomInputView(vm: DifferentEditViewModel, orderGood: OrderGood) {
             }
             Image(
                 modifier = Modifier.padding(start = 4.dp),
-                painter = painterResource(Res.drawable.nextPage_1),
+                painter = painterResource(Res.drawable.nextpage1),
                 contentDescription = null
             )
         }
@@ -210,7 +210,7 @@ fun EditItemDetailView(vm: DifferentEditViewModel, orderGood: OrderGood) {
             modifier = Modifier.weight(1f, fill = true)
         ) {
             Text(
-                text = stringResource(Res.string.differ_edit_barcode),
+                text = stringResource(Res.string.differEditBarcode),
                 fontSize = 18.sp,
                 color = MaterialTheme.colors.labelText,
             )
@@ -246,7 +246,7 @@ fun EditItemDetailView(vm: DifferentEditViewModel, orderGood: OrderGood) {
         modifier = Modifier.fillMaxWidth().padding(start = 12.dp, top = 20.dp, end = 12.dp, bottom = 15.dp)
     ) {
         Text(
-            text = stringResource(Res.string.differ_edit_name),
+            text = stringResource(Res.string.differEditName),
             fontSize = 18.sp,
             color = MaterialTheme.colors.labelText,
         )
@@ -295,7 +295,7 @@ private fun decreaseDifferCount(good: OrderGood) {
         }
         good.differCount = num2
     } else {
-        SnackbarMessenger.showResource(Res.string.difference_add_zero_more)
+        SnackbarMessenger.showResource(Res.string.differenceAddZeroMore)
     }
 }
 
@@ -314,6 +314,6 @@ private fun increaseDifferCount(good: OrderGood) {
         }
         good.differCount = num2
     } else {
-        SnackbarMessenger.showResource(Res.string.difference_add_count_limit)
+        SnackbarMessenger.showResource(Res.string.differenceAddCountLimit)
     }
 }

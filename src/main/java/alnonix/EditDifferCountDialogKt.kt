@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -26,23 +27,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.DifferenceAddAbnormalPleaseInput
-import app.strings.DifferenceAddAnomalyQuantity
-import app.strings.DifferenceAddCancel
-import app.strings.DifferenceAddConfirm
-import app.strings.DifferenceAddCountLimit
-import app.strings.DifferenceAddInvalidCount
-import app.strings.DrawableResources
-import app.strings.StringResources
+import androidx.compose.ui.window.DialogProperties
+import app.strings.Res
+import app.strings.cancel
 import app.strings.cleanButton
+import app.strings.confirm
+import app.strings.differenceAddAbnormalPleaseInput
+import app.strings.differenceAddCountLimit
+import app.strings.differenceAddDifferCount
+import app.strings.differenceAddInvalidCount
 import com.rt.b2b.delivery.data.remote.dto.manager.OrderGood
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
-import com.rt.b2b.delivery.presentation.screens.dialog.CustomAlertDialog
 import kotlin.text.Regex
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -50,6 +51,7 @@ import theme.cursorColor
 import theme.divider
 import theme.hint
 import theme.textColor
+import theme.ThemeColors
 
 @Composable
 fun EditDifferCountDialog(
@@ -59,36 +61,38 @@ fun EditDifferCountDialog(
 ) {
     //输入的异常数量
     var inputText by remember { mutableStateOf("") }
-    CustomAlertDialog(
-        false,
-        false,
-        onDismiss = {
+    AlertDialog(
+        properties = DialogProperties(false, false),
+        onDismissRequest = {
             dismiss.invoke()
         },
-        dialogTextComposable = {
+        title = {
             Text(
-                text = stringResource(StringResources.DifferenceAddAnomalyQuantity)
+                text = stringResource(Res.string.differenceAddDifferCount),
+                color = ThemeColors.dialogTextColor(MaterialTheme.colors),
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold
             )
         },
-        dialogTextContentComposable = {
+        text = {
             dialogContent(orderGood) { result ->
                 //输入的异常数量
                 inputText = result
             }
         },
-        dialogConfirmComposable = {
+        confirmButton = {
             Button(onClick = {
                 if (hasMultipleDots(inputText)) {
                     // 输入中含有多个“.”
-                    SnackbarMessenger.show(StringResources.DifferenceAddInvalidCount)
+                    SnackbarMessenger.showResource(Res.string.differenceAddInvalidCount)
                 } else {
                     if (inputText.isNotEmpty() && inputText != ".") {
                         // Over the ordered quantity is clamped to goodCount rather than rejected,
                         // and the dialog still confirms with the clamped value.
-                        if (inputText.toDouble() > orderGood.goodCount) {
-                            orderGood.differCount = orderGood.goodCount
+                        if (inputText.toDouble() > orderGood.goodCountValue) {
+                            orderGood.differCount = orderGood.goodCountValue
                             //差异数量已达上限
-                            SnackbarMessenger.show(StringResources.DifferenceAddCountLimit)
+                            SnackbarMessenger.showResource(Res.string.differenceAddCountLimit)
                         } else {
                             //限制小数位数
                             orderGood.differCount = limitDecimalPlaces(inputText).toDouble()
@@ -102,15 +106,15 @@ fun EditDifferCountDialog(
                 }
             }) {
                 //确定
-                Text(text = stringResource(StringResources.DifferenceAddConfirm))
+                Text(text = stringResource(Res.string.confirm), color = ThemeColors.dialogButtonColor(MaterialTheme.colors))
             }
         },
-        dialogDismissComposable = {
+        dismissButton = {
             Button(onClick = {
                 dismiss.invoke()
             }) {
                 //取消
-                Text(text = stringResource(StringResources.DifferenceAddCancel))
+                Text(text = stringResource(Res.string.cancel), color = ThemeColors.dialogButtonColor(MaterialTheme.colors))
             }
         })
 }
@@ -263,7 +267,7 @@ private fun placeHolderText(
             if (text.isEmpty()) {
                 Text(
                     //请填写异常数量
-                    text = stringResource(StringResources.DifferenceAddAbnormalPleaseInput),
+                    text = stringResource(Res.string.differenceAddAbnormalPleaseInput),
                     color = MaterialTheme.colors.hint,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Center,
@@ -283,7 +287,7 @@ private fun placeHolderText(
                 // No content description is set, so screen readers get no label for the clear
                 // icon.
                 Image(
-                    painter = painterResource(DrawableResources.cleanButton),
+                    painter = painterResource(Res.drawable.cleanButton),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     contentScale = ContentScale.Crop,

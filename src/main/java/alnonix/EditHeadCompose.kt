@@ -38,26 +38,25 @@ import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.domain.usecase.common.requestPermission
 import com.rt.b2b.delivery.presentation.components.BDAsyncImage
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.buildOrderCount
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.getOrderCount
 import com.rt.b2b.delivery.presentation.screens.manager.screen.DifferentScanScreen
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DifferentEditViewModel
 import dev.icerock.moko.permissions.Permission
 import dev.icerock.moko.permissions.camera.CAMERA
-import app.strings.DrawableResources
-import app.strings.StringResources
+import app.strings.Res
+import app.strings.cleanButton
 import app.strings.codeScanPermission
 import app.strings.differEditAdd
 import app.strings.differEditHintSearch
 import app.strings.differEditNonOriginNum
 import app.strings.differEditOrderNum
 import app.strings.differEditOriginNum
-import app.strings.differTipNum
-import app.strings.differTipNumName
-import app.strings.differTipNumSuffix
+import app.strings.differEditTipNum
+import app.strings.differEditTipNumName
+import app.strings.differEditTipSendNum
 import app.strings.differenceAddKeywordEmpty
-import app.strings.differentCleanBtn
-import app.strings.differentScan
 import app.strings.orderDetailPic
+import app.strings.scan
 import theme.backgroundPrimary
 import theme.backgroundSecondary
 import theme.cursorColor
@@ -95,14 +94,14 @@ fun NameCountView(vm: DifferentEditViewModel) {
                     // is laid out centred and larger than its circle. The Surface's circle shape
                     // crops it, which shows only the middle of the picture.
                     BDAsyncImage(
-                        data = vm.storeCode,
+                        url = vm.storeCode,
                         contentScale = ContentScale.Crop,
                         modifier = Modifier.requiredSize(62.dp).clip(CircleShape),
                     )
                 } else {
                     // Fallback drawable used when storeCode is empty.
                     Image(
-                        painter = painterResource(DrawableResources.orderDetailPic),
+                        painter = painterResource(Res.drawable.orderDetailPic),
                         contentDescription = "",
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -119,7 +118,7 @@ fun NameCountView(vm: DifferentEditViewModel) {
         // Shown to the right of the weighted row, with 12dp of space between them.
         Text(
             modifier = Modifier.padding(start = 12.dp),
-            text = buildOrderCount(vm.itemCount),
+            text = getOrderCount(vm.getItemCount()),
             fontSize = 16.sp,
             color = MaterialTheme.colors.textPrimary
         )
@@ -136,7 +135,7 @@ fun OrderNoView(vm: DifferentEditViewModel) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(StringResources.differEditOrderNum),
+            text = stringResource(Res.string.differEditOrderNum),
             fontSize = 18.sp,
             color = MaterialTheme.colors.textSecondary
         )
@@ -161,7 +160,7 @@ fun OriginNonNumView(vm: DifferentEditViewModel) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(StringResources.differEditOriginNum),
+                text = stringResource(Res.string.differEditOriginNum),
                 fontSize = 18.sp,
                 color = MaterialTheme.colors.textSecondary
             )
@@ -172,7 +171,7 @@ fun OriginNonNumView(vm: DifferentEditViewModel) {
             )
             Text(
                 modifier = Modifier.padding(start = 10.dp),
-                text = stringResource(StringResources.differEditNonOriginNum),
+                text = stringResource(Res.string.differEditNonOriginNum),
                 fontSize = 18.sp,
                 color = MaterialTheme.colors.textSecondary
             )
@@ -208,14 +207,14 @@ fun openDifferentScanScreen(
 ) {
     // Resolved during composition because stringResource is composable and cannot be called from
     // the permission callbacks.
-    val permissionText = stringResource(StringResources.codeScanPermission)
+    val permissionText = stringResource(Res.string.codeScanPermission)
 
-    // Only the allow and deniedAlways outcomes are handled here. Both reset vm.editable before
+    // Only the granted and denied outcomes are handled here. Both reset vm.editable before
     // doing anything else.
     requestPermission(
         permission = Permission.CAMERA,
-        allow = { openScanScreen(vm, navigator) },
-        deniedAlways = { showPermissionDenied(vm, permissionText) }
+        onGrant = { openScanScreen(vm, navigator) },
+        onDenied = { showPermissionDenied(vm, permissionText) }
     )
 }
 
@@ -223,7 +222,7 @@ private fun openScanScreen(vm: DifferentEditViewModel, navigator: Navigator) {
     // Reset before navigating so that returning to this screen does not trigger the permission
     // request again.
     vm.editable = false
-    navigator.s(DifferentScanScreen())
+    navigator.push(DifferentScanScreen())
 }
 
 private fun showPermissionDenied(vm: DifferentEditViewModel, message: String) {
@@ -248,7 +247,7 @@ fun DifferEditTipNum() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(StringResources.differTipNumName),
+                text = stringResource(Res.string.differEditTipNumName),
                 fontSize = 16.sp,
                 color = MaterialTheme.colors.tipText
             )
@@ -256,14 +255,14 @@ fun DifferEditTipNum() {
         // 30dp end padding separates this text from the suffix text that follows it.
         Text(
             modifier = Modifier.padding(end = 30.dp),
-            text = stringResource(StringResources.differTipNum),
+            text = stringResource(Res.string.differEditTipNum),
             fontSize = 16.sp,
             color = MaterialTheme.colors.tipText,
             textAlign = TextAlign.End
         )
         Text(
             modifier = Modifier.padding(end = 12.dp),
-            text = stringResource(StringResources.differTipNumSuffix),
+            text = stringResource(Res.string.differEditTipSendNum),
             fontSize = 16.sp,
             color = MaterialTheme.colors.tipText,
             textAlign = TextAlign.End
@@ -292,7 +291,7 @@ fun EditHeadCompose(vm: DifferentEditViewModel) {
         EditSearchView(
             vm,
             onScanClick = { vm.editable = true },
-            onSearchAction = { vm.onCloseRequested() }
+            onSearchAction = { vm.refreshEntry() }
         )
         DifferEditTipNum()
     }
@@ -312,7 +311,7 @@ fun EditSearchView(
 ) {
     // The hint is read outside remember because stringResource is composable and cannot run inside
     // the remember block.
-    val hint = stringResource(StringResources.differEditHintSearch)
+    val hint = stringResource(Res.string.differEditHintSearch)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -340,7 +339,7 @@ fun EditSearchView(
                     value = vm.keywords,
                     onValueChange = { vm.keywords = it },
                     modifier = Modifier.fillMaxHeight().fillMaxWidth(),
-                    placeholder = remember { HintContent.create(hint) },
+                    hint = remember { HintContent.createTextHintCompose(hint) },
                     fontSize = 14.sp,
                     textColor = MaterialTheme.colors.textPrimary,
                     trailingIcon = {
@@ -349,7 +348,7 @@ fun EditSearchView(
                             // keywords to "" removes it again.
                             if (vm.keywords.isNotEmpty()) {
                                 Image(
-                                    painter = painterResource(DrawableResources.differentCleanBtn),
+                                    painter = painterResource(Res.drawable.cleanButton),
                                     contentDescription = null,
                                     modifier = Modifier.fillMaxHeight().clickableNoIndication {
                                         vm.keywords = ""
@@ -358,7 +357,7 @@ fun EditSearchView(
                                 )
                             }
                             Image(
-                                painter = painterResource(DrawableResources.differentScan),
+                                painter = painterResource(Res.drawable.scan),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .width(43.dp)
@@ -369,13 +368,12 @@ fun EditSearchView(
                             )
                         }
                     },
-                    cornerRadius = 4.dp,
                     cursorBrush = SolidColor(MaterialTheme.colors.cursorColor)
                 )
             }
         }
         Text(
-            text = stringResource(StringResources.differEditAdd),
+            text = stringResource(Res.string.differEditAdd),
             fontSize = 18.sp,
             color = MaterialTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
@@ -384,7 +382,7 @@ fun EditSearchView(
             modifier = Modifier.clickableNoIndication {
                 // With empty keywords, a snackbar is shown and onSearchAction is never called.
                 if (vm.keywords.isEmpty()) {
-                    SnackbarMessenger.showResource(StringResources.differenceAddKeywordEmpty)
+                    SnackbarMessenger.showResource(Res.string.differenceAddKeywordEmpty)
                 } else {
                     // Focus is cleared before the action runs, so the text field no longer holds
                     // focus when onSearchAction executes.

@@ -4,17 +4,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.payment.PaymentViewModel
 import app.payment.SignUpWithPayTypes
 import com.rt.b2b.delivery.data.remote.dto.payment.DifferComplete
 import com.rt.b2b.delivery.data.remote.dto.payment.SignUpListDTO
+import app.payment.summarize
 import com.rt.b2b.delivery.domain.usecase.payment.GetSignPageSource
 import com.rt.b2b.delivery.domain.usecase.payment.GetSignUpListConfigSource
 import com.rt.b2b.delivery.presentation.di.getJson
 import kotlinx.serialization.decodeFromString
+import payment.BasePaymentModel
 
 class SignPageViewModel(private val getSignPageSource: GetSignPageSource,
-                        private val getSignUpListConfigSource: GetSignUpListConfigSource) : PaymentViewModel(){
+                        private val getSignUpListConfigSource: GetSignUpListConfigSource) : BasePaymentModel(){
 
     var signUpList: SignUpListDTO? by mutableStateOf(null)
     private val signedState:MutableState<Boolean> = mutableStateOf(false)
@@ -25,8 +26,38 @@ class SignPageViewModel(private val getSignPageSource: GetSignPageSource,
         private set
     var currentOrderNo : String? = null
     var differences: MutableMap<String,DifferComplete>? = null
-        private set
     var isClearBatch : Boolean = false
+
+    fun isParsed(): Boolean = signedState.value
+
+    fun setParsed(parsed: Boolean) {
+        signedState.value = parsed
+    }
+
+    /**
+     * True when orderId is exactly one order that has a recorded difference.
+     */
+    fun isOrderSigned(orderId: String): Boolean = differences?.containsKey(orderId) == true
+
+    /**
+     * A pay-later batch is open for this sign-up list, so no difference can be added to it.
+     */
+    fun isSignBackRequired(): Boolean = !signUpList?.batchNo.isNullOrEmpty()
+
+    /**
+     * The selected orders already carry a difference.
+     */
+    fun isDifferenceAgainBlocked(): Boolean = currentDifference != null
+
+    /**
+     * Recorded differences are confirmed before the orders are signed.
+     */
+    fun needsDifferentConfirm(): Boolean = !differences.isNullOrEmpty()
+
+    /**
+     * The summed difference amount of the sign-up list, "0" when there is none.
+     */
+    val differAmount: String get() = signUpList?.summarize()?.count() ?: "0"
 
     fun isOrderIdAllowed(orderId: String): Boolean {
         // Allowed when the order is already signed, or when no difference key occurs inside
@@ -40,10 +71,10 @@ class SignPageViewModel(private val getSignPageSource: GetSignPageSource,
     }
 
     fun loadSignPage(signUpList: SignUpListDTO?, refresh: Boolean)=if(signUpList!=null) {
-        getSignPageSource.fromSignUpList(signUpList, refresh)
+        getSignPageSource(signUpList, refresh)
     } else{
-        val flow = getSignUpListConfigSource(stationNo,currentOrderNo, currentDifference())
-        getSignPageSource.fromFlow(flow, refresh)
+        val flow = getSignUpListConfigSource(stationNo,currentOrderNo, currentDifference)
+        getSignPageSource(flow, refresh)
     }
 
     fun parseScreenParams(screenParams:String){

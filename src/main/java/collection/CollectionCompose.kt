@@ -28,14 +28,14 @@ import com.rt.b2b.delivery.presentation.screens.business.CollectionQueryViewMode
 
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.collection_tip
-import resources.pay_alipay
-import resources.pay_card
-import resources.pay_cash
-import resources.pay_query_date_total
-import resources.pay_transfer
-import resources.pay_wechat
+import app.strings.Res
+import app.strings.alipay
+import app.strings.cash
+import app.strings.collection_tip
+import app.strings.pay_query_date_total
+import app.strings.transfer_account
+import app.strings.unionpay
+import app.strings.wechat
 
 import theme.defaultTextColor
 import theme.dividerColor
@@ -94,23 +94,23 @@ fun CollectionHeadCompose(vm: CollectionQueryViewModel) {
         leftTitle = stringResource(Res.string.pay_query_date_total),
         leftDetail = (vm.result?.totalAmount).toString(),
         leftDetailColor = MaterialTheme.colors.highlightTextColor,
-        rightTitle = stringResource(Res.string.pay_cash),
+        rightTitle = stringResource(Res.string.cash),
         rightDetail = (vm.result?.totalCash).toString(),
         rightDetailColor = MaterialTheme.colors.primaryTextColor
     )
     CollectionItemCompose(
-        leftTitle = stringResource(Res.string.pay_alipay),
+        leftTitle = stringResource(Res.string.alipay),
         leftDetail = (vm.result?.totalAlipay).toString(),
         leftDetailColor = MaterialTheme.colors.primaryTextColor,
-        rightTitle = stringResource(Res.string.pay_wechat),
+        rightTitle = stringResource(Res.string.wechat),
         rightDetail = (vm.result?.totalWeChat).toString(),
         rightDetailColor = MaterialTheme.colors.primaryTextColor
     )
     CollectionItemCompose(
-        leftTitle = stringResource(Res.string.pay_card),
+        leftTitle = stringResource(Res.string.unionpay),
         leftDetail = (vm.result?.totalCard).toString(),
         leftDetailColor = MaterialTheme.colors.primaryTextColor,
-        rightTitle = stringResource(Res.string.pay_transfer),
+        rightTitle = stringResource(Res.string.transfer_account),
         rightDetail = (vm.result?.totalTransfer).toString(),
         rightDetailColor = MaterialTheme.colors.primaryTextColor
     )
@@ -136,19 +136,19 @@ fun PayDetailCompose(payItem: PayItem) {
         leftDetail = payItem.payTotal.toString(),
         leftTitleColor = MaterialTheme.colors.primaryTextColor,
         leftDetailColor = MaterialTheme.colors.primaryTextColor,
-        rightTitle = stringResource(Res.string.pay_cash),
+        rightTitle = stringResource(Res.string.cash),
         rightDetail = payItem.payCash.toString(),
     )
     CollectionItemCompose(
-        leftTitle = stringResource(Res.string.pay_alipay),
+        leftTitle = stringResource(Res.string.alipay),
         leftDetail = payItem.payAlipay.toString(),
-        rightTitle = stringResource(Res.string.pay_wechat),
+        rightTitle = stringResource(Res.string.wechat),
         rightDetail = payItem.payWeChat.toString(),
     )
     CollectionItemCompose(
-        leftTitle = stringResource(Res.string.pay_card),
+        leftTitle = stringResource(Res.string.unionpay),
         leftDetail = payItem.payCard.toString(),
-        rightTitle = stringResource(Res.string.pay_transfer),
+        rightTitle = stringResource(Res.string.transfer_account),
         rightDetail = payItem.payTransfer.toString(),
     )
     Box(

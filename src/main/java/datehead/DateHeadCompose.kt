@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import app.norlalix.NorlaLixComposables
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.business.compose.business.BusinessMenuType
 import com.rt.b2b.delivery.presentation.screens.dialog.CustomDateDialog
@@ -38,11 +39,11 @@ import kotlinx.datetime.todayIn
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.nextPage2
-import resources.performanceQurey
-import resources.performanceSingle
-import resources.signOrder
+import app.strings.Res
+import app.strings.nextpage2
+import app.strings.performance_qurey
+import app.strings.performance_single
+import app.strings.signOrder
 
 import theme.buttonBackground
 import theme.divider
@@ -98,8 +99,8 @@ fun DateHeadCompose(
     tip: String,
     startDay: String,
     endDay: String,
-    startDayTitle: String = stringResource(Res.string.performanceQurey),
-    endDayTitle: String = stringResource(Res.string.performanceSingle),
+    startDayTitle: String = stringResource(Res.string.performance_qurey),
+    endDayTitle: String = stringResource(Res.string.performance_single),
     onQueryAction: (String, String) -> Unit
 ) {
     DateTipCompose(type, tip)
@@ -161,7 +162,7 @@ fun DateStartEndDayCompose(
         )
 
         Image(
-            painter = painterResource(Res.drawable.nextPage2),
+            painter = painterResource(Res.drawable.nextpage2),
             contentDescription = null,
             modifier = Modifier.padding(end = 12.dp),
             contentScale = ContentScale.FillWidth
@@ -199,7 +200,7 @@ fun DateStartEndDayCompose(
             maxLines = 1,
         )
         Image(
-            painter = painterResource(Res.drawable.nextPage2),
+            painter = painterResource(Res.drawable.nextpage2),
             contentDescription = null,
             modifier = Modifier.padding(end = 12.dp),
             contentScale = ContentScale.FillWidth
@@ -235,6 +236,7 @@ fun DateStartEndDayCompose(
                     }
             },
         ) {
+            NorlaLixComposables.titleLambda()
         }
 
         Spacer(Modifier.fillMaxHeight().width(25f.dp))
@@ -252,6 +254,7 @@ fun DateStartEndDayCompose(
             shape = RoundedCornerShape(4f.dp),
             color = MaterialTheme.colors.buttonBackground,
         ) {
+            NorlaLixComposables.subtitleLambda()
         }
     }
 

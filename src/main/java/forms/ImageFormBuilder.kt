@@ -1,18 +1,18 @@
 package forms
 
-import aa.p_2
-import aa.u_2
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
 import io.ktor.client.request.forms.FormBuilder
 
 class ImageFormBuilder(private val data: String, private val paramsMD5: String, private val imageBytes: ByteArray, private val fileName: String): (FormBuilder) -> Unit {
     fun appendParts(formData: FormBuilder) {
         formData.append("data", data)
         formData.append("paramsMD5", paramsMD5)
-        val headers = p_2()
-        headers.f(u_2.a.i(), "image/jpeg")
+        val headers = HeadersBuilder()
+        headers.append(HttpHeaders.ContentType, "image/jpeg")
         // ".jpg" is appended here, so fileName should not carry an extension.
-        headers.f(u_2.a.f(), "filename=\"$fileName.jpg\"")
-        formData.append("imageFile", imageBytes, headers.p())
+        headers.append(HttpHeaders.ContentDisposition, "filename=\"$fileName.jpg\"")
+        formData.append("imageFile", imageBytes, headers.build())
     }
 
     /**

@@ -6,8 +6,8 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import logging.AppLogger
-import positioning.LocationCallback
+import com.rt.b2b.delivery.presentation.di.getAppLogger
+import location.model.LocationCallback
 import positioning.LocationConverter
 import app.util.AppContext
 import app.util.EmptyUtils
@@ -68,7 +68,7 @@ object AmapLocator {
         // The passed callback is only used when nothing is pending; otherwise every pending
         // callback gets this one result.
         val listeners = pendingCallbacks
-        if (EmptyUtils.isEmpty(listeners) && !EmptyUtils.isNull(callback)) {
+        if (EmptyUtils.isSparseArrayEmpty(listeners) && !EmptyUtils.isNull(callback)) {
             callback?.onError(2, -1, -1, "error! listener is null")
             return
         }
@@ -81,7 +81,7 @@ object AmapLocator {
                 // code and info.
                 if (location.errorCode == 0) {
                     val androidLocationResult = LocationConverter.convert(location)
-                    val logger = AppLogger
+                    val logger = getAppLogger()
                     val tag = logger.tag
                     val severity = Severity.Debug
                     // The severity check comes first so the message string is only built when it
@@ -94,7 +94,7 @@ object AmapLocator {
                     }
                     callback.onSuccess(2, key, androidLocationResult)
                 } else {
-                    val logger = AppLogger
+                    val logger = getAppLogger()
                     val tag = logger.tag
                     val severity = Severity.Error
                     if (logger.config.minSeverity <= severity) {

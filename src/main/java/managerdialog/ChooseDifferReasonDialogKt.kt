@@ -25,16 +25,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.strings.DrawableResources
-import app.strings.StringResources
+import app.strings.Res
 import app.strings.cancel
 import app.strings.confirm
-import app.strings.differ_edit_reason
+import app.strings.differEditReason
 import app.strings.select
 import app.strings.unselected
 
 import com.rt.b2b.delivery.data.remote.dto.payment.StaticItemData
-import com.rt.b2b.delivery.presentation.components.setClick
+import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.dialog.CustomCommonDialog
 
 import org.jetbrains.compose.resources.painterResource
@@ -68,14 +67,14 @@ fun reasonItemView(reason: StaticItemData, selectedKey: Int, onClick: (StaticIte
     Row(
         Modifier.fillMaxWidth()
             .padding(start = 25.dp, end = 20.dp, bottom = 20.dp)
-            .setClick { onClick(reason) },
+            .clickableNoIndication { onClick(reason) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Matched by key, so reasons sharing a key are all shown as selected.
         if (reason.key == selectedKey) {
             Image(
-                painter = painterResource(DrawableResources.select),
+                painter = painterResource(Res.drawable.select),
                 modifier = Modifier
                     .size(20.dp),
                 contentDescription = null,
@@ -83,7 +82,7 @@ fun reasonItemView(reason: StaticItemData, selectedKey: Int, onClick: (StaticIte
             )
         } else {
             Image(
-                painter = painterResource(DrawableResources.unselected),
+                painter = painterResource(Res.drawable.unselected),
                 modifier = Modifier
                     .size(20.dp),
                 contentDescription = null,
@@ -130,12 +129,11 @@ fun showChooseDifferReasonDialog(
     var selectStaticItemData = reasonData?:reasons[0]
     CustomCommonDialog(
         modifier = Modifier.padding(start = 25.dp,end =25.dp),
-        isShowCancelBtn = true,
         onDismissRequest = onDismissRequest,
-        dismissClick = onDismissRequest,
-        confirmTxt = stringResource(StringResources.confirm),
-        cancelTxt = stringResource(StringResources.cancel),
-        confirmAction = {
+        firstAction = onDismissRequest,
+        secondText = stringResource(Res.string.confirm),
+        firstText = stringResource(Res.string.cancel),
+        secondAction = {
             onConfirmAction(selectStaticItemData)
         },
         content = {
@@ -164,7 +162,7 @@ fun titleCompose() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            stringResource(StringResources.differ_edit_reason),
+            stringResource(Res.string.differEditReason),
             color = MaterialTheme.colors.textColor,
             fontSize = 20.sp,
             overflow = TextOverflow.Ellipsis,

@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.sp
 import com.rt.b2b.delivery.data.remote.dto.business.PerformanceItem
 import com.rt.b2b.delivery.presentation.screens.business.PerformanceQueryViewModel
 
-import resources.Res
-import resources.pay_query_money
-import resources.pay_query_title
-import resources.performance_end
-import resources.performance_reset
+import app.strings.Res
+import app.strings.pay_query_money
+import app.strings.pay_query_title
+import app.strings.performance_end
+import app.strings.performance_reset
 
 import theme.blackTextColor
 import theme.dividerColor

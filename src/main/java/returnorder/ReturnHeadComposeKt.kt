@@ -37,14 +37,14 @@ import com.rt.b2b.delivery.presentation.screens.dialog.CustomDateDialog
 
 import app.strings.Res
 import app.strings.cleanButton
-import app.strings.nextPage2
-import app.strings.performanceAllAmount
-import app.strings.queryBtn
-import app.strings.resetBtn
-import app.strings.returnDateTips
-import app.strings.returnGoHomeStart
-import app.strings.returnOrderHint
-import app.strings.returnOrderNoEdit
+import app.strings.nextpage2
+import app.strings.performance_all_amount
+import app.strings.performance_qurey
+import app.strings.performance_reset
+import app.strings.return_date_tips
+import app.strings.return_go_home_start
+import app.strings.return_order_hint
+import app.strings.return_order_no_edit
 
 import datehead.DateTipCompose
 
@@ -71,9 +71,9 @@ import ui.textfield.ModifierFactory
  */
 @Composable
 fun ReturnHeadCompose(vm: ReturnGoodsQueryViewModel,startDay:String,endDay:String,onQueryAction:(String,String)->Unit ){
-    DateTipCompose(BusinessMenuType.RETURN_GOODS,stringResource(Res.string.returnDateTips))
-    ReturnStartEndDayCompose(vm = vm, startDayTitle = stringResource(Res.string.returnGoHomeStart), endDayTitle = stringResource(
-        Res.string.performanceAllAmount), startDay = startDay,endDay = endDay,onQueryAction)
+    DateTipCompose(BusinessMenuType.RETURN_GOODS,stringResource(Res.string.return_date_tips))
+    ReturnStartEndDayCompose(vm = vm, startDayTitle = stringResource(Res.string.return_go_home_start), endDayTitle = stringResource(
+        Res.string.performance_all_amount), startDay = startDay,endDay = endDay,onQueryAction)
 }
 
 
@@ -135,7 +135,7 @@ fun ReturnStartEndDayCompose(
 
         // 箭头图标
         Image(
-            painter = painterResource(Res.drawable.nextPage2),
+            painter = painterResource(Res.drawable.nextpage2),
             contentDescription = null,
             modifier = Modifier.padding(end=12.dp),
             contentScale = ContentScale.Fit
@@ -170,7 +170,7 @@ fun ReturnStartEndDayCompose(
         )
         // 箭头图标
         Image(
-            painter = painterResource(Res.drawable.nextPage2),
+            painter = painterResource(Res.drawable.nextpage2),
             contentDescription = null,
             modifier = Modifier.padding(end=12.dp),
             contentScale = ContentScale.Fit
@@ -204,7 +204,7 @@ fun ReturnStartEndDayCompose(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = stringResource(Res.string.resetBtn),
+                    text = stringResource(Res.string.performance_reset),
                     color = MaterialTheme.colors.text333333,
                     fontSize = 18.sp
                 )
@@ -225,7 +225,7 @@ fun ReturnStartEndDayCompose(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = stringResource(Res.string.queryBtn),
+                    text = stringResource(Res.string.performance_qurey),
                     color = Color.White,
                     fontSize = 18.sp
                 )
@@ -281,14 +281,14 @@ fun ReturnStartEndDayCompose(
 fun ReturnOrderNumCompose(vm: ReturnGoodsQueryViewModel) {
     // Read here because stringResource is composable and cannot be called inside the remember
     // block below. The remembered hint keeps this first value.
-    val orderHint = stringResource(Res.string.returnOrderHint)
+    val orderHint = stringResource(Res.string.return_order_hint)
     Row(
         modifier = Modifier.fillMaxWidth().height(55.dp).background(MaterialTheme.colors.f4f4f4),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             modifier = Modifier.padding(start = 12.dp),
-            text = stringResource(Res.string.returnOrderNoEdit),
+            text = stringResource(Res.string.return_order_no_edit),
             color = MaterialTheme.colors.text333333,
             fontSize = 16.sp
         )
@@ -305,16 +305,16 @@ fun ReturnOrderNumCompose(vm: ReturnGoodsQueryViewModel) {
                         vm.orderNo = it
                     },
                     modifier = Modifier.fillMaxHeight().fillMaxWidth(),
-                    hintContent = remember { HintContent.create(orderHint) },
-                    textSize = 16.sp,
+                    hint = remember { HintContent.createTextHintCompose(orderHint) },
+                    fontSize = 16.sp,
                     textColor = MaterialTheme.colors.text333333,
                     modifierFactory = ModifierFactory.create(
                         shape = RoundedCornerShape(0.dp),
-                        backgroundColor = Color(0xFFFFFFFF)
+                        color = Color(0xFFFFFFFF)
                     ),
-                    horizontalPadding = 4.dp,
+                    contentPadding = 4.dp,
                     cursorBrush = SolidColor(MaterialTheme.colors.fe4a45),
-                    inputTrailingIcon = {
+                    trailingIcon = {
                         if (vm.orderNo.isNotEmpty()){
                             // Shown only while the order number is non-empty. Tapping it clears
                             // vm.orderNo.

@@ -13,11 +13,11 @@ import androidx.compose.ui.e_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.i_2
 import androidx.compose.runtime.internal.b_2
-import app.strings.ResourceScope
-import app.strings.getPerformanceDate
-import app.strings.getPerformanceDateTips
+import app.strings.Res
+import app.strings.performance_date
+import app.strings.performance_date_tips
 import cb.Setter
-import h9.ThemeColors
+import theme.ThemeColors
 import org.jetbrains.compose.resources.StringResourcesKt
 import p1.Units
 
@@ -101,7 +101,7 @@ internal object ReturnHeadPreviews {
                 q3_2.b(updater, materialized, nodeCompanion.d())
                 val rowScope = androidx.compose.foundation.layout.j_2.a
                 TextKt.b(
-                    StringResourcesKt.h(getPerformanceDateTips(ResourceScope), composer, 0),
+                    StringResourcesKt.h(Res.string.performance_date_tips, composer, 0),
                     null,
                     ThemeColors.primaryTextColor(
                         androidx.compose.material.a0_2.a.a(composer, androidx.compose.material.a0_2.b)
@@ -187,7 +187,7 @@ internal object ReturnHeadPreviews {
                 q3_2.b(updater, materialized, nodeCompanion.d())
                 val rowScope = androidx.compose.foundation.layout.j_2.a
                 TextKt.b(
-                    StringResourcesKt.h(getPerformanceDate(ResourceScope), composer, 0),
+                    StringResourcesKt.h(Res.string.performance_date, composer, 0),
                     null,
                     ThemeColors.secondaryTextColor(
                         androidx.compose.material.a0_2.a.a(composer, androidx.compose.material.a0_2.b)

@@ -37,12 +37,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.rt.b2b.delivery.useTallHeader
+import com.rt.b2b.delivery.AppBootstrap
 
-import app.strings.DeliveryStrings
-import app.strings.DrawableResources
-import resources.codeScanScanning
-import resources.scanScanning
+import app.strings.Res
+import app.strings.codeScanScanning
+import app.strings.scanScanning
 
 import theme.scanChipColor
 import theme.scanChipTextColor
@@ -65,7 +64,7 @@ fun ScanContentView(
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(if (useTallHeader()) 210.dp else 80.dp)
+                .height(if (AppBootstrap.isSpecialChannel()) 210.dp else 80.dp)
                 .background(color = MaterialTheme.colors.scanMaskColor)
         )
 
@@ -121,7 +120,7 @@ fun ScanRectView(
             modifier = Modifier
                 .weight(1f, true)
                 .height(300.dp)
-                .border(1.dp, Color.c),
+                .border(1.dp, Color.Gray),
             contentAlignment = Alignment.Center
         ) {
             // The brackets are drawn first, so header content passed in renders on top of them.
@@ -171,12 +170,12 @@ fun ScanScanningView() {
         ) {
             Image(
                 modifier = Modifier.width(16.dp).height(16.dp).rotate(scanAngle),
-                painter = painterResource(DrawableResources.scanScanning),
+                painter = painterResource(Res.drawable.scanScanning),
                 contentDescription = null,
-                contentScale = ContentScale.b
+                contentScale = ContentScale.Fit
             )
             Text(
-                text = stringResource(DeliveryStrings.codeScanScanning), modifier = Modifier
+                text = stringResource(Res.string.codeScanScanning), modifier = Modifier
                     .padding(start = 11.dp),
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
@@ -207,27 +206,27 @@ fun ScanMaskLayout() {
             drawLine(
                 start = Offset(0f, stroke),
                 end = Offset(lineSize, stroke),
-                color = Color.h,
+                color = Color.White,
                 strokeWidth = stroke
             )
             drawLine(
                 start = Offset(stroke, 0f),
                 end = Offset(stroke, lineSize),
-                color = Color.h,
+                color = Color.White,
                 strokeWidth = stroke
             )
 
             drawLine(
                 start = Offset(width - lineSize, stroke),
                 end = Offset(width - stroke, stroke),
-                color = Color.h,
+                color = Color.White,
                 strokeWidth = stroke
             )
 
             drawLine(
                 start = Offset(width - stroke, 0f),
                 end = Offset(width - stroke, lineSize),
-                color = Color.h,
+                color = Color.White,
                 strokeWidth = stroke
             )
 
@@ -235,14 +234,14 @@ fun ScanMaskLayout() {
             drawLine(
                 start = Offset(stroke, height - stroke),
                 end = Offset(lineSize, height - stroke),
-                color = Color.h,
+                color = Color.White,
                 strokeWidth = stroke
             )
 
             drawLine(
                 start = Offset(stroke, height),
                 end = Offset(stroke, height - lineSize),
-                color = Color.h,
+                color = Color.White,
                 strokeWidth = stroke
             )
 
@@ -250,14 +249,14 @@ fun ScanMaskLayout() {
             drawLine(
                 start = Offset(width - lineSize, height - stroke),
                 end = Offset(width - stroke, height - stroke),
-                color = Color.h,
+                color = Color.White,
                 strokeWidth = stroke
             )
 
             drawLine(
                 start = Offset(width - stroke, height - lineSize),
                 end = Offset(width - stroke, height - stroke),
-                color = Color.h,
+                color = Color.White,
                 strokeWidth = stroke
             )
         }

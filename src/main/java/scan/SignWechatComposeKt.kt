@@ -14,9 +14,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.SignWechatViewModel
-import generated.Res
-import generated.getSignPaySuccess
-import generated.getSignPayFailed
+import app.strings.Res
+import app.strings.sign_pay_failed
+import app.strings.sign_pay_success
 import org.jetbrains.compose.resources.stringResource
 import theme.highlightText
 import theme.primaryText
@@ -45,7 +45,7 @@ fun ScanWechatBottomView(vm:SignWechatViewModel) {
            // box empty.
            vm.step == 1 ->{
                Text(
-                   text = stringResource(Res.string.getSignPaySuccess()),
+                   text = stringResource(Res.string.sign_pay_success),
                    color = MaterialTheme.colors.highlightText,
                    fontSize = 18.sp,
                    textAlign = TextAlign.Center
@@ -55,7 +55,7 @@ fun ScanWechatBottomView(vm:SignWechatViewModel) {
                // A message from the view model takes precedence; the resource string is the
                // fallback only when it is null.
                Text(
-                   text = vm.errorMessage?:stringResource(Res.string.getSignPayFailed()),
+                   text = vm.errorMessage?:stringResource(Res.string.sign_pay_failed),
                    color = MaterialTheme.colors.primaryText,
                    fontSize = 18.sp,
                    textAlign = TextAlign.Center

@@ -6,17 +6,20 @@ import app.cache.DiskCache
 import app.cache.MemoryCache
 import app.debug.EnvLogger
 import app.env.EnvironmentManager
-import app.model.EnvBean
+import model.EnvBean
+import provider.ConfigProvider
 
 object ConfigManager {
     /**
      * Properties capture the environment on first access; configure rebuilds them with the current
      * value.
      */
-    private var environment = EnvironmentManager.classifyValue
+    private var environment = EnvironmentManager.getClassifyValue()
     private var cache = MemoryCache(environment)
     private var diskCache = DiskCache(environment)
     private var apiCache: ApiCache = DefaultApiCache(environment)
+    var apiProviderBuilder: ((String) -> ConfigProvider)? = null
+        private set
 
 
     init {
@@ -25,17 +28,21 @@ object ConfigManager {
         }
     }
 
+    fun registerApiProviderBuilder(builder: (String) -> ConfigProvider) {
+        apiProviderBuilder = builder
+    }
+
     fun configure(func: ((String) -> ByteArray?)? = null, apiFunc: ((String) -> ApiCache)? = null) {
-        this.environment = EnvironmentManager.classifyValue
+        this.environment = EnvironmentManager.getClassifyValue()
         this.diskCache = if (func != null) DiskCache(this.environment, func) else DiskCache(this.environment)
         apiFunc?.run { apiCache = this(this@ConfigManager.environment) }
         this.cache = MemoryCache(this.environment)
-        val envList: List<EnvBean>? = EnvironmentManager.classifyList
+        val envList: List<EnvBean>? = EnvironmentManager.getClassifyList()
         if (envList != null) {
             // Every environment needs a non-empty KEY_CONFIG_URL; only a missing or empty one
             // reaches the error.
             for (env in envList) {
-                val urlConfigKey: String? = env.params["KEY_CONFIG_URL"] as String?
+                val urlConfigKey: String? = env.configs["KEY_CONFIG_URL"]
                 if (!urlConfigKey.isNullOrEmpty()) {
                     continue
                 }
@@ -101,7 +108,7 @@ object ConfigManager {
                                 cache.store(apiString)
                                 true
                             } else {
-                                EnvLogger.throwEnv("配置获取失败！三级数据都取失败，或配置数据解析异常。尝试检查兜底的assets数据。")
+                                EnvLogger.throwEnvLog("配置获取失败！三级数据都取失败，或配置数据解析异常。尝试检查兜底的assets数据。")
                                 saveFunction?.run { this(false) }
                                 false
                             }

@@ -18,13 +18,13 @@ import com.rt.b2b.delivery.data.remote.net.payment.PaymentApi
 import com.rt.b2b.delivery.data.remote.net.payment.PaymentNetService
 import com.rt.b2b.delivery.data.remote.net.sendback.SendBackApi
 import com.rt.b2b.delivery.data.remote.net.sendback.SendbackNetService
-import environment.Environment2
 import io.ktor.client.HttpClient
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import storage.Storage
+import com.russhwolf.settings.Settings
+import kotlinx.serialization.json.Json
 
 /**
  * Each definition is cast to its interface so Koin registers it under that type. The scope.get
@@ -68,7 +68,7 @@ fun createModule(): Module = module {
             params = it,
         ) as AccountApi
     }
-    single {
+    single(createdAtStart = true) {
         createConfigService(
             scope = this,
             params = it,
@@ -132,20 +132,19 @@ private fun createConfigService(
     @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
 ): ConfigService {
     val configService = ConfigService(scope.get<HttpClient>())
-    // This registration is a side effect of construction. Koin singletons are built lazily, so
-    // RemoteConfigManager has no service until ConfigService is first resolved, and this then runs
-    // once.
+    // This registration is a side effect of construction. The definition is created at start, so
+    // RemoteConfigManager has its service as soon as Koin is started.
     RemoteConfigManager.setConfigService(configService)
     return configService
 }
 
 /**
- * Storage and Environment2 must also be resolvable from the same scope.
+ * Settings and Json must also be resolvable from the same scope.
  */
 private fun createUserRepository(
     scope: Scope,
     @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
-): AccountStorage = SettingsAccountStorage(scope.get<Storage>(), scope.get<Environment2>())
+): AccountStorage = SettingsAccountStorage(scope.get<Settings>(), scope.get<Json>())
 
 /**
  * Koin resolves these lazily on first request, so definition order in the module does not matter.
@@ -156,11 +155,11 @@ private fun createOrderRepository(
     @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
 ): DeliveryRepository =
     ApiFacade(
-        sendbackApi = scope.get<SendBackApi>(),
-        businessApi = scope.get<BusinessApi>(),
-        mainApi = scope.get<MainApi>(),
-        paymentApi = scope.get<PaymentApi>(),
-        managerApi = scope.get<ManagerApi>(),
-        accountApi = scope.get<AccountApi>(),
-        accountStorage = scope.get<AccountStorage>(),
+        sendbackNetService = scope.get<SendBackApi>(),
+        businessService = scope.get<BusinessApi>(),
+        mainNetService = scope.get<MainApi>(),
+        paymentNetService = scope.get<PaymentApi>(),
+        deliveryDetailsService = scope.get<ManagerApi>(),
+        accountService = scope.get<AccountApi>(),
+        accountKVS = scope.get<AccountStorage>(),
     )

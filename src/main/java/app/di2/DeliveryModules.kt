@@ -57,12 +57,21 @@ import com.rt.b2b.delivery.domain.usecase.sendback.GetUploadRefundStateSource
 import com.rt.b2b.delivery.presentation.screens.dialog.paylater.PayLaterDialogViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
 import calritra.SignPageViewModel
 
 /**
  * Set when the singleton [UserSession] is first created by [deliveryModule].
  */
 lateinit var BDUserUseCaseInstance: UserSession
+
+/**
+ * Reaches the signed-in user's session from code that Koin does not build.
+ */
+object DeliveryModules {
+    /** The Koin [UserSession] singleton; resolving it also sets [BDUserUseCaseInstance]. */
+    fun getUserUseCases(): UserSession = KoinPlatform.getKoin().get()
+}
 
 /**
  * Koin definitions of the delivery use cases and data sources.

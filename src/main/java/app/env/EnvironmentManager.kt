@@ -23,7 +23,7 @@ object EnvironmentManager {
             if (key.isEmpty())
                 // An empty name is reported through throwEnv. The bean is still created only if
                 // that call returns.
-                EnvLogger.throwEnv(msg = "初始化的配置不能为空")
+                EnvLogger.throwEnvLog("初始化的配置不能为空")
             val envBean = EnvBean(envTitleText = key, envValue = key)
             if (configMap.isNotEmpty())
                 envBean.addConfigs(configMap)
@@ -44,7 +44,7 @@ object EnvironmentManager {
         // Without Online, no default is set when defaultEnv matched nothing. The error is raised
         // only inside EnvLogger.whenEnabled.
         if (!hasSetOnlineEnv) {
-            EnvLogger.log("必须配置Online环境！！！")
+            EnvLogger.logEnv("必须配置Online环境！！！")
             EnvLogger.whenEnabled {
                 onlineRequiredError()
             }
@@ -62,11 +62,11 @@ object EnvironmentManager {
     }
 
     private fun defaultEnvError() {
-        EnvLogger.throwMessage(msg = "默认环境不能为空或不匹配注册的环境值")
+        EnvLogger.throwMessage("默认环境不能为空或不匹配注册的环境值")
     }
 
     private fun onlineRequiredError() {
-        EnvLogger.throwMessage(msg = "必须注册Online环境")
+        EnvLogger.throwMessage("必须注册Online环境")
     }
 
     /**

@@ -92,10 +92,10 @@ internal object EnvironmentStore {
         // Both checks run after selection and binding, so duplicate values have already been
         // bound.
         if (valueIds.size != valueIds.distinct().size) {
-            EnvLogger.throwMessage(msg = "每个环境分类内环境变量的唯一值（value）不能重复")
+            EnvLogger.throwMessage("每个环境分类内环境变量的唯一值（value）不能重复")
         }
         if (!hasDefaultMarkedBean) {
-            EnvLogger.throwMessage(msg = "每个环境分类必须配置一个默认的环境参数")
+            EnvLogger.throwMessage("每个环境分类必须配置一个默认的环境参数")
         }
     }
 }

@@ -18,21 +18,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.collection.AmountText
-import app.strings.StringResources
+import collection.CollectionPrice
+import app.strings.Res
 import app.strings.differenceDetailAmount
 import app.strings.differenceDetailGoodName
+import app.strings.differenceDetailGoodNameReson
 import app.strings.differenceDetailGoodNum
 import app.strings.differenceDetailGoodReson
-import app.strings.differenceDetailGoods
 import app.strings.differenceDetailMoney
 import app.strings.differenceDetailTitle
-import app.theme.dividerColor
-import app.theme.highlightColor
-import app.theme.itemBackground
-import app.theme.labelColor
-import app.theme.titleColor
-import app.theme.valueColor
+import theme.dividerColor
+import theme.highlightColor
+import theme.itemBackground
+import theme.labelColor
+import theme.titleColor
+import theme.valueColor
 import com.rt.b2b.delivery.data.remote.dto.business.DifferItem
 import com.rt.b2b.delivery.presentation.screens.business.DifferDetailViewModel
 import org.jetbrains.compose.resources.stringResource
@@ -65,7 +65,7 @@ fun DifferDetailItemCompose(differItem: DifferItem) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        stringResource(StringResources.differenceDetailGoodNum),
+                        stringResource(Res.string.differenceDetailGoodNum),
                         color = MaterialTheme.colors.labelColor,
                         fontSize = 18.sp,
                         textAlign = TextAlign.Start
@@ -89,7 +89,7 @@ fun DifferDetailItemCompose(differItem: DifferItem) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        stringResource(StringResources.differenceDetailGoodName),
+                        stringResource(Res.string.differenceDetailGoodName),
                         color = MaterialTheme.colors.labelColor,
                         fontSize = 18.sp,
                         textAlign = TextAlign.Start
@@ -115,7 +115,7 @@ fun DifferDetailItemCompose(differItem: DifferItem) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        stringResource(StringResources.differenceDetailGoodReson),
+                        stringResource(Res.string.differenceDetailGoodReson),
                         color = MaterialTheme.colors.labelColor,
                         fontSize = 18.sp,
                         textAlign = TextAlign.Start
@@ -170,7 +170,7 @@ fun DifferDetailTotalCompose(vm: DifferDetailViewModel) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            stringResource(StringResources.differenceDetailMoney),
+            stringResource(Res.string.differenceDetailMoney),
             modifier = Modifier.padding(start = 12.dp),
             color = MaterialTheme.colors.titleColor,
             fontSize = 18.sp
@@ -182,12 +182,12 @@ fun DifferDetailTotalCompose(vm: DifferDetailViewModel) {
             fontSize = 18.sp
         )
         Text(
-            stringResource(StringResources.differenceDetailTitle),
+            stringResource(Res.string.differenceDetailTitle),
             modifier = Modifier.padding(start = 12.dp),
             color = MaterialTheme.colors.titleColor,
             fontSize = 18.sp
         )
-        AmountText(
+        CollectionPrice(
             vm.response?.totalAmount ?: "",
             MaterialTheme.colors.highlightColor
         )
@@ -202,7 +202,7 @@ fun DifferDetailTotalCompose(vm: DifferDetailViewModel) {
     ) {
         // The weight and the 12dp start padding line up with the left column of each item below.
         Text(
-            stringResource(StringResources.differenceDetailGoods),
+            stringResource(Res.string.differenceDetailGoodNameReson),
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 12.dp),
@@ -213,7 +213,7 @@ fun DifferDetailTotalCompose(vm: DifferDetailViewModel) {
             maxLines = 1
         )
         Text(
-            stringResource(StringResources.differenceDetailAmount),
+            stringResource(Res.string.differenceDetailAmount),
             modifier = Modifier.width(80.dp),
             color = MaterialTheme.colors.titleColor,
             fontSize = 16.sp,

@@ -29,15 +29,15 @@ import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.business.DifferDetailScreen
 import com.rt.b2b.delivery.presentation.screens.business.DifferQueryViewModel
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.deliveryManageListItemBtnBrowse
-import resources.differQueryItemDifferOrderNum
-import resources.differQueryItemOrderNum
-import resources.differQueryTipNum
-import resources.differQueryTipOrderNum
-import resources.differQueryTipPrice
-import resources.differQueryTotalNumber
-import resources.differQueryTotalPrice
+import app.strings.Res
+import app.strings.deliveryManageListItemBtnBrowse
+import app.strings.differQueryItemDifferOrderNum
+import app.strings.differQueryItemOrderNum
+import app.strings.differQueryTipNum
+import app.strings.differQueryTipOrderNum
+import app.strings.differQueryTipPrice
+import app.strings.differQueryTotalNumber
+import app.strings.differQueryTotalPrice
 import theme.ThemeColors
 
 /**

@@ -2,7 +2,7 @@ package app.norlalix
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.stringResource
 import app.strings.ResourceScope
-import strings.performanceDate
-import strings.performanceDateTips
+import app.strings.performance_date
+import app.strings.performance_date_tips
 import theme.subtitleColor
 import theme.titleColor
 
@@ -28,14 +28,14 @@ object NorlaLixComposables {
      */
     val titleLambda: @Composable () -> Unit = {
         Column(
-            modifier = Modifier.d(),
-            verticalArrangement = Arrangement.b,
-            horizontalAlignment = Alignment.g,
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = stringResource(ResourceScope.performanceDateTips),
-                textAlign = TextAlign.a,
-                color = MaterialTheme.a.titleColor,
+                text = stringResource(ResourceScope.performance_date_tips),
+                textAlign = TextAlign.Center,
+                color = MaterialTheme.colors.titleColor,
                 fontSize = 18.sp,
             )
         }
@@ -43,15 +43,15 @@ object NorlaLixComposables {
 
     val subtitleLambda: @Composable () -> Unit = {
         Column(
-            modifier = Modifier.d(),
-            verticalArrangement = Arrangement.b,
-            horizontalAlignment = Alignment.g,
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Uses subtitleColor, where the title uses titleColor.
             Text(
-                text = stringResource(ResourceScope.performanceDate),
-                textAlign = TextAlign.a,
-                color = MaterialTheme.a.subtitleColor,
+                text = stringResource(ResourceScope.performance_date),
+                textAlign = TextAlign.Center,
+                color = MaterialTheme.colors.subtitleColor,
                 fontSize = 18.sp,
             )
         }

@@ -29,20 +29,20 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.strings.Res
-import app.strings.btnClean
-import app.strings.differOrderTitle
+import app.strings.cleanButton
 import app.strings.differQueryHintOrderNum
 import app.strings.differQueryOrderNum
-import app.strings.nextPage2
-import app.strings.performanceAllAmount
-import app.strings.performanceQurey
-import app.strings.query
-import app.strings.reset
-import app.theme.dividerColor
-import app.theme.greyBackground
-import app.theme.surfaceBackground
-import app.theme.textColor
-import app.theme.titleColor
+import app.strings.differQueryReset
+import app.strings.differQuerySearch
+import app.strings.differQueryTitle
+import app.strings.nextpage2
+import app.strings.performance_all_amount
+import app.strings.performance_qurey
+import theme.dividerColor
+import theme.greyBackground
+import theme.surfaceBackground
+import theme.textColor
+import theme.titleColor
 import businessmenu.BusinessMenuTitleCompose
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.business.DifferQueryViewModel
@@ -66,7 +66,7 @@ fun NorlaLixCompose(
         onQueryAction: (start: String, end: String) -> Unit
 ) {
 
-  BusinessMenuTitleCompose(BusinessMenuType.DIFFER_ORDER, stringResource(Res.string.differOrderTitle))
+  BusinessMenuTitleCompose(BusinessMenuType.DIFFER_ORDER, stringResource(Res.string.differQueryTitle))
 
   DifferInputOrderCompose(vm)
 
@@ -74,8 +74,8 @@ fun NorlaLixCompose(
   // values only, because the child remembers them once.
   DifferStartEndDayCompose(
           vm,
-          startDayTitle = stringResource(Res.string.performanceQurey),
-          endDayTitle = stringResource(Res.string.performanceAllAmount),
+          startDayTitle = stringResource(Res.string.performance_qurey),
+          endDayTitle = stringResource(Res.string.performance_all_amount),
           startDay = vm.startDay.ifEmpty { vm.today.toString() },
           endDay = vm.endDay.ifEmpty { vm.today.toString() },
           onQueryAction = onQueryAction
@@ -123,21 +123,21 @@ fun DifferInputOrderCompose(
       CustomTextField(
               value = vm.orderNo,
               onValueChange = { vm.orderNo = it },
-              hint = remember { HintContent.of(hintText) },
+              hint = remember { HintContent.createTextHintCompose(hintText) },
               textColor = MaterialTheme.colors.textColor,
               fontSize = 16.sp, // 与前面文本大小一致
               modifier = Modifier.fillMaxHeight().fillMaxWidth(),
 
               // 自定义边框形状（例如圆角边框）
-              textFieldFactory =
-                      ModifierFactory.of(
+              modifierFactory =
+                      ModifierFactory.create(
                               shape = RoundedCornerShape(0.dp), // 自定义边框形状
                               color = Color(0xFFFFFFFF)
                       ), // 自定义 TextField 工厂
-              innerPadding = 4.dp,
+              contentPadding = 4.dp,
 
               // 自定义尾部内容
-              trailingContent = {
+              trailingIcon = {
                 if (vm.orderNo.length > 0) {
                   // One value for width and height keeps the clear icon square at 30dp.
                   val size = 30
@@ -148,7 +148,7 @@ fun DifferInputOrderCompose(
                                     // only while the text is non-empty.
                                     vm.orderNo = ""
                                   },
-                          painter = painterResource(Res.drawable.btnClean),
+                          painter = painterResource(Res.drawable.cleanButton),
                           contentDescription = null, // 可以根据需要设置描述
                           contentScale = ContentScale.Fit, // 图片缩放类型
                   )
@@ -225,7 +225,7 @@ fun DifferStartEndDayCompose(
     )
 
     Image(
-            painter = painterResource(Res.drawable.nextPage2),
+            painter = painterResource(Res.drawable.nextpage2),
             contentDescription = null, // 可以根据需要设置描述
             contentScale = ContentScale.Fit, // 图片缩放类型
             modifier = Modifier.padding(end = 12.dp)
@@ -264,7 +264,7 @@ fun DifferStartEndDayCompose(
     )
 
     Image(
-            painter = painterResource(Res.drawable.nextPage2),
+            painter = painterResource(Res.drawable.nextpage2),
             contentDescription = null, // 可以根据需要设置描述
             contentScale = ContentScale.Fit, // 图片缩放类型
             modifier = Modifier.padding(end = 12.dp)
@@ -297,7 +297,7 @@ fun DifferStartEndDayCompose(
                               endDay.value = today.toString()
                             },
     ) {
-      Box(contentAlignment = Alignment.Center) { Text(text = stringResource(Res.string.reset)) }
+      Box(contentAlignment = Alignment.Center) { Text(text = stringResource(Res.string.differQueryReset)) }
     }
 
     Spacer(modifier = Modifier.fillMaxHeight().width(25.dp))
@@ -312,7 +312,7 @@ fun DifferStartEndDayCompose(
             shape = RoundedCornerShape(4.dp),
             color = MaterialTheme.colors.greyBackground,
     ) {
-      Box(contentAlignment = Alignment.Center) { Text(text = stringResource(Res.string.query)) }
+      Box(contentAlignment = Alignment.Center) { Text(text = stringResource(Res.string.differQuerySearch)) }
     }
   }
 
@@ -339,11 +339,11 @@ fun DifferStartEndDayCompose(
             day,
             onDismiss = { showDialog.value = false },
             onCancel = { showDialog.value = false },
-            onDateSelected = { year, month, day ->
+            onConfirm = { year, month, day ->
               showDialog.value = false
 
-              var month = month
-              var day = day
+              var month = month.toString()
+              var day = day.toString()
               if (month.toInt() < 10) {
                 // Pad to two digits so the stored text stays "yyyy-MM-dd" and can be split again.
                 // For example, month "3" and day "7" become "03" and "07".

@@ -6,6 +6,8 @@ import com.rt.b2b.delivery.domain.usecase.common.DecimalCalculator
 import com.rt.b2b.delivery.domain.usecase.common.calculateDistance as distanceBetween
 import com.rt.b2b.delivery.presentation.di.getPrefs
 
+object OrderUtils {
+
 /**
  * A null or empty list gives an empty string. A null orderNo leaves an empty field, so [A, null,
  * B] gives "A,,B".
@@ -40,12 +42,12 @@ fun calculateSelectedAmount(
                 val amount = payAccountDTO.amount
                 // Orders without an amount add nothing.
                 if (amount != null) {
-                    total = total.Q(BigDecimal.fromDouble(amount.toDouble()))
+                    total = total.plus(BigDecimal.fromDouble(amount.toDouble()))
                 }
             }
         }
     }
-    return DecimalCalculator.getScale(total.a0(), 2)
+    return DecimalCalculator.setScale(total.toStringExpanded(), 2)
 }
 
 fun calculateDistance(lat: String?, lng: String?): String {
@@ -64,4 +66,5 @@ fun calculateDistance(lat: String?, lng: String?): String {
         }
     }
     return ""
+}
 }

@@ -10,7 +10,7 @@ import app.util.EmptyUtils
 import app.util.Logger
 import com.rt.b2b.delivery.AppUtils
 import com.rt.b2b.delivery.MainActivity
-import com.rt.b2b.delivery.presentation.di.appLogger
+import com.rt.b2b.delivery.presentation.di.getAppLogger
 
 object PushCallback : PushMessageCallback {
     override fun createLaunchIntent(context: Context): Intent {
@@ -28,7 +28,7 @@ object PushCallback : PushMessageCallback {
     override fun onGetToken(code: Int, token: String) {
         Logger.logDebug("PushCallback", "onGetToken: $token")
         // Each new push token is passed on to the identity provider.
-        AppUtils.getIdentityProvider().updateToken(token,"")
+        AppUtils.getIdentityProvider().bindCid(token,"")
     }
 
     fun register(application: Application) {
@@ -43,12 +43,12 @@ object PushCallback : PushMessageCallback {
     override fun onNotificationClicked(msg: String) {
         // Empty messages are ignored, so no activity is opened and nothing is logged.
         if (!EmptyUtils.isEmptyString(msg)) {
-            val intent = Intent(AppContext.getInstance(), MainActivity::class.java)
+            val intent = Intent(AppContext.getContext(), MainActivity::class.java)
             // Required because the activity is started from the application context rather than an
             // Activity; without it Android throws.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            AppContext.getInstance().startActivity(intent)
-            appLogger.e { "msg: $msg" }
+            AppContext.getContext().startActivity(intent)
+            getAppLogger().e { "msg: $msg" }
         }
     }
 }

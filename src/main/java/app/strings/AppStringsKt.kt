@@ -303,7 +303,7 @@ private val returnManageOrderCountEnd: Lazy<StringResource> = lazy {
 @OptIn(InternalResourceApi::class)
 internal val Res.string.refuse: StringResource
   get() {
-    return refuse.value
+    return app.strings.refuse.value
   }
 
 @OptIn(InternalResourceApi::class)
@@ -871,6 +871,12 @@ private val returnDetailTitleSpecification: Lazy<StringResource> = lazy {
 }
 
 @OptIn(InternalResourceApi::class)
+internal val Res.string.pay_query_date_total: StringResource
+  get() {
+    return payQueryDateTotal.value
+  }
+
+@OptIn(InternalResourceApi::class)
 private val payQueryDateTotal: Lazy<StringResource> = lazy {
   StringResource(
     id = "string:pay_query_date_total",
@@ -932,6 +938,12 @@ private val returnGoHomeStart: Lazy<StringResource> = lazy {
 }
 
 @OptIn(InternalResourceApi::class)
+internal val Res.string.pay_query_money: StringResource
+  get() {
+    return payQueryMoney.value
+  }
+
+@OptIn(InternalResourceApi::class)
 private val payQueryMoney: Lazy<StringResource> = lazy {
   StringResource(
     id = "string:pay_query_money",
@@ -972,6 +984,12 @@ private val returnOrderNoEdit: Lazy<StringResource> = lazy {
 }
 
 @OptIn(InternalResourceApi::class)
+internal val Res.string.pay_query_title: StringResource
+  get() {
+    return payQueryTitle.value
+  }
+
+@OptIn(InternalResourceApi::class)
 private val payQueryTitle: Lazy<StringResource> = lazy {
   StringResource(
     id = "string:pay_query_title",
@@ -986,6 +1004,12 @@ private val payQueryTitle: Lazy<StringResource> = lazy {
     ),
   )
 }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.return_order_num: StringResource
+  get() {
+    return returnOrderNum.value
+  }
 
 @OptIn(InternalResourceApi::class)
 private val returnOrderNum: Lazy<StringResource> = lazy {
@@ -1319,6 +1343,12 @@ private val signCannotAddDifference: Lazy<StringResource> = lazy {
 }
 
 @OptIn(InternalResourceApi::class)
+internal val Res.string.return_detail_no: StringResource
+  get() {
+    return returnDetailNo.value
+  }
+
+@OptIn(InternalResourceApi::class)
 private val returnDetailNo: Lazy<StringResource> = lazy {
   StringResource(
     id = "string:return_detail_no",
@@ -1582,6 +1612,12 @@ private val performanceTitle: Lazy<StringResource> = lazy {
 }
 
 @OptIn(InternalResourceApi::class)
+internal val Res.string.sign_check_all: StringResource
+  get() {
+    return signCheckAll.value
+  }
+
+@OptIn(InternalResourceApi::class)
 private val signCheckAll: Lazy<StringResource> = lazy {
   StringResource(
     id = "string:sign_check_all",
@@ -1718,6 +1754,12 @@ private val signCheckDialogInput: Lazy<StringResource> = lazy {
     ),
   )
 }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.sign_check_input_hand: StringResource
+  get() {
+    return signCheckInputHand.value
+  }
 
 @OptIn(InternalResourceApi::class)
 private val signCheckInputHand: Lazy<StringResource> = lazy {
@@ -2066,6 +2108,12 @@ private val signNonOriginalPackageNum: Lazy<StringResource> = lazy {
     ),
   )
 }
+
+@OptIn(InternalResourceApi::class)
+internal val Res.string.sign_order_actual_money_item: StringResource
+  get() {
+    return signOrderActualMoneyItem.value
+  }
 
 @OptIn(InternalResourceApi::class)
 private val signOrderActualMoneyItem: Lazy<StringResource> = lazy {

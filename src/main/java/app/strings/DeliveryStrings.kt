@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package app.strings
 
 import org.jetbrains.compose.resources.ResourceItem
@@ -108,7 +110,7 @@ val ResourceScope.telvoZaItemOrderIdTitle: StringResource by lazy<StringResource
         createTelvoZaItemOrderIdTitle()
     }
 
-private val ResourceScope.telvoZaOrderNumber: StringResource by lazy<StringResource> { createTelvoZaOrderNumber() }
+val ResourceScope.telvoZaOrderNumber: StringResource by lazy<StringResource> { createTelvoZaOrderNumber() }
 
 val ResourceScope.telvoZaSearchHint: StringResource by lazy<StringResource> { createTelvoZaSearchHint() }
 
@@ -154,11 +156,11 @@ private val ResourceScope.deliveryManageListDialogSelectAll: StringResource by l
         createDeliveryManageListDialogSelectAll()
     }
 
-private val ResourceScope.deliveryManageListDialogSelectCancel: StringResource by lazy<StringResource> {
+val ResourceScope.deliveryManageListDialogSelectCancel: StringResource by lazy<StringResource> {
         createDeliveryManageListDialogSelectCancel()
     }
 
-private val ResourceScope.deliveryManageListDialogSelectConfirm: StringResource by lazy<StringResource> {
+val ResourceScope.deliveryManageListDialogSelectConfirm: StringResource by lazy<StringResource> {
         createDeliveryManageListDialogSelectConfirm()
     }
 
@@ -218,7 +220,7 @@ val ResourceScope.deliveryManageListItemDistanceMove: StringResource by lazy<Str
         createDeliveryManageListItemDistanceMove()
     }
 
-private val ResourceScope.deliveryManageListItemEmptyTips: StringResource by lazy<StringResource> {
+val ResourceScope.deliveryManageListItemEmptyTips: StringResource by lazy<StringResource> {
         createDeliveryManageListItemEmptyTips()
     }
 
@@ -333,6 +335,10 @@ val ResourceScope.differEditBarcode: StringResource by lazy<StringResource> { cr
  * Private, and the last entry both in declaration order and by offset in this list.
  */
 private val ResourceScope.differEditChooseReason: StringResource by lazy<StringResource> { createDifferEditChooseReason() }
+
+val ResourceScope.differenceAddInvalidCount: StringResource by lazy<StringResource> { createDifferenceAddInvalidCount() }
+
+val ResourceScope.detailFooterText: StringResource by lazy<StringResource> { createDetailFooterText() }
 
 // Each resource points at its (offset, size) slice of the common strings file.
 private fun createAddImageAlbum(): StringResource =
@@ -949,3 +955,13 @@ private fun createDifferEditChooseReason(): StringResource =
     StringResource("string:differ_edit_choose_reason", "differ_edit_choose_reason",
         setOf(ResourceItem(emptySet(),
             "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr", 5504L, 57L)))
+
+private fun createDifferenceAddInvalidCount(): StringResource =
+    StringResource("string:difference_add_invalid_count", "difference_add_invalid_count",
+        setOf(ResourceItem(emptySet(),
+            "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr", 17904L, 64L)))
+
+private fun createDetailFooterText(): StringResource =
+    StringResource("string:detail_footer_text", "detail_footer_text",
+        setOf(ResourceItem(emptySet(),
+            "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr", 17788L, 46L)))

@@ -126,6 +126,10 @@ internal val DrawableAccessor.successIcon: DrawableResource get() = Fields.succe
  */
 internal val DrawableAccessor.welcomeWithoutMenu: DrawableResource get() = Fields.welcomeWithoutMenu
 
+internal val DrawableAccessor.arrowDown: DrawableResource get() = Fields.arrowDown
+
+internal val DrawableAccessor.orderDetailPic: DrawableResource get() = Fields.orderDetailPic
+
 /**
  * Fields holds every DrawableResource in this file. The DrawableResource and ResourceItem
  * constructors are marked InternalResourceApi, so this object needs the opt-in to compile. The
@@ -745,6 +749,30 @@ private object Fields {
   "drawable:welcome_with_out_menu",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.DensityQualifier.XXHDPI), "composeResources/b2bdelivery.composeapp.generated.resources/drawable-xxhdpi/welcome_with_out_menu.png", -1, -1),
+    ),
+  )
+  }
+
+  val arrowDown: DrawableResource by lazy {
+      DrawableResource(
+  "drawable:icon_arrow_down",
+    setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.DensityQualifier.HDPI), "composeResources/b2bdelivery.composeapp.generated.resources/drawable-hdpi/icon_arrow_down.png", -1, -1),
+      org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.DensityQualifier.XHDPI), "composeResources/b2bdelivery.composeapp.generated.resources/drawable-xhdpi/icon_arrow_down.png", -1, -1),
+      org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.DensityQualifier.XXHDPI), "composeResources/b2bdelivery.composeapp.generated.resources/drawable-xxhdpi/icon_arrow_down.png", -1, -1),
+      org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.DensityQualifier.XXXHDPI), "composeResources/b2bdelivery.composeapp.generated.resources/drawable-xxxhdpi/icon_arrow_down.png", -1, -1),
+    ),
+  )
+  }
+
+  val orderDetailPic: DrawableResource by lazy {
+      DrawableResource(
+  "drawable:order_detail_pic",
+    setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.DensityQualifier.HDPI), "composeResources/b2bdelivery.composeapp.generated.resources/drawable-hdpi/order_detail_pic.png", -1, -1),
+      org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.DensityQualifier.XHDPI), "composeResources/b2bdelivery.composeapp.generated.resources/drawable-xhdpi/order_detail_pic.png", -1, -1),
+      org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.DensityQualifier.XXHDPI), "composeResources/b2bdelivery.composeapp.generated.resources/drawable-xxhdpi/order_detail_pic.png", -1, -1),
+      org.jetbrains.compose.resources.ResourceItem(setOf(org.jetbrains.compose.resources.DensityQualifier.XXXHDPI), "composeResources/b2bdelivery.composeapp.generated.resources/drawable-xxxhdpi/order_detail_pic.png", -1, -1),
     ),
   )
   }

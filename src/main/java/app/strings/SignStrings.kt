@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package app.strings
 
 import org.jetbrains.compose.resources.ResourceItem
@@ -36,17 +38,14 @@ public val ResourceScope.sign_order_sign_time_item: StringResource by lazy {
     setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
     15701, 53))) }
 
-/**
- * Private, so only code in this file can read it, unlike the public accessors around it.
- */
-private val ResourceScope.sign_order_start: StringResource by lazy {
+public val ResourceScope.sign_order_start: StringResource by lazy {
       StringResource(
     "string:sign_order_start",
     "sign_order_start",
     setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
     15755, 40))) }
 
-private val ResourceScope.sign_order_tips: StringResource by lazy {
+public val ResourceScope.sign_order_tips: StringResource by lazy {
       StringResource(
     "string:sign_order_tips",
     "sign_order_tips",
@@ -314,3 +313,192 @@ public val ResourceScope.wechat: StringResource by lazy {
     "wechat",
     setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
     17443, 22))) }
+
+public val ResourceScope.business_differ_order: StringResource by lazy {
+      StringResource(
+    "string:business_differ_order",
+    "business_differ_order",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    17466, 49))) }
+
+public val ResourceScope.business_payment: StringResource by lazy {
+      StringResource(
+    "string:business_payment",
+    "business_payment",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    17516, 40))) }
+
+public val ResourceScope.business_perform: StringResource by lazy {
+      StringResource(
+    "string:business_perform",
+    "business_perform",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    17557, 40))) }
+
+public val ResourceScope.business_return_goods: StringResource by lazy {
+      StringResource(
+    "string:business_return_goods",
+    "business_return_goods",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    17598, 49))) }
+
+public val ResourceScope.business_sign_order: StringResource by lazy {
+      StringResource(
+    "string:business_sign_order",
+    "business_sign_order",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    17648, 47))) }
+
+public val ResourceScope.collection_tip: StringResource by lazy {
+      StringResource(
+    "string:collection_tip",
+    "collection_tip",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    17696, 54))) }
+
+public val ResourceScope.confirm_sign: StringResource by lazy {
+      StringResource(
+    "string:confirm_sign",
+    "confirm_sign",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    17751, 36))) }
+
+public val ResourceScope.differ_complete_fail: StringResource by lazy {
+      StringResource(
+    "string:differ_complete_fail",
+    "differ_complete_fail",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    17835, 68))) }
+
+public val ResourceScope.difference_dialog_cancel: StringResource by lazy {
+      StringResource(
+    "string:difference_dialog_cancel",
+    "difference_dialog_cancel",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    17969, 40))) }
+
+public val ResourceScope.difference_dialog_confirm: StringResource by lazy {
+      StringResource(
+    "string:difference_dialog_confirm",
+    "difference_dialog_confirm",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18010, 41))) }
+
+public val ResourceScope.end_date_error: StringResource by lazy {
+      StringResource(
+    "string:end_date_error",
+    "end_date_error",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18052, 70))) }
+
+public val ResourceScope.order_count_suffix: StringResource by lazy {
+      StringResource(
+    "string:order_count_suffix",
+    "order_count_suffix",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18123, 30))) }
+
+public val ResourceScope.permission_unavailable: StringResource by lazy {
+      StringResource(
+    "string:permission_unavailable",
+    "permission_unavailable",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18154, 98))) }
+
+public val ResourceScope.refresh_time: StringResource by lazy {
+      StringResource(
+    "string:refresh_time",
+    "refresh_time",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18253, 48))) }
+
+public val ResourceScope.return_query_7_day: StringResource by lazy {
+      StringResource(
+    "string:return_query_7_day",
+    "return_query_7_day",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18302, 38))) }
+
+public val ResourceScope.return_query_title: StringResource by lazy {
+      StringResource(
+    "string:return_query_title",
+    "return_query_title",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18341, 46))) }
+
+public val ResourceScope.return_range_last_7_days: StringResource by lazy {
+      StringResource(
+    "string:return_range_last_7_days",
+    "return_range_last_7_days",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18388, 80))) }
+
+public val ResourceScope.search_500orders: StringResource by lazy {
+      StringResource(
+    "string:search_500orders",
+    "search_500orders",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18469, 60))) }
+
+public val ResourceScope.search_count: StringResource by lazy {
+      StringResource(
+    "string:search_count",
+    "search_count",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18530, 56))) }
+
+public val ResourceScope.search_empty_tip: StringResource by lazy {
+      StringResource(
+    "string:search_empty_tip",
+    "search_empty_tip",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18587, 52))) }
+
+public val ResourceScope.sign_order_query_tip: StringResource by lazy {
+      StringResource(
+    "string:sign_order_query_tip",
+    "sign_order_query_tip",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18640, 68))) }
+
+public val ResourceScope.sign_price_title: StringResource by lazy {
+      StringResource(
+    "string:sign_price_title",
+    "sign_price_title",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18709, 44))) }
+
+public val ResourceScope.sign_total_label: StringResource by lazy {
+      StringResource(
+    "string:sign_total_label",
+    "sign_total_label",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18754, 36))) }
+
+public val ResourceScope.sign_wechat_scan_title: StringResource by lazy {
+      StringResource(
+    "string:sign_wechat_scan_title",
+    "sign_wechat_scan_title",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18791, 54))) }
+
+public val ResourceScope.try_search_other_words: StringResource by lazy {
+      StringResource(
+    "string:try_search_other_words",
+    "try_search_other_words",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18846, 62))) }
+
+public val ResourceScope.verify_code_placeholder: StringResource by lazy {
+      StringResource(
+    "string:verify_code_placeholder",
+    "verify_code_placeholder",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18909, 55))) }
+
+public val ResourceScope.verify_name_hint: StringResource by lazy {
+      StringResource(
+    "string:verify_name_hint",
+    "verify_name_hint",
+    setOf(ResourceItem(setOf(), "composeResources/b2bdelivery.composeapp.generated.resources/values/strings.commonMain.cvr",
+    18965, 52))) }

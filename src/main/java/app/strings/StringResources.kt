@@ -59,6 +59,12 @@ public val ResourceScope.differQueryItemOrderNum: StringResource
 public val ResourceScope.differQueryOrderNum: StringResource
     get() = differQueryOrderNumRes.value
 
+public val ResourceScope.differQueryReset: StringResource
+    get() = differQueryResetRes.value
+
+public val ResourceScope.differQuerySearch: StringResource
+    get() = differQuerySearchRes.value
+
 public val ResourceScope.differQueryTipNum: StringResource
     get() = differQueryTipNumRes.value
 
@@ -67,6 +73,9 @@ public val ResourceScope.differQueryTipOrderNum: StringResource
 
 public val ResourceScope.differQueryTipPrice: StringResource
     get() = differQueryTipPriceRes.value
+
+public val ResourceScope.differQueryTitle: StringResource
+    get() = differQueryTitleRes.value
 
 public val ResourceScope.differQueryTotalNumber: StringResource
     get() = differQueryTotalNumberRes.value
@@ -114,6 +123,9 @@ public val ResourceScope.differenceDetailGoodNum: StringResource
 public val ResourceScope.differenceDetailGoodReson: StringResource
     get() = differenceDetailGoodResonRes.value
 
+public val ResourceScope.differenceDetailMoney: StringResource
+    get() = differenceDetailMoneyRes.value
+
 public val ResourceScope.differenceDetailTitle: StringResource
     get() = differenceDetailTitleRes.value
 
@@ -122,6 +134,9 @@ public val ResourceScope.differenceDetailTotalAmount: StringResource
 
 public val ResourceScope.differenceDetailTotalMoney: StringResource
     get() = differenceDetailTotalMoneyRes.value
+
+public val ResourceScope.editAvatarTitle: StringResource
+    get() = editAvatarTitleRes.value
 
 public val ResourceScope.exitApplication: StringResource
     get() = exitApplicationRes.value
@@ -190,6 +205,9 @@ public val ResourceScope.mainHomeSend: StringResource
 public val ResourceScope.mainHomeTake: StringResource
     get() = mainHomeTakeRes.value
 
+public val ResourceScope.mainHomeUpdateTime: StringResource
+    get() = mainHomeUpdateTimeRes.value
+
 public val ResourceScope.mainNoPermission: StringResource
     get() = mainNoPermissionRes.value
 
@@ -228,6 +246,9 @@ public val ResourceScope.mineDifferMoney: StringResource
 
 public val ResourceScope.mineIsDelivering: StringResource
     get() = mineIsDeliveringRes.value
+
+public val ResourceScope.mineMsgCountMax: StringResource
+    get() = mineMsgCountMaxRes.value
 
 public val ResourceScope.mineNeedPickup: StringResource
     get() = mineNeedPickupRes.value

@@ -1,6 +1,6 @@
 package app.util;
 
-import core.AppConfig;
+import config.AppConfig;
 
 /**
  * Each method builds "Class.method:line>message" only when AppConfig.debug is true.

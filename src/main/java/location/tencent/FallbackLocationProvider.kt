@@ -3,7 +3,7 @@ package location.tencent
 import location.AmapLocator
 import location.model.LocationCallback
 import location.model.LocationResult
-import logging.AppLogger
+import com.rt.b2b.delivery.presentation.di.getAppLogger
 
 /**
  * 高德地图定位提供
@@ -11,7 +11,7 @@ import logging.AppLogger
 class FallbackLocationProvider : LocationProviderBase() {
 
     override fun requestLocation(requestCode: Int, cacheable: Boolean, callback: LocationCallback?){
-        AmapLocator.instance.requestLocation(
+        AmapLocator.requestLocation(
             requestCode,
             cacheable,
             FallbackCallback(callback, cacheable)
@@ -25,14 +25,14 @@ class FallbackLocationProvider : LocationProviderBase() {
          */
         override fun onSuccess(source: Int, requestCode: Int, result: LocationResult?) {
             result?.apply {
-                AppLogger.d { "Android高德地图单次定位成功: lat=$latitude, lng=$longitude, address=$address" }
+                getAppLogger().d { "Android高德地图单次定位成功: lat=$latitude, lng=$longitude, address=$address" }
             }
             // 定位来源 2: 高德地图
             callback?.onSuccess(2, requestCode, result)
         }
 
         override fun onError(source: Int, requestCode: Int, errorCode: Int, errorInfo: String?) {
-            AppLogger.e { "Android高德地图单次定位失败: errorCode=$errorCode, errorInfo=$errorInfo" }
+            getAppLogger().e { "Android高德地图单次定位失败: errorCode=$errorCode, errorInfo=$errorInfo" }
 
             // On failure the next provider gets the same request code, cacheable flag and original
             // callback, so the caller hears an error only from the last provider in the chain.

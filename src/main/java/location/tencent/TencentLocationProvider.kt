@@ -7,7 +7,7 @@ import app.util.AppContext
 import location.TencentLocator
 import location.model.LocationCallback
 import location.model.LocationResult
-import logging.AppLogger
+import com.rt.b2b.delivery.presentation.di.getAppLogger
 
 /**
  * 腾讯地图定位提供
@@ -51,17 +51,17 @@ class TencentLocationProvider : LocationProviderBase() {
     }
 
     override fun requestLocation(requestCode: Int, cacheable: Boolean, callback: LocationCallback?) {
-        val context = AppContext.get()
+        val context = AppContext.getContext()
         // Throws before any request is made if the application context has not been set.
-        TencentLocator.instance.requestLocation(context!!, cacheable, object : TencentLocationListener {
+        TencentLocator.requestLocation(context!!, cacheable, object : TencentLocationListener {
             override fun onLocationChanged(tencentLocation: TencentLocation, errorCode: Int, errorMsg: String) {
                 if (errorCode == TencentLocation.ERROR_OK) {
                     val result = tencentLocation.toLocationInfo()
-                    AppLogger.d { "Android腾讯地图单次定位成功: lat=${result.latitude}, lng=${result.longitude}, address=${result.address}" }
+                    getAppLogger().d { "Android腾讯地图单次定位成功: lat=${result.latitude}, lng=${result.longitude}, address=${result.address}" }
                     // 定位来源 1: 腾讯地图
                     callback?.onSuccess(1, requestCode, result)
                 } else {
-                    AppLogger.e { "Android腾讯地图单次定位失败: errorCode=$errorCode, errorMsg=$errorMsg" }
+                    getAppLogger().e { "Android腾讯地图单次定位失败: errorCode=$errorCode, errorMsg=$errorMsg" }
                     // The fallback's requestLocation returns Unit, so the error branch runs only
                     // when no fallback is set; otherwise the fallback takes over and reports its
                     // own result.

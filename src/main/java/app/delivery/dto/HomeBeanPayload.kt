@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.rt.b2b.delivery.domain.model.home.HomeBeanDomainModel")
-internal class HomeBeanPayload : HomeBeanDTO()
+class HomeBeanPayload : HomeBeanDTO()

@@ -15,9 +15,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.resources.Res
-import app.resources.search_count
-import app.ui.theme.textColor
+import app.strings.Res
+import app.strings.search_count
+import theme.textColor
 
 import org.jetbrains.compose.resources.stringResource
 

@@ -19,23 +19,23 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.rt.b2b.delivery.data.remote.dto.manager.SendDetail
 import com.rt.b2b.delivery.domain.usecase.payment.GetUploadStateSource
-import com.rt.b2b.delivery.presentation.components.EmptyView
+import com.rt.b2b.delivery.presentation.components.EmptyStateContent
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialog
 import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialogViewModel
-import com.rt.b2b.delivery.presentation.screens.dialog.showConfirmDialog
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.addressView
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.bottomView
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.distanceView
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.orderNoAndPhoneView
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.receivableView
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.spacerView
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.stationNameCountView
+import com.rt.b2b.delivery.presentation.screens.dialog.showCommonDialog
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerAddressView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerBottomView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerDistanceView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerOrderNoAndPhoneView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerReceivableView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerSendSpacerView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerStationNameCountView
 import com.rt.b2b.delivery.presentation.screens.manager.screen.DeliveryDetailsScreen
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DeliverySearchViewModel
 import com.rt.b2b.delivery.presentation.screens.payment.CalriTraScreen
-import app.telvoza.compose.DetailFooter
-import app.strings.DeliveryStrings
+import app.telvoza.compose.DetailFooterCompose
+import app.strings.Res
 import app.strings.deliveryManageSearchEmptyDialogConfirm
 import calritra.CalriTraScreenParams
 import theme.B_F5F7F8
@@ -54,7 +54,7 @@ fun SearchDeliveryListCompose(modifier: Modifier = Modifier, vm: DeliverySearchV
     ) {
         // The empty check reads vm.deliveryList, while the cards below are built from vm.response.
         if (vm.deliveryList.size == 0)
-            EmptyView()
+            EmptyStateContent()
         else
             Column(
                 modifier = modifier
@@ -65,7 +65,7 @@ fun SearchDeliveryListCompose(modifier: Modifier = Modifier, vm: DeliverySearchV
                 val send = vm.response
                 // A missing count is shown as an empty string rather than zero.
                 val sendCount = send?.deliveryOrdCount ?: ""
-                SearchCount(value = sendCount)
+                SearchCount(count = sendCount)
                 val deliveryList = vm.response?.deliveryList
                 deliveryList?.forEach {
                     searchSendCompose(vm, it)
@@ -73,7 +73,7 @@ fun SearchDeliveryListCompose(modifier: Modifier = Modifier, vm: DeliverySearchV
                 // footer is shown unless the loaded list is known to be empty
                 val footerList = vm.response?.deliveryList
                 if (footerList == null || footerList.size != 0)
-                    DetailFooter()
+                    DetailFooterCompose()
 
             }
     }
@@ -83,7 +83,7 @@ fun SearchDeliveryListCompose(modifier: Modifier = Modifier, vm: DeliverySearchV
 fun searchSendCompose(vm: DeliverySearchViewModel, sendDetail: SendDetail) {
     fun toDelivery(navigatorPar: Navigator, send: SendDetail) {
         // A null station or order string is passed as an empty string.
-        navigatorPar.s(DeliveryDetailsScreen("2", send.stationNo.orEmpty(), send.allSelectedOrderString.orEmpty()))
+        navigatorPar.push(DeliveryDetailsScreen("2", send.stationNo.orEmpty(), send.allSelectedOrderString.orEmpty()))
     }
 
     fun toUpload(send: SendDetail, navigatorPar: Navigator) {
@@ -95,18 +95,18 @@ fun searchSendCompose(vm: DeliverySearchViewModel, sendDetail: SendDetail) {
         // replaced with empty strings.
         val paramsJson = getJson().encodeToString(params)
 
-        navigatorPar.s(
+        navigatorPar.push(
             CalriTraScreen(
-                params = paramsJson
+                screenParams = paramsJson
             )
         )
     }
 
     fun showSignUpError(viewModel: DeliverySearchViewModel, signUpErrorOrders: String?) {
-        // A null order list is stored as an empty string. Setting selectAll to true is what makes
+        // A null order list is stored as an empty string. Setting isSelectAll to true is what makes
         // the private showSignUpError put the dialog on screen at the next recomposition.
         viewModel.allSelectedOrder = signUpErrorOrders ?: ""
-        viewModel.selectAll = true
+        viewModel.isSelectAll = true
     }
 
     // This throws when no navigator is provided above this composable.
@@ -130,16 +130,16 @@ fun searchSendCompose(vm: DeliverySearchViewModel, sendDetail: SendDetail) {
                 .fillMaxWidth(fraction = 1.0f)
                 .padding(start = 10.dp, top = 11.dp, end = 10.dp, bottom = 15.dp)
         ) {
-            stationNameCountView(
+            managerStationNameCountView(
                 stationName = sendDetail.stationName,
                 count = sendDetail.orderCounts ?: ""
             )
-            distanceView(send = sendDetail)
-            orderNoAndPhoneView(send = sendDetail)
-            addressView(send = sendDetail)
-            receivableView(send = sendDetail)
-            spacerView()
-            // Keyed remembers give bottomView a stable lambda. A new one is built only when the
+            managerDistanceView(sendDetail = sendDetail)
+            managerOrderNoAndPhoneView(sendDetail = sendDetail)
+            managerAddressView(sendDetail = sendDetail)
+            managerReceivableView(sendDetail = sendDetail)
+            managerSendSpacerView()
+            // Keyed remembers give managerBottomView a stable lambda. A new one is built only when the
             // card's detail, the view model or the navigator changes.
             val index = remember(navigatorPar, sendDetail) {
                 { toDelivery(navigatorPar, sendDetail) }
@@ -153,18 +153,18 @@ fun searchSendCompose(vm: DeliverySearchViewModel, sendDetail: SendDetail) {
                         vm.loadSignUpList(
                             sendDetail.stationNo,
                             sendDetail.allSelectedOrderString,
-                            { showSignUpError(vm, it) }
+                            { showSignUpError(vm, it?.toString()) }
                         ) {
                             toUpload(sendDetail, navigatorPar)
                         }
                     } else    //不验证
-                        vm.showDirectSign(directUpload, orderNo = sendDetail.allSelectedOrderString.orEmpty()) {
+                        vm.showDirectSign(directUpload, selectedOrder = sendDetail.allSelectedOrderString.orEmpty()) {
                             //跳转进行上传
                             toUpload(sendDetail, navigatorPar)
                         }
                 }
             }
-            bottomView(onLookDetail = index, onUpload = upload)
+            managerBottomView(onLookAction = index, onSignAction = upload)
         }
     }
 
@@ -177,28 +177,27 @@ fun searchSendCompose(vm: DeliverySearchViewModel, sendDetail: SendDetail) {
 
 @Composable
 private fun showSignUpError(viewModel: DeliverySearchViewModel) {
-    // The dialog exists only while selectAll is true. Both confirm and dismiss clear the flag,
+    // The dialog exists only while isSelectAll is true. Both confirm and dismiss clear the flag,
     // which removes the dialog.
-    if (!viewModel.selectAll) return
+    if (!viewModel.isSelectAll) return
 
     val signUpErrorOrders = viewModel.allSelectedOrder
-    showConfirmDialog(openDialog = true,
-        isSignUpError = true,
-        confirmText = stringResource(DeliveryStrings.deliveryManageSearchEmptyDialogConfirm),
-        selectedOrders = signUpErrorOrders,
-        onConfirmed = remember(viewModel) {
+    showCommonDialog(
+        firstText = stringResource(Res.string.deliveryManageSearchEmptyDialogConfirm),
+        message = signUpErrorOrders,
+        firstAction = remember(viewModel) {
             { dismissSignUpError(viewModel) }
         },
-        onDismiss = remember(viewModel) {
+        onDismissRequest = remember(viewModel) {
             { dismissSignUpErrorOnClose(viewModel) }
         },
     )
 }
 
 private fun dismissSignUpErrorOnClose(viewModel: DeliverySearchViewModel) {
-    viewModel.selectAll = false
+    viewModel.isSelectAll = false
 }
 
 private fun dismissSignUpError(viewModel: DeliverySearchViewModel) {
-    viewModel.selectAll = false
+    viewModel.isSelectAll = false
 }

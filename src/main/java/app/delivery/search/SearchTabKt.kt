@@ -28,10 +28,10 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.DeliveryStrings
+import app.strings.Res
 import app.strings.deliveryMangeTabSend
 import app.strings.deliveryMangeTabTake
-import app.theme.ThemeColors
+import theme.ThemeColors
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DeliverySearchViewModel
 import org.jetbrains.compose.resources.stringResource
 
@@ -85,7 +85,7 @@ fun SearchTab(
                     },
                     text = {
                         val title = stringResource(
-                            DeliveryStrings.deliveryMangeTabTake,
+                            Res.string.deliveryMangeTabTake,
                             if (vm.response?.waitTake != null) vm.response?.waitTake.toString() else "0"
                         )
                         Text(
@@ -107,7 +107,7 @@ fun SearchTab(
                     },
                     text = {
                         val title = stringResource(
-                            DeliveryStrings.deliveryMangeTabSend,
+                            Res.string.deliveryMangeTabSend,
                             if (vm.response?.waitDelivery != null) vm.response?.waitDelivery.toString() else "0"
                         )
                         Text(
@@ -125,10 +125,10 @@ fun SearchTab(
         // There is no else branch, so a tabIndex other than 0 or 1 shows no list below the tabs.
         when (vm.tabIndex) {
             0 -> {
-                SearchTakeListCompose(viewModel = vm)
+                SearchTakeListCompose(vm = vm)
             }
             1 -> {
-                searchDeliveryList(viewModel = vm)
+                SearchDeliveryListCompose(vm = vm)
             }
         }
     }

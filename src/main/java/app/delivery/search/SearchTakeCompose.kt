@@ -19,15 +19,21 @@ import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.rt.b2b.delivery.data.remote.dto.manager.TakeDetail
-import com.rt.b2b.delivery.presentation.components.EmptyStateView
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ManagerTakeView
+import com.rt.b2b.delivery.presentation.components.EmptyStateContent
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerAddressAndDistance
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerDistanceAndVerify
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerDistanceViews
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerOrderNoPhoneView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerStationNameCount
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerTakeBottomView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.managerTaskSpacerView
 import com.rt.b2b.delivery.presentation.screens.manager.screen.DeliveryDetailsScreen
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DeliverySearchViewModel
-import app.strings.DeliveryStrings
-import app.strings.ResourceScope
+import app.strings.Res
+import app.strings.deliveryManageListToastTakeSuccess
 import theme.ThemeColors
 import org.jetbrains.compose.resources.stringResource
-import app.telvoza.compose.DetailFooter
+import app.telvoza.compose.DetailFooterCompose
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 
 /**
@@ -48,7 +54,7 @@ fun SearchTakeListCompose(
     ) {
         // When there are no takes, only the empty state is shown, with no count and no footer.
         if (vm.takeList.isEmpty()) {
-            EmptyStateView.EmptyStateContent()
+            EmptyStateContent()
         } else {
             Column(
                 modifier = modifier
@@ -59,7 +65,7 @@ fun SearchTakeListCompose(
                 horizontalAlignment = Alignment.Start,
             ) {
                 //cardcount
-                SearchCount(vm.getResponse()?.takeOrdCount ?: "")
+                SearchCount(vm.response?.takeOrdCount ?: "")
 
                 // Every take is composed at once inside the scrolling column, one card each.
                 for (detailDTO in vm.takeList) {
@@ -70,10 +76,10 @@ fun SearchTakeListCompose(
                 }
 
                 // footer is hidden only when the loaded take list is empty
-                if (vm.getResponse()?.takeList?.size != 0) {
+                if (vm.response?.takeList?.size != 0) {
                     // A null response or a null takeList also shows the footer, because null != 0
                     // holds; only a loaded list of size zero hides it.
-                    DetailFooter()
+                    DetailFooterCompose()
                 }
             }
         }
@@ -90,7 +96,7 @@ fun searchTaskCompose(
 ) {
     // stringResource is composable and cannot be called inside the click callback, so the text is
     // resolved here during composition and captured.
-    val toastTakeString = stringResource(DeliveryStrings.deliveryManageListToastTakeSuccess(ResourceScope))
+    val toastTakeString = stringResource(Res.string.deliveryManageListToastTakeSuccess)
     // Throws if no Voyager navigator is provided above this card.
     val navController = LocalNavigator.currentOrThrow
 
@@ -111,34 +117,34 @@ fun searchTaskCompose(
             ) {
 
                 //stationInfo
-                ManagerTakeView.managerStationNameCount(takeDetail.stationName, takeDetail.orderCounts ?: "")
+                managerStationNameCount(takeDetail.stationName, takeDetail.orderCounts ?: "")
 
-                ManagerTakeView.managerOrderNoPhoneView(
-                    taskDetail = takeDetail,
-                    onSelectTake = { detail ->
+                managerOrderNoPhoneView(
+                    takeDetail = takeDetail,
+                    onDialogAction = { detail ->
                         vm.loadOrderNeedAudit(detail)
                     })
 
-                ManagerTakeView.managerDistanceAndVerify(takeDetail)
+                managerDistanceAndVerify(takeDetail)
 
-                ManagerTakeView.managerDistanceViews(takeDetail)
+                managerDistanceViews(takeDetail)
 
-                ManagerTakeView.managerAddressAndDistance(takeDetail)
+                managerAddressAndDistance(takeDetail)
 
-                ManagerTakeView.managerTaskSpacerView()
+                managerTaskSpacerView()
 
                 //buttons
-                ManagerTakeView.managerTakeBottomView(
-                    onDeliveryClick = {
+                managerTakeBottomView(
+                    onLookAction = {
                         navController.push(
                             DeliveryDetailsScreen(
-                                stationId = "1",
+                                pageFrom = "1",
                                 stationNo = takeDetail.stationNo ?: "",
-                                orderNos = takeDetail.allSelectedOrderString ?: ""
+                                orderNo = takeDetail.allSelectedOrderString ?: ""
                             )
                         )
                     },
-                    onTakeClick = {
+                    onTakeAction = {
                         vm.submitTakeOrders(takeDetail.allSelectedOrderString ?: "") { response ->
                             if (response != null) {
                                 // The success message is shown only for a non-null response.

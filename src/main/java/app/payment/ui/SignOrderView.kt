@@ -34,19 +34,19 @@ import com.rt.b2b.delivery.domain.usecase.common.DecimalCalculator
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.payment.BaseViewModel
 
-import extensions.getOrderNumbers
+import app.payment.getOrderNumbers
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.arrowDown
-import resources.performance_single
-import resources.return_manage_order_count_end
-import resources.return_manage_order_count_start
-import resources.shopHead
-import resources.sign_must_single_submit
-import resources.sign_original_package_num
+import app.strings.Res
+import app.strings.arrowDown
+import app.strings.performance_single
+import app.strings.return_manage_order_count_end
+import app.strings.return_manage_order_count_start
+import app.strings.shopHead
+import app.strings.sign_must_single_submit
+import app.strings.sign_original_package_num
 
 import theme.pageBackground
 import theme.textEmphasis
@@ -57,7 +57,7 @@ import theme.titleColor
 @Composable
 fun SignOrderView(vm: BaseViewModel) {
     // Without a dto the whole view is skipped, and no empty column is drawn.
-    val currentDto = vm.getDto() ?: return
+    val currentDto = vm.getSignUpData() ?: return
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -110,7 +110,7 @@ fun merchantNameAndOrderCount(
  */
 @Composable
 private fun ordersView(vm: BaseViewModel) {
-    val currentDto = vm.getDto()
+    val currentDto = vm.getSignUpData()
     val orders = currentDto?.orderPays
     val nums = orders?.size ?: 0
     // The row is hidden when orderPays is null or empty.
@@ -130,18 +130,18 @@ private fun ordersView(vm: BaseViewModel) {
         )
         // selected is read once per composition and is used for both the click gate and the arrow,
         // so they always agree.
-        val selected = vm.isSelected()
+        val selected = vm.hasMultipleReceipts()
         Row(
             modifier = Modifier.clickableNoIndication {
                 // Taps do nothing when not selected, and no ripple is shown either way.
                 if (selected) {
-                    vm.onOrdersClick()
+                    vm.populateCheckedItems()
                 }
             },
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = vm.getDto()?.getOrderNumbers() ?: "",
+                text = vm.getSignUpData()?.getOrderNumbers() ?: "",
                 fontSize = 18.sp,
                 color = MaterialTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
@@ -169,8 +169,8 @@ private fun packageNumView(dto: SignUpListDTO) {
     val originalNum = dto.originalBoxes
     val nonOriginalNum = dto.nonOriginalBoxes
     // 两种包裹数都为 0 时不显示
-    if (DecimalCalculator.compareWithZero(originalNum) == 0 &&
-        DecimalCalculator.compareWithZero(nonOriginalNum) == 0
+    if (DecimalCalculator.signum(originalNum) == 0 &&
+        DecimalCalculator.signum(nonOriginalNum) == 0
     ) return
     Row(
         modifier = Modifier

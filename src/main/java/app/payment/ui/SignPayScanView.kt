@@ -23,17 +23,19 @@ import androidx.compose.ui.unit.sp
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.rt.b2b.delivery.domain.usecase.common.PermissionContent
+import com.rt.b2b.delivery.domain.usecase.common.requestPermission
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.payment.SignSuccessViewModel
 import org.jetbrains.compose.resources.stringResource
-import permissions.rememberPermission
+import dev.icerock.moko.permissions.Permission
+import dev.icerock.moko.permissions.camera.CAMERA
+import androidx.compose.ui.layout.ContentScale
 import qrgenerator.QRCodeImage
-import resources.Res
-import resources.performance_start
-import resources.sign_change_pay_type
-import resources.sign_check_price
+import app.strings.Res
+import app.strings.permission_no_camera
+import app.strings.sign_change_pay_type
+import app.strings.sign_check_price
 import theme.backgroundColor
 import theme.gray03
 import theme.gray64
@@ -47,7 +49,7 @@ fun DrawSignPay(vm: SignSuccessViewModel) {
         content = {
             DrawTypeTitle(vm)
 
-            if (vm.domainModel.selectedItem?.key == 2) {
+            if (vm.getDomainModel().selectedPayType?.key == 2) {
                 // The divider and barcode appear only when the selected item's key is 2.
                 Spacer(
                     modifier = Modifier.fillMaxWidth().height(0.5.dp).background(color = MaterialTheme.colors.gray64)
@@ -60,7 +62,7 @@ fun DrawSignPay(vm: SignSuccessViewModel) {
 
 @Composable
 private fun DrawTypeTitle(model: SignSuccessViewModel, nav: Navigator = LocalNavigator.currentOrThrow) {
-    val title = model.domainModel.selectedItem?.value
+    val title = model.getDomainModel().selectedPayType?.value
     Row(
         modifier = Modifier.fillMaxWidth().height(64.dp).padding(horizontal = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -80,16 +82,16 @@ private fun DrawTypeTitle(model: SignSuccessViewModel, nav: Navigator = LocalNav
             }
 
             // Switching the pay type is only offered when there is more than one pay item
-            if (model.domainModel.payItems.size > 1) {
-                // The permission state is remembered only while more than one pay item exists, so
-                // it is dropped and rebuilt if the count falls to one and rises again.
-                val permission = rememberPermission(dev.icerock.moko.permissions.a_2.a)
-                // The two lambdas either start the scan or show the start message in a snackbar;
-                // PermissionContent chooses which one runs.
-                PermissionContent(
+            if (model.getDomainModel().payTypes.size > 1) {
+                // The permission controller is remembered only while more than one pay item exists,
+                // so it is dropped and rebuilt if the count falls to one and rises again.
+                val permission = Permission.CAMERA
+                // The two lambdas either open the scan or show the camera message in a snackbar;
+                // requestPermission chooses which one runs.
+                requestPermission(
                     permission,
-                    { model.startScan(nav) },
-                    { SnackbarMessenger.showResource(Res.string.performance_start) }
+                    { model.openWechatScan(nav) },
+                    { SnackbarMessenger.showResource(Res.string.permission_no_camera) }
                 ) { requestPermission ->
                     Box(
                         modifier = Modifier.width(130.dp).height(44.dp)
@@ -117,7 +119,7 @@ private fun DrawTypeTitle(model: SignSuccessViewModel, nav: Navigator = LocalNav
 @Composable
 private fun DrawBarcode(model: SignSuccessViewModel) {
     // A null signUpList or scanCode leaves the box empty, at zero height.
-    val barcodeValue = model.signUpList?.scanCode
+    val barcodeValue = model.getSignUpData()?.scanCode
 
     Box(
         modifier = Modifier.fillMaxWidth().background(color = MaterialTheme.colors.backgroundColor),
@@ -128,7 +130,7 @@ private fun DrawBarcode(model: SignSuccessViewModel) {
                     url = barcodeValue,
                     contentDescription = null,
                     modifier = Modifier.padding(vertical = 20.dp).size(180.dp).align(Alignment.Center),
-                    contentScale = androidx.compose.ui.layout.e_2.a.c()
+                    contentScale = ContentScale.FillHeight
                 )
             }
         }

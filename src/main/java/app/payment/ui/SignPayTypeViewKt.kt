@@ -22,11 +22,10 @@ import androidx.compose.ui.unit.sp
 import com.rt.b2b.delivery.presentation.components.BDAsyncImage
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.payment.CalriTraViewModel
-import resources.AppDrawable
-import resources.AppString
-import resources.select
-import resources.sign_check_price
-import resources.unselected
+import app.strings.Res
+import app.strings.select
+import app.strings.sign_check_price
+import app.strings.unselected
 import theme.dividerColor
 import theme.primaryTextColor
 import theme.surfaceColor
@@ -65,8 +64,8 @@ internal fun SignPayTypeItemView(
         )
 
         Image(
-            if (select) painterResource(AppDrawable.select) else painterResource(
-                AppDrawable.unselected
+            if (select) painterResource(Res.drawable.select) else painterResource(
+                Res.drawable.unselected
             ),
             null,
             Modifier.size(20.dp),
@@ -79,7 +78,7 @@ internal fun SignPayTypeItemView(
 private fun SignPayTypeTitleView() {
     Box(Modifier.fillMaxWidth().height(49.dp)) {
         androidx.compose.material.Text(
-            stringResource(AppString.sign_check_price),
+            stringResource(Res.string.sign_check_price),
             Modifier.align(Alignment.CenterStart).padding(start = 12.dp),
             MaterialTheme.colors.titleTextColor,
             fontSize = 16.sp
@@ -107,17 +106,17 @@ internal fun SignPayTypeView(
         SignPayTypeTitleView()
         Spacer(Modifier.fillMaxWidth().height(5.dp))
 
-        vm.pageData.payTypeList.toMutableList().forEach {
+        vm.pageDM.payTypes.toMutableList().forEach {
             val image = it.ext?.replace("https", "http")
             // A row shows as selected when its key equals the key of selectedPayType. Tapping a
-            // row hands that entry to updateSelectedPayType.
+            // row makes that entry the selectedPayType.
             SignPayTypeItemView(
                 image,
                 it.value,
-                vm.pageData.selectedPayType?.key == it.key,
+                vm.pageDM.selectedPayType?.key == it.key,
                 Modifier,
                 onClick = {
-                    vm.pageData.updateSelectedPayType(it)
+                    vm.pageDM.selectedPayType = it
                 }
             )
         }

@@ -32,7 +32,7 @@ import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.payment.BaseViewModel
 import com.rt.b2b.delivery.presentation.screens.payment.CalriTraViewModel
 import com.rt.b2b.delivery.presentation.screens.payment.SignSuccessViewModel
-import com.rt.b2b.delivery.presentation.components.ThemeColors
+import theme.ThemeColors
 import app.strings.Res
 import app.strings.sign_difference_price
 import app.strings.sign_order_name_item
@@ -214,8 +214,8 @@ private fun swipeTailButtonView(viewModel: SignSuccessViewModel) {
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val qrDataState = viewModel.getQrState().value
-        // The button is active only when a QR state exists and its key is 1. Otherwise the tap is
+        val qrDataState = viewModel.getDomainModel().selectedPayType
+        // The button is active only when a pay type is selected and its key is 1. Otherwise the tap is
         // ignored and the label uses the plain text color.
         val isSelected = qrDataState != null && qrDataState.key == 1
         Box(
@@ -231,7 +231,7 @@ private fun swipeTailButtonView(viewModel: SignSuccessViewModel) {
                     // The click reads the isSelected value captured when this row was last
                     // composed.
                     if (!isSelected) return@clickableNoIndication
-                    viewModel.registerEvents()
+                    viewModel.onSwipeTail()
                 },
             contentAlignment = Alignment.Center
         ) {

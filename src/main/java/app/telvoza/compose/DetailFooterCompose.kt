@@ -15,11 +15,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.DeliveryStrings
-import app.strings.ResourceScope
-import app.theme.footerBackground
-import app.theme.footerDividerColor
-import app.theme.footerTextColor
+import app.strings.Res
+import app.strings.detailFooterText
+import theme.footerBackground
+import theme.footerDividerColor
+import theme.footerTextColor
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -34,13 +34,13 @@ fun DetailFooterCompose(
         modifier = modifier.fillMaxWidth()
             .background(MaterialTheme.colors.footerBackground)
             .padding(top = 25.dp, bottom = 35.dp),
-        horizontalArrangement = Arrangement.b(),
-        verticalAlignment = Alignment.i()
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         LeftRightDivider()
         // The 14dp start and end padding keeps the text clear of each divider.
         Text(
-            text = stringResource(DeliveryStrings.detailFooterText(ResourceScope)),
+            text = stringResource(Res.string.detailFooterText),
             modifier = modifier.padding(start = 14.dp, end = 14.dp),
             color = MaterialTheme.colors.footerTextColor,
             fontSize = 14.sp

@@ -37,27 +37,26 @@ import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DeliveryDetail
 
 import app.order.OrderUtils
 import app.strings.Res
-import app.strings.calculated_distance_format
-import app.strings.distance_format
-import app.strings.ic_call_phone
-import app.strings.ic_order_no_indicator
-import app.strings.no_phone_number_tip
-import app.strings.non_original_boxes_label
-import app.strings.order_count_prefix
+import app.strings.arrowDown
+import app.strings.deliveryManageListItemBoxNonOriginNum
+import app.strings.deliveryManageListItemBoxOriginNum
+import app.strings.deliveryManageListItemDistance
+import app.strings.deliveryManageListItemOrderId
+import app.strings.deliveryMangePhoneEmptyToast
 import app.strings.order_count_suffix
-import app.strings.order_no_label
-import app.strings.original_boxes_label
+import app.strings.phone
+import app.strings.telvoZaOrderNumber
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import app.theme.dividerColor
-import app.theme.headerBackground
-import app.theme.textAccent
-import app.theme.textHighlight
-import app.theme.textHint
-import app.theme.textPrimary
-import app.theme.textSecondary
+import theme.dividerColor
+import theme.headerBackground
+import theme.textAccent
+import theme.textHighlight
+import theme.textHint
+import theme.textPrimary
+import theme.textSecondary
 
 /**
  * 配送单详情头部标题部分
@@ -83,8 +82,8 @@ fun DetailHeadCompose(modifier: Modifier = Modifier, vm: DeliveryDetailsViewMode
         ) {
             // A missing detail yields an empty station name and a count of 0.
             stationNameAndCount(
-                vm.getDeliveryDetail()?.stationName,
-                vm.getDeliveryDetail()?.orderCounts ?: 0
+                vm.detailResult?.stationName,
+                vm.detailResult?.orderCounts ?: 0
             )
             orderNoAndPhoneView(vm)
             distanceView(vm)
@@ -107,11 +106,12 @@ fun stationNameAndCount(stationName: String?, count: Int) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
-        // Empty 40dp circle with no content, sized to the row's 40dp height.
+        // 40dp circle showing the shop head image, sized to the row's 40dp height.
         Surface(
             Modifier.size(40.dp),
             shape = CircleShape,
-        ) {}
+            content = ComposableSingletons2.detailHeadLambda,
+        )
         // Capped at 200dp on one line with an ellipsis, so a long station name leaves room for the
         // count text.
         Text(
@@ -152,7 +152,7 @@ fun getOrderCount(count: String): AnnotatedString {
                 color = MaterialTheme.colors.textPrimary, fontSize = 16.sp
             )
         ) {
-            append(stringResource(Res.string.order_count_prefix))
+            append(stringResource(Res.string.telvoZaOrderNumber))
         }
         withStyle(
             style = SpanStyle(
@@ -181,23 +181,23 @@ fun orderNoAndPhoneView(
 
     // Resolved here during composition because stringResource is composable and cannot be called
     // from inside the click lambda below.
-    val noCallPhoneToastTxt = stringResource(Res.string.no_phone_number_tip)
+    val noCallPhoneToastTxt = stringResource(Res.string.deliveryMangePhoneEmptyToast)
 
     /**
      * 订单号
      */
-    val orderNo by remember(vm.getOrderNo()) {
+    val orderNo by remember(vm.orderNos) {
         derivedStateOf {
-            vm.formatOrderNo(vm.getOrderNo())
+            vm.summarizeOrderNos(vm.orderNos)
         }
     }
 
     /**
      * 订单号可以点击
      */
-    val isOrderNoCallable by remember(vm.getOrderNo()) {
+    val isOrderNoCallable by remember(vm.orderNos) {
         derivedStateOf {
-            vm.isOrderNoClickable(vm.getOrderNo())
+            vm.hasMultipleOrders(vm.orderNos)
         }
     }
 
@@ -217,10 +217,10 @@ fun orderNoAndPhoneView(
             horizontalArrangement = Arrangement.SpaceBetween,
             modifier = Modifier
                 .weight(1f)
-                .clickableNoIndication { vm.onOrderNoClick() }) {
+                .clickableNoIndication { vm.loadSigners() }) {
 
             Text(
-                text = stringResource(Res.string.order_no_label),
+                text = stringResource(Res.string.deliveryManageListItemOrderId),
                 color = MaterialTheme.colors.textSecondary,
                 fontSize = 18.sp,
             )
@@ -238,7 +238,7 @@ fun orderNoAndPhoneView(
 
             if (isOrderNoCallable) {
                 Image(
-                    painter = painterResource(Res.drawable.ic_order_no_indicator),
+                    painter = painterResource(Res.drawable.arrowDown),
                     contentDescription = null,
                     modifier = Modifier.padding(start = 4.dp, end = 13.dp)
                 )
@@ -246,14 +246,14 @@ fun orderNoAndPhoneView(
         }
 
         Image(
-            painter = painterResource(Res.drawable.ic_call_phone),
+            painter = painterResource(Res.drawable.phone),
             contentDescription = null,
             modifier = Modifier.clickableNoIndication {
                  run {
 
                     // A null or empty phone number shows the snackbar instead of dialing.
-                    if (vm.getDeliveryDetail()?.telphone?.isNotEmpty() == true) {
-                        PhoneDialer.dialPhone(vm.getDeliveryDetail()?.telphone)
+                    if (vm.detailResult?.telphone?.isNotEmpty() == true) {
+                        PhoneDialer.dialPhone(vm.detailResult?.telphone)
                     } else {
                         SnackbarMessenger.showMessage(
                             message = noCallPhoneToastTxt
@@ -283,27 +283,27 @@ fun distanceView(vm: DeliveryDetailsViewModel) {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
-            if (vm.getDeliveryDetail()?.originalBoxes?.toDouble() != 0.0 && vm.getDeliveryDetail()?.nonOriginalBoxes?.toDouble() != 0.0) {
+            if (vm.detailResult?.originalBoxes?.toDouble() != 0.0 && vm.detailResult?.nonOriginalBoxes?.toDouble() != 0.0) {
                 Text(
                     modifier = Modifier.padding(bottom = 3.dp),
-                    text = stringResource(Res.string.original_boxes_label),
+                    text = stringResource(Res.string.deliveryManageListItemBoxOriginNum),
                     color = MaterialTheme.colors.textSecondary,
                     fontSize = 18.sp,
                 )
                 Text(
-                    text = vm.getDeliveryDetail()?.originalBoxes ?: "",
+                    text = vm.detailResult?.originalBoxes ?: "",
                     color = MaterialTheme.colors.textPrimary,
                     fontSize = 18.sp,
                     maxLines = 1
                 )
                 Text(
                     modifier = Modifier.padding(start = 20.dp, bottom = 3.dp),
-                    text = stringResource(Res.string.non_original_boxes_label),
+                    text = stringResource(Res.string.deliveryManageListItemBoxNonOriginNum),
                     color = MaterialTheme.colors.textSecondary,
                     fontSize = 18.sp,
                 )
                 Text(
-                    text = vm.getDeliveryDetail()?.nonOriginalBoxes ?: "",
+                    text = vm.detailResult?.nonOriginalBoxes ?: "",
                     color = MaterialTheme.colors.textAccent,
                     fontSize = 18.sp,
                     maxLines = 1
@@ -313,13 +313,13 @@ fun distanceView(vm: DeliveryDetailsViewModel) {
 
         }
 
-        // Mode "0" shows the distance string stored on the detail. Any other mode, including null,
-        // computes the distance from the detail's latitude and longitude instead.
-        if (vm.getDistanceMode() == "0") {
+        // The take view shows the distance string stored on the detail. The send view computes the
+        // distance from the detail's latitude and longitude instead.
+        if (vm.isManagerView()) {
             Text(
                 text = stringResource(
-                    Res.string.distance_format,
-                    vm.getDeliveryDetail()?.distance ?: ""
+                    Res.string.deliveryManageListItemDistance,
+                    vm.detailResult?.distance ?: ""
                 ),
                 color = MaterialTheme.colors.textHint,
                 fontSize = 12.sp,
@@ -327,14 +327,14 @@ fun distanceView(vm: DeliveryDetailsViewModel) {
             )
         } else {
             val distance = OrderUtils.calculateDistance(
-                vm.getDeliveryDetail()?.latitude,
-                vm.getDeliveryDetail()?.longitude
+                vm.detailResult?.latitude,
+                vm.detailResult?.longitude
             )
             // An empty result from calculateDistance hides the distance text entirely rather than
             // showing the format with a blank value.
             if (distance.isNotEmpty()) {
                 Text(
-                    text = stringResource(Res.string.calculated_distance_format, distance),
+                    text = stringResource(Res.string.deliveryManageListItemDistance, distance),
                     color = MaterialTheme.colors.textHint,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,

@@ -10,8 +10,8 @@ import androidx.compose.ui.layout.ContentScale;
 
 import cb.Function2;
 
-import app.strings.DrawableResources;
-import app.strings.DrawableAccessor;
+import app.strings.DrawableResourcesKt;
+import app.strings.Res;
 
 import oa.Unit;
 
@@ -33,7 +33,7 @@ final class DetailHeadLambda implements Function2 {
         ComposerKt.traceEventStart(-1089657694, changed, -1, "com.example.b2b.delivery.presentation.screens.manager.compose.telvoza.ComposableSingletons$DetailHeadComposeKt.lambda$-1089657694.<anonymous> (DetailHeadCompose.kt:114)");
       }
 
-      Painter painter = ImageResourcesKt.r(DrawableResources.getShopHead(DrawableAccessor.drawable), composer, 0);
+      Painter painter = ImageResourcesKt.r(DrawableResourcesKt.getShopHead(Res.drawable.INSTANCE), composer, 0);
       ContentScale contentScale = ContentScale.a.b();
 
       // No content description is passed, so accessibility services get no label for this image.

@@ -20,10 +20,10 @@ import com.rt.b2b.delivery.data.remote.dto.manager.TelvoZa
 
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.cargo_name
-import resources.cargo_number
-import resources.order_number
+import app.strings.Res
+import app.strings.telvoZaItemCargoIdTitle
+import app.strings.telvoZaItemCargoNameTitle
+import app.strings.telvoZaItemOrderIdTitle
 
 import theme.cardBackground
 import theme.divider
@@ -73,7 +73,7 @@ fun orderNoView(orderNo: String?) {
             modifier = Modifier.padding(bottom = 3.dp),
             fontSize = 18.sp,
             color = MaterialTheme.colors.labelText,
-            text = stringResource(Res.string.order_number)
+            text = stringResource(Res.string.telvoZaItemOrderIdTitle)
         )
         // A null value shows as an empty string, so the label still appears. The value is limited
         // to one line.
@@ -108,7 +108,7 @@ fun goodNoCountView(goodItemNo: String?, goodCount: String?) {
                 modifier = Modifier.padding(bottom = 3.dp),
                 fontSize = 18.sp,
                 color = MaterialTheme.colors.labelText,
-                text = stringResource(Res.string.cargo_number)
+                text = stringResource(Res.string.telvoZaItemCargoIdTitle)
             )
             Text(
                 fontSize = 18.sp,
@@ -145,7 +145,7 @@ fun goodNameView(goodName: String?) {
             modifier = Modifier.padding(bottom = 3.dp),
             fontSize = 18.sp,
             color = MaterialTheme.colors.labelText,
-            text = stringResource(Res.string.cargo_name)
+            text = stringResource(Res.string.telvoZaItemCargoNameTitle)
         )
         // No maxLines is set, so long names wrap.
         Text(

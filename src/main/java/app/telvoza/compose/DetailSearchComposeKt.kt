@@ -31,11 +31,11 @@ import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DeliveryDetailsViewModel
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.ic_clear
-import resources.search
-import resources.search_empty_tip
-import resources.search_hint
+import app.strings.Res
+import app.strings.cleanButton
+import app.strings.deliveryManageSearch
+import app.strings.search_empty_tip
+import app.strings.telvoZaSearchHint
 import ui.textfield.CustomTextField
 import ui.textfield.HintContent
 import theme.cursorColor
@@ -54,7 +54,7 @@ fun detailSearch(
 ) {
     // Resolved here because stringResource is composable and cannot be called inside the click
     // lambdas below.
-    val hint = stringResource(Res.string.search_hint)
+    val hint = stringResource(Res.string.telvoZaSearchHint)
     val searchEmptyTip = stringResource(Res.string.search_empty_tip)
 
     Column(
@@ -85,16 +85,16 @@ fun detailSearch(
                     modifier = Modifier
                         .fillMaxHeight()
                         .fillMaxWidth(),
-                    hintContent = remember { HintContent.fromText(hint) },
+                    hint = remember { HintContent.createTextHintCompose(hint) },
                     fontSize = 14.sp,
-                    fontColor = MaterialTheme.colors.primaryText,
+                    textColor = MaterialTheme.colors.primaryText,
                     leadingIcon = {
                         Icon(
                             imageVector = Icons.Default.Search,
                             contentDescription = null,
                         )
                     },
-                    logo = {
+                    trailingIcon = {
                         if (model != null && model.keywords?.isNotEmpty() == true) {
                             // The clear icon appears only when there is a model and its keywords
                             // are non-empty.
@@ -108,19 +108,18 @@ fun detailSearch(
                                         model.keywords = ""
                                         onClear(model.keywords)
                                     },
-                                painter = painterResource(Res.drawable.ic_clear),
+                                painter = painterResource(Res.drawable.cleanButton),
                                 contentDescription = null,
                                 contentScale = ContentScale.Crop,
                             )
                         }
                     },
-                    cornerRadius = 4.dp,
                     cursorBrush = SolidColor(MaterialTheme.colors.cursorColor),
                 )
             }
 
             Text(
-                text = stringResource(Res.string.search),
+                text = stringResource(Res.string.deliveryManageSearch),
                 modifier = Modifier
                     .clickableNoIndication {
                         // A null model or empty keywords shows the tip instead, so onSearchAction

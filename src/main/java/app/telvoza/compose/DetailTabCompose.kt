@@ -16,11 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.DeliveryStrings
-import app.strings.ResourceScope
-import app.theme.tabBackground
-import app.theme.tabDividerColor
-import app.theme.tabTextColor
+import app.strings.Res
+import app.strings.telvoZaTabFirst
+import app.strings.telvoZaTabSecond
+import theme.tabBackground
+import theme.tabDividerColor
+import theme.tabTextColor
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DeliveryDetailsViewModel
 import org.jetbrains.compose.resources.stringResource
 
@@ -45,27 +46,27 @@ fun DetailTabCompose(
                 .height(40.dp)
                 .padding(start = 12.dp, end = 12.dp)
                 .background(MaterialTheme.colors.tabBackground),
-            horizontalArrangement = Arrangement.e(),
-            verticalAlignment = Alignment.i()
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // weight(1f) with fill gives the leading title all the width the trailing title
             // leaves, which pushes the trailing title to the row's end.
             Row(
                 modifier = Modifier.weight(1f, fill = true),
-                horizontalArrangement = Arrangement.e(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(DeliveryStrings.detailTabLeadingTitle(ResourceScope)),
+                    text = stringResource(Res.string.telvoZaTabFirst),
                     color = MaterialTheme.colors.tabTextColor,
                     fontSize = 16.sp
                 )
             }
             Text(
-                text = stringResource(DeliveryStrings.detailTabTrailingTitle(ResourceScope)),
+                text = stringResource(Res.string.telvoZaTabSecond),
                 color = MaterialTheme.colors.tabTextColor,
                 fontSize = 16.sp,
-                textAlign = TextAlign.b()
+                textAlign = TextAlign.End
             )
         }
         // Same divider as above the row, so the titles are framed top and bottom.

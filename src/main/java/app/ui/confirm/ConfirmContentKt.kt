@@ -33,8 +33,8 @@ import theme.valueTextColor
 fun ConfirmContent(goodItem: GoodItem) {
     Column(
         modifier = Modifier.fillMaxWidth().background(MaterialTheme.colors.panelBackground),
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.k(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start,
     ) {
         // thin divider line above the item
         Spacer(
@@ -42,8 +42,8 @@ fun ConfirmContent(goodItem: GoodItem) {
         )
         Row(
             modifier = Modifier.fillMaxWidth().padding(start = 12.dp, top = 15.dp, end = 12.dp),
-            horizontalArrangement = Arrangement.e(),
-            verticalAlignment = Alignment.i(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = stringResource(ResourceScope.differConfirmItemNum),
@@ -58,8 +58,8 @@ fun ConfirmContent(goodItem: GoodItem) {
         }
         // Only this last row has bottom padding, which closes the item block below the divider.
         Row(
-            verticalAlignment = Alignment.l(),
-            horizontalArrangement = Arrangement.e(),
+            verticalAlignment = Alignment.Top,
+            horizontalArrangement = Arrangement.SpaceBetween,
             modifier = Modifier.fillMaxWidth().padding(start = 12.dp, top = 15.dp, end = 12.dp, bottom = 15.dp),
         ) {
             Text(

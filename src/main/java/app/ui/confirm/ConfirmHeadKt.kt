@@ -37,14 +37,14 @@ import theme.valueTextColor
 fun ConfirmHead(orderNum: String?, differNum: String?, price: String?) {
     Column(
         modifier = Modifier.fillMaxWidth().background(MaterialTheme.colors.panelBackground),
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.k(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start,
     ) {
         // Only top padding here; the second row adds the bottom inset before the separator.
         Row(
             modifier = Modifier.fillMaxWidth().padding(start = 12.dp, top = 12.dp, end = 12.dp),
-            horizontalArrangement = Arrangement.e(),
-            verticalAlignment = Alignment.i(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = stringResource(ResourceScope.differConfirmOrderNum),
@@ -59,8 +59,8 @@ fun ConfirmHead(orderNum: String?, differNum: String?, price: String?) {
         }
         Row(
             modifier = Modifier.fillMaxWidth().padding(start = 12.dp, top = 20.dp, end = 12.dp, bottom = 14.dp),
-            horizontalArrangement = Arrangement.e(),
-            verticalAlignment = Alignment.i(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = stringResource(ResourceScope.differConfirmDifferNum),
@@ -93,15 +93,15 @@ fun ConfirmHead(orderNum: String?, differNum: String?, price: String?) {
         // This outer row has no horizontal padding. The 12dp insets are on the inner row's start
         // and the trailing text's end, so both sides still line up with the rows above.
         Row(
-            verticalAlignment = Alignment.i(),
-            horizontalArrangement = Arrangement.e(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
             modifier = Modifier.fillMaxWidth().padding(top = 14.dp, bottom = 14.dp),
         ) {
             // weight with fill=true gives this inner row all width the trailing text does not use.
             // That keeps the tip text at the row's right edge.
             Row(
-                verticalAlignment = Alignment.i(),
-                horizontalArrangement = Arrangement.e(),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.SpaceBetween,
                 modifier = Modifier.weight(1f, true).padding(start = 12.dp),
             ) {
                 Text(
@@ -116,7 +116,7 @@ fun ConfirmHead(orderNum: String?, differNum: String?, price: String?) {
                 modifier = Modifier.padding(end = 12.dp),
                 color = MaterialTheme.colors.tipTextColor,
                 fontSize = 16.sp,
-                textAlign = TextAlign.b(),
+                textAlign = TextAlign.End,
             )
         }
     }

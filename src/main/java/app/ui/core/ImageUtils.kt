@@ -11,19 +11,17 @@ import picture.model.PictureProcessor
  * Not remembered: each call builds a new processor and a new AndroidImageStorage.
  */
 @Composable
-actual fun getDependencies(scope: CoroutineScope): PictureProcessor = object : PictureProcessor {
+fun getDependencies(scope: CoroutineScope): PictureProcessor = LocalContext.current.let { context -> object : PictureProcessor() {
 
-    private val context = LocalContext.current
     private val storage = AndroidImageStorage(
         scope = scope,
         context = context,
     )
 
     // Always returns the storage built with this processor.
-    override fun target(): AndroidImageStorage {
-        return storage
-    }
-}
+    override val target: AndroidImageStorage
+        get() = storage
+} }
 
 fun ImageBitmap.toImageHolder(): ImageBitmapHolder {
     return ImageBitmapHolder(this)

@@ -6,13 +6,13 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import cafe.adriel.voyager.navigator.Navigator
-import navigator.dispose.NavigatorDisposeListener
+import cafe.adriel.voyager.navigator.lifecycle.NavigatorDisposable
 
-class NavigationResultHolder(private val navigator: Navigator): NavigatorDisposeListener {
+class NavigationResultHolder(private val navigator: Navigator): NavigatorDisposable {
 
     private val results = mutableStateMapOf<String, Any?>()
 
-    override fun onNavigatorDisposed(navigator: Navigator) {
+    override fun onDispose(navigator: Navigator) {
         // 해제할 것이 없음
     }
 
@@ -46,11 +46,11 @@ class NavigationResultHolder(private val navigator: Navigator): NavigatorDispose
     }
 
     /**
-     * The key comes from k() before n() is called, which fixes the screen that owns the value.
+     * The key comes from lastItem before pop() is called, which fixes the screen that owns the value.
      */
     fun setResult(value: Any?) {
-        val screen = navigator.k()
+        val screen = navigator.lastItem
         results[screen.key] = value
-        navigator.n()
+        navigator.pop()
     }
 }

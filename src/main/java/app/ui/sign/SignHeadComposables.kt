@@ -19,10 +19,10 @@ import androidx.compose.ui.e_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.i_2
 import app.functions.Setter
-import app.strings.ResourceScope
-import app.strings.getPerformanceDate
-import app.strings.getPerformanceDateTips
-import app.theme.ThemeColors
+import app.strings.Res
+import app.strings.performance_date
+import app.strings.performance_date_tips
+import theme.ThemeColors
 import app.units.TextUnits
 import org.jetbrains.compose.resources.h
 
@@ -79,7 +79,7 @@ object SignHeadComposables {
                 q3_2.b(updater, materializedModifier, nodeCompanion.d())
                 val columnScope = j_2.a
                 b(
-                    h(getPerformanceDateTips(ResourceScope), composer, 0),
+                    h(Res.string.performance_date_tips, composer, 0),
                     null,
                     ThemeColors.tipsTextColor(a0_2.a.a(composer, a0_2.b)),
                     TextUnits.of(18),
@@ -168,7 +168,7 @@ object SignHeadComposables {
                 q3_2.b(updater, materializedModifier, nodeCompanion.d())
                 val columnScope = j_2.a
                 b(
-                    h(getPerformanceDate(ResourceScope), composer, 0),
+                    h(Res.string.performance_date, composer, 0),
                     null,
                     ThemeColors.dateTextColor(a0_2.a.a(composer, a0_2.b)),
                     TextUnits.of(18),

@@ -18,26 +18,26 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import collection.collectionPrice
+import collection.CollectionPrice
 
 import com.rt.b2b.delivery.data.remote.dto.business.ResultsBean
 import com.rt.b2b.delivery.presentation.screens.business.SignOrderQueryViewModel
 
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.messageTitle
-import resources.mineAlipayMoney
-import resources.mineCollectionTitle
-import resources.mineTitle
-import resources.mineTotalMoney
-import resources.mineTransferMoney
-import resources.signOrderMoneyItem
-import resources.signOrderNameItem
-import resources.signOrderNoItem
-import resources.signOrderReceivableItem
-import resources.signOrderSignTimeItem
-import resources.signTotalLabel
+import app.strings.Res
+import app.strings.messageTitle
+import app.strings.mineAlipayMoney
+import app.strings.mineCollectionTitle
+import app.strings.mineTitle
+import app.strings.mineTotalMoney
+import app.strings.mineTransferMoney
+import app.strings.sign_order_actual_money_item
+import app.strings.sign_order_id
+import app.strings.sign_order_money_item
+import app.strings.sign_order_name_item
+import app.strings.sign_order_sign_time_item
+import app.strings.sign_total_label
 
 import theme.divider
 import theme.itemBackground
@@ -67,7 +67,7 @@ fun signOrderItem(resultsBean: ResultsBean) {
             // Only the label gets start padding. The value follows it directly, and the row's 12dp
             // top padding separates it from the item's top edge.
             Text(
-                text = stringResource(Res.string.signOrderNoItem),
+                text = stringResource(Res.string.sign_order_id),
                 modifier = Modifier.padding(start = 12.dp),
                 textAlign = TextAlign.Start,
                 color = MaterialTheme.colors.labelText,
@@ -91,7 +91,7 @@ fun signOrderItem(resultsBean: ResultsBean) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(Res.string.signOrderSignTimeItem),
+                text = stringResource(Res.string.sign_order_sign_time_item),
                 modifier = Modifier.padding(start = 12.dp),
                 textAlign = TextAlign.Start,
                 color = MaterialTheme.colors.labelText,
@@ -111,7 +111,7 @@ fun signOrderItem(resultsBean: ResultsBean) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(Res.string.signOrderNameItem),
+                text = stringResource(Res.string.sign_order_name_item),
                 modifier = Modifier.padding(start = 12.dp),
                 textAlign = TextAlign.Start,
                 color = MaterialTheme.colors.labelText,
@@ -139,14 +139,14 @@ fun signOrderItem(resultsBean: ResultsBean) {
                     .padding(start = 12.dp)
             ) {
                 Text(
-                    text = stringResource(Res.string.signOrderMoneyItem),
+                    text = stringResource(Res.string.sign_order_money_item),
                     color = MaterialTheme.colors.labelText,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Start
                 )
-                // A null amount is passed on as an empty string, so collectionPrice always
+                // A null amount is passed on as an empty string, so CollectionPrice always
                 // receives a non-null value.
-                collectionPrice(resultsBean.payAmount ?: "", MaterialTheme.colors.valueText)
+                CollectionPrice(resultsBean.payAmount ?: "", MaterialTheme.colors.valueText)
             }
 
             // 支付方式
@@ -156,7 +156,7 @@ fun signOrderItem(resultsBean: ResultsBean) {
                     .padding(start = 12.dp)
             ) {
                 Text(
-                    text = stringResource(Res.string.signOrderReceivableItem),
+                    text = stringResource(Res.string.sign_order_actual_money_item),
                     color = MaterialTheme.colors.labelText,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Start
@@ -198,7 +198,7 @@ fun signTotal(vm: SignOrderQueryViewModel) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(Res.string.signTotalLabel),
+            text = stringResource(Res.string.sign_total_label),
             modifier = Modifier.padding(start = 12.dp),
             color = MaterialTheme.colors.totalLabel,
             fontSize = 18.sp

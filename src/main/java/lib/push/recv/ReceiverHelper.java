@@ -3,12 +3,12 @@ package lib.push.recv;
 import android.content.Context;
 import android.content.Intent;
 
-import hc.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.util.Map;
 
-import tc.PushListenerHolder;
-import uc.PushMessageCallback;
+import app.push.callback.PushMessageCallback;
+import app.push.manager.PushListenerHolder;
 
 /**
  * Shared by the vendor receivers. platformType tags each token with its source: 1 Huawei, 2
@@ -40,7 +40,7 @@ final class ReceiverHelper {
         BackgroundExecutor.getInstance().execute(() -> {
             PushMessageCallback callback = PushListenerHolder.getInstance().getCallback();
             if (callback != null) {
-                callback.onMessageReceived(data);
+                callback.onReceiveMessage(data);
             }
         });
     }
@@ -58,7 +58,7 @@ final class ReceiverHelper {
         BackgroundExecutor.getInstance().execute(() -> {
             PushMessageCallback callback = PushListenerHolder.getInstance().getCallback();
             if (callback != null) {
-                callback.onTokenReceived(platformType, token);
+                callback.onGetToken(platformType, token);
             }
         });
     }
@@ -85,7 +85,7 @@ final class ReceiverHelper {
             if (callback != null) {
                 if (pc != null) {
                     // launcherIntent is invoked on the background thread, not the main thread.
-                    callback.launcherIntent(pc.getLauncherIntent(ctx));
+                    callback.launcherIntent(pc.createLaunchIntent(ctx));
                 } else {
                     Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
                     callback.launcherIntent(intent);

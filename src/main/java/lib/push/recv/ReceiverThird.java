@@ -1,6 +1,6 @@
 package lib.push.recv;
 
-import wc.PushTokenListener;
+import app.push.manager.PushTokenListener;
 
 /**
  * Adapts PushTokenListener calls onto ReceiverHelper, tagging tokens with type 6. All work happens

@@ -24,13 +24,13 @@ object AppBootstrap {
      传入的初始化环境是：$env
      """.trimIndent() }
         // A null env falls back to "Online". Each configUrl applies to the environment selected
-        // just before it: forTest, then forOnline.
+        // just before it: beta, then online.
         EnvironmentManager.init(
             env ?: "Online",
-            EnvConfigs.newBuilder()
-                .forTest()
+            EnvConfigs.builder()
+                .beta()
                 .configUrl("http://api.staging.example/rs/b2bBaseApi/getIosConfig")
-                .forOnline()
+                .online()
                 .configUrl("https://api.prod.example/rs/b2bBaseApi/getIosConfig")
                 .build()
         )

@@ -6,8 +6,9 @@ import android.net.Uri
 import android.util.DisplayMetrics
 import app.ui.core.FlagEvent
 import app.util.AppContext
-import app.util.DeviceUtils
+import app.util.DeviceInfo as DeviceUtils
 import app.util.PrefsStore
+import androidx.core.content.ContextCompat
 import com.rt.b2b.delivery.data.remote.dto.account.LoginDTO
 import com.rt.b2b.delivery.presentation.di.getAppLogger
 import com.rt.b2b.delivery.presentation.di.getEventBus
@@ -78,12 +79,11 @@ object AppUtils {
         // Read once. Values are copied into the DTO, then overwritten with empty strings, so a
         // second call yields all-empty fields. Missing keys also become "".
         val dto = LoginDTO()
-        dto.setToken(PrefsStore.getInstance().getString3("APP_SHARE_PRE_TOKEN") ?: "")
-        dto.setUname(PrefsStore.getInstance().getString3("APP_SHARE_PRE_UNAME") ?: "")
-        dto.setRealName(
+        dto.token = PrefsStore.getInstance().getString3("APP_SHARE_PRE_TOKEN") ?: ""
+        dto.uname = PrefsStore.getInstance().getString3("APP_SHARE_PRE_UNAME") ?: ""
+        dto.realName =
             PrefsStore.getInstance().getString3("APP_SHARE_PRE_REALNAME") ?: ""
-        )
-        dto.setPicLink(PrefsStore.getInstance().getString3("APP_SHARE_PRE_PICLINK") ?: "")
+        dto.picLink = PrefsStore.getInstance().getString3("APP_SHARE_PRE_PICLINK") ?: ""
 
         // 清空已读取的登录数据
         PrefsStore.getInstance().putString("APP_SHARE_PRE_TOKEN", "")
@@ -119,7 +119,7 @@ object AppUtils {
             // an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.setData(Uri.parse(url))
-            y1.a_2.j(AppContext.getContext(), intent, null)
+            ContextCompat.startActivity(AppContext.getContext(), intent, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -131,6 +131,6 @@ object AppUtils {
      */
     fun postStatusEvent(value: Boolean) {
         // MainActivity collects FlagEvent to turn the watermark on or off.
-        getEventBus().a(FlagEvent(value))
+        getEventBus().send(FlagEvent(value))
     }
 }

@@ -1,8 +1,8 @@
 package com.rt.b2b.delivery
 
 import com.rt.b2b.delivery.presentation.di.getAppLogger
-import p9.a_2
-import p9.b_2
+import com.russhwolf.settings.Settings
+import com.russhwolf.settings.SharedPreferencesSettings
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -45,8 +45,8 @@ class DeviceIdManager : IdentityProvider {
     /**
      * Each call wraps the shared prefs anew. App.initialize must have assigned them first.
      */
-    override fun getNetworkConfig(): a_2 {
-        return b_2(AppUtils.sharedPrefsForPlatformDependencies)
+    override fun getNetworkConfig(): Settings {
+        return SharedPreferencesSettings(AppUtils.sharedPrefsForPlatformDependencies)
     }
 
     override fun getCid(): String {

@@ -1,9 +1,8 @@
 package com.rt.b2b.delivery
 
-import app.info.AppInfo
+import app.di2.DeliveryModules
 import app.util.AppContext
-import app.util.DeviceUtils
-import modules.DeliveryModules
+import app.util.DeviceInfo as DeviceUtils
 
 /**
  * Android 设备信息快照：提供版本、系统版本、网络类型、分辨率、Token 等基础信息
@@ -13,7 +12,7 @@ class DeviceInfoSnapshot : DeviceInfo {
      * All values are read once at construction, so later changes such as a new network type or
      * token are not reflected. Call AppUtils.createDeviceInfo for fresh values.
      */
-    private val appId: String = AppInfo.getAppID()
+    private val appId: String = DeviceUtils.getInstance().getAndroidId()
     override fun getAppId(): String {
         return appId
     }
@@ -51,7 +50,7 @@ class DeviceInfoSnapshot : DeviceInfo {
     /**
      * Empty when no token is stored.
      */
-    private val userToken: String = DeliveryModules.userUseCases.getUserToken() ?: ""
+    private val userToken: String = DeliveryModules.getUserUseCases().getToken() ?: ""
     override fun getUserToken(): String {
         return userToken
     }
@@ -68,12 +67,12 @@ class DeviceInfoSnapshot : DeviceInfo {
 
     init {
         this.versionName = AppContext.getInstance().getVersionName()
-        this.netType = DeviceUtils.getInstance().getNetType()
+        this.netType = DeviceUtils.getInstance().getNetworkType()
         // Always "1" here, so AppBootstrap.isSpecialChannel, which checks for "2", is false with
         // this class.
         this.deviceType = "1"
-        this.osVersion = DeviceUtils.getInstance().getOSVersion()
-        this.resolution = DeviceUtils.getInstance().getDeviceResolution()
+        this.osVersion = DeviceUtils.getInstance().getOsVersion()
+        this.resolution = DeviceUtils.getInstance().getScreenSize()
         this.densityLevel = AppUtils.getDensityBucket()
         // Both extras are always empty.
         this.extraInfo1 = ""

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
  * Emits Loading first, then one Success per upstream value. Any upstream failure becomes a single
  * Error and ends the flow.
  */
-fun <T> Flow<T>.asResult(): Flow<UiResult> = map<T, UiResult> {
+fun <T> Flow<T>.asResult(): Flow<UiResult<T>> = map<T, UiResult<T>> {
     UiResult.SuccessResult(it)
 }.onStart { emit(UiResult.LoadingResult) }.catch {
     if (it is BDBusinessException) {

@@ -2,10 +2,10 @@ package com.rt.b2b.delivery.data.utils
 
 import app.env.EnvironmentManager
 import com.rt.b2b.delivery.AppUtils
-import storage.Storage
+import com.russhwolf.settings.Settings
 
 class BDSign(
-    private val settings: Storage,
+    private val settings: Settings,
 ) {
     private var sign = ""
     private val tableA = arrayOf(
@@ -43,7 +43,7 @@ class BDSign(
         }
         val signStr = originalStr + getSignKey()
         return try {
-            val bytes = AppUtils.identityProvider.digest(signStr) ?: return null
+            val bytes = AppUtils.getIdentityProvider().md5Digest(signStr) ?: return null
             // Two hex characters per byte, high nibble first.
             val sb = StringBuilder(bytes.size * 2)
             for (byte in bytes) {

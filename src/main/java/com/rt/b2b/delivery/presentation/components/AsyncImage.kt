@@ -3,8 +3,10 @@ package com.rt.b2b.delivery.presentation.components
 import android.content.Context
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 
@@ -15,7 +17,7 @@ import coil3.compose.SubcomposeAsyncImageScope
 import coil3.disk.DiskCache
 import coil3.memory.MemoryCache
 import coil3.request.CachePolicy
-import app.image.result.ImageRequest
+import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.util.DebugLogger
 
@@ -95,3 +97,7 @@ fun createImageDiskCache(): DiskCache {
         .maxSizeBytes(512L * 1024 * 1024) // 512MB
         .build()
 }
+
+/** While [loading], the image's area is filled with [color] behind the painter. */
+fun Modifier.ifApplyLoading(color: Color, loading: Boolean): Modifier =
+    if (loading) background(color) else this

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.ic_empty_list
-import resources.try_search_other_words
+import app.strings.Res
+import app.strings.noDetailedList
+import app.strings.try_search_other_words
 
 import theme.slate400
 
@@ -38,7 +38,7 @@ fun EmptyStateContent() {
         // A null description marks the icon as decorative, so screen readers skip it and read only
         // the message.
         Image(
-            painter = painterResource(Res.drawable.ic_empty_list),
+            painter = painterResource(Res.drawable.noDetailedList),
             contentDescription = null,
         )
         // Centered so a message that wraps stays aligned under the icon.

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.loading_circle
+import app.strings.Res
+import app.strings.loadingCircle
 import theme.bgLoadingCircle
 
 /**
@@ -99,7 +99,7 @@ fun LoadingView(
             ), contentAlignment = Alignment.Center
         ) {
             Image(
-                painter = painterResource(resource = Res.drawable.loading_circle),
+                painter = painterResource(resource = Res.drawable.loadingCircle),
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 modifier = Modifier.size(18.dp).graphicsLayer(rotationZ = rotation),

@@ -29,8 +29,8 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 
 import org.jetbrains.compose.resources.painterResource
 
-import resources.Res
-import resources.ic_back
+import app.strings.Res
+import app.strings.menuBack
 
 import theme.dividerLine
 import theme.titleBackground
@@ -63,7 +63,7 @@ fun TitleBarContent(
             // The tap area stays 30dp square while the image gets 18dp of height. A null
             // indication shows no ripple.
             Image(
-                painter = painterResource(Res.drawable.ic_back),
+                painter = painterResource(Res.drawable.menuBack),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 12.dp)

@@ -3,10 +3,11 @@ package com.rt.b2b.delivery.presentation.di
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.koin.KermitKoinLogger
 import com.hoc081098.channeleventbus.ChannelEventBus
+import com.russhwolf.settings.Settings
 import com.rt.b2b.delivery.AppUtils
 import com.rt.b2b.delivery.data.utils.BDSign
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
-import delivery.deliveryModule
+import app.di2.deliveryModule
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpCallValidator
 import io.ktor.client.plugins.HttpRequestRetry
@@ -27,7 +28,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.KoinAppDeclaration
 import org.koin.dsl.module
-import shared.createModule
+import app.di.createModule
 import kotlin.time.Duration.Companion.seconds
 import io.ktor.client.plugins.logging.Logger as KtorLogger
 
@@ -35,13 +36,20 @@ import io.ktor.client.plugins.logging.Logger as KtorLogger
  * Top-level values are built once, when this file is first loaded, so every Koin lookup shares the
  * same instances.
  */
-val appConfig = AppUtils.identityProvider.config
-val json = createJson()
+private val appConfig = AppUtils.getIdentityProvider().getNetworkConfig()
+private val json = createJson()
 
-val appLogger: Logger = Logger.withTag("B2bDelivery")
-val sign = BDSign(appConfig)
+private val appLogger: Logger = Logger.withTag("B2bDelivery")
+private val sign = BDSign(appConfig)
 
-val eventBus: ChannelEventBus = ChannelEventBus()
+private val eventBus: ChannelEventBus = ChannelEventBus()
+
+/** The one settings store of the app. */
+fun getPrefs(): Settings = appConfig
+fun getJson(): Json = json
+fun getAppLogger(): Logger = appLogger
+fun getSign(): BDSign = sign
+fun getEventBus(): ChannelEventBus = eventBus
 
 /**
  * 启动应用Koin的入口函数

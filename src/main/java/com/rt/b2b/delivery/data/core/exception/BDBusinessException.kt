@@ -11,7 +11,7 @@ open class BDBusinessException(
 ) : Exception(message) {
 
     constructor(response: BDResponse<*>) : this(
-        response.errorDesc, response.errorCode
+        response.errorDesc.orEmpty(), response.errorCode
     )
 
 }

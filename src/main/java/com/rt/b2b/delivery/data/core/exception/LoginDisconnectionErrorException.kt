@@ -9,7 +9,7 @@ import com.rt.b2b.delivery.data.remote.dto.BDResponse
 class LoginDisconnectionErrorException(message: String, code: Int = -1) : BDBusinessException(message, code) {
 
     constructor(bdResponse: BDResponse<*>) : this(
-        bdResponse.errorDesc, bdResponse.errorCode
+        bdResponse.errorDesc.orEmpty(), bdResponse.errorCode
     )
 
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
 
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 
 class BDApiConfigProvider constructor(envType: String, private val configService: ConfigService) :
     ApiConfigProvider(envType) {
@@ -48,7 +48,7 @@ class BDApiConfigProvider constructor(envType: String, private val configService
                 configValue?.run {
                     // A null or empty configValue leaves the stored value unchanged.
                     if (isNotEmpty()) {
-                        DeliveryModules.userUseCases.setConfigValue(this)
+                        DeliveryModules.getUserUseCases().setConfigValue(this)
                     }
                 }
             }

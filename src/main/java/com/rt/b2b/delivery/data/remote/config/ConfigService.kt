@@ -10,7 +10,7 @@ import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.di.getEventBus
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.di.getSign
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.submitForm
@@ -28,7 +28,7 @@ class ConfigService(private val httpClient: HttpClient) {
             SnackbarMessenger.showMessage("网络连接失败")
         }
 
-        val signCode = getSign().sign(url, body) ?: ""
+        val signCode = getSign().getMD5(url, body) ?: ""
         if (url.isNullOrEmpty()) {
             throw BDBusinessException("Url is Null")
         }
@@ -48,7 +48,7 @@ class ConfigService(private val httpClient: HttpClient) {
         // code shows errorDesc, if present, and throws.
         return when(bdResponse.errorCode){
             2001 -> {//登录信息已过期
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 val message = bdResponse.errorDesc ?: "强制退出"
                 getEventBus().send(MessageEvent(message))
                 throw LoginDisconnectionErrorException(bdResponse)
@@ -71,7 +71,7 @@ class ConfigService(private val httpClient: HttpClient) {
             if(bdResponse.errorCode == 2005){
                 // The request is resent once, and the second response is decoded whatever its
                 // error code.
-                val retrySignCode = getSign().sign(url, body) ?: ""
+                val retrySignCode = getSign().getMD5(url, body) ?: ""
                 submitFormResponse = httpClient.submitForm(
                     url = url,
                     formParameters = parameters { append(body, retrySignCode) }

@@ -23,9 +23,8 @@ object RemoteConfigManager  : ConfigLoader(){
             }
         }
 
-    override fun isReady(): Boolean {
-        return true
-    }
+    override val isReady: Boolean
+        get() = true
 
     /**
      * Reading validConfig may start a refresh.

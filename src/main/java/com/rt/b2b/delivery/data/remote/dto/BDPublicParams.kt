@@ -1,6 +1,7 @@
 package com.rt.b2b.delivery.data.remote.dto
 
-import di.getUserUseCases
+import app.di2.DeliveryModules
+import com.rt.b2b.delivery.data.remote.dto.BDPublicParamsKt.getPlatformInfo
 import kotlinx.datetime.Clock
 import kotlinx.serialization.Serializable
 
@@ -13,19 +14,19 @@ import kotlinx.serialization.Serializable
 data class BDPublicParams<T>(
     val body: T? = null,
     val apiVersion: String = "1.3",
-    val osVersionNo: String = getPlatformInfo().osVersionNo,
-    val appVersionNo: String = getPlatformInfo().appVersionNo,
-    val deviceId: String = getPlatformInfo().deviceId,
-    val cid: String = getPlatformInfo().cid,
-    val deviceToken: String = getPlatformInfo().deviceToken,
-    val phoneModel: String = getPlatformInfo().phoneModel,
-    val networkType: String = getPlatformInfo().networkType,
-    val deviceRule: String = getPlatformInfo().deviceRule,
+    val osVersionNo: String = getPlatformInfo().getOsVersion(),
+    val appVersionNo: String = getPlatformInfo().getVersionName2(),
+    val deviceId: String = getPlatformInfo().getAppId(),
+    val cid: String = getPlatformInfo().getExtraInfo1(),
+    val deviceToken: String = getPlatformInfo().getUserToken(),
+    val phoneModel: String = getPlatformInfo().getExtraInfo2(),
+    val networkType: String = getPlatformInfo().getNetType2(),
+    val deviceRule: String = getPlatformInfo().getDensityLevel(),
     val isSimulator: Boolean = false,
-    val view_size: String = getPlatformInfo().viewSize,
+    val view_size: String = getPlatformInfo().getResolution(),
     // The platform reports the OS type as a numeric string.
-    val osType: Int = getPlatformInfo().osType.toInt(),
-    val token: String? = getUserUseCases().getToken(),
+    val osType: Int = getPlatformInfo().getDeviceType().toInt(),
+    val token: String? = DeliveryModules.getUserUseCases().getToken(),
     val reqTime: Long = Clock.System.now().toEpochMilliseconds(),
-    val storeNo: String? = getUserUseCases().getStoreNo(),
+    val storeNo: String? = DeliveryModules.getUserUseCases().getStoreNo(),
 )

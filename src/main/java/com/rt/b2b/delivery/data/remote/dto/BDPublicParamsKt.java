@@ -8,6 +8,6 @@ public final class BDPublicParamsKt {
      * Delegates to AppUtils.createDeviceInfo on every call; nothing is cached in this class.
      */
     public static final DeviceInfo getPlatformInfo() {
-        return AppUtils.createDeviceInfo();
+        return AppUtils.INSTANCE.createDeviceInfo();
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 class NewPhoneUseCase(private val repository: DeliveryRepository) {
 
-    fun invoke(name: String, phone: String, code: String):Flow<Any?> =flow{
+    operator fun invoke(name: String, phone: String, code: String):Flow<Any?> =flow{
         val param = UpdatePhoneParam(name,phone,code)
         val data = repository.updatePhone(param)
         emit(data.body)

@@ -3,6 +3,7 @@ package com.rt.b2b.delivery.domain.usecase.account
 import com.rt.b2b.delivery.AppUtils
 import com.rt.b2b.delivery.data.remote.dto.account.LoginDTO
 import api.facade.DeliveryRepository
+import com.rt.b2b.delivery.presentation.di.getPrefs
 
 class UserSession(private val repository: DeliveryRepository) {
 
@@ -15,7 +16,7 @@ class UserSession(private val repository: DeliveryRepository) {
         // Reads storage again whenever the cached entry is missing or has no token, so a
         // logged-out session rereads on every getter call.
         if (dto == null || dto.token.isNullOrEmpty()) {
-            dto = repository.readLoginDTO()
+            dto = repository.loadUser()
             loginDto = dto
             if (dto != null) {
                 if (!dto.token.isNullOrEmpty()) {
@@ -26,14 +27,14 @@ class UserSession(private val repository: DeliveryRepository) {
         }
         // The uid is stored separately and copied onto the entry on load.
         if (uid.isNullOrEmpty()) {
-            uid = repository.readUid()
+            uid = repository.getCid()
             dto?.uid = uid
         }
         return dto
     }
 
     private fun persistLoginDto() {
-        repository.saveLoginDTO(loginDto)
+        repository.saveUser(loginDto)
     }
 
 
@@ -44,9 +45,9 @@ class UserSession(private val repository: DeliveryRepository) {
 
     fun getUid(): String? {
         // A pending cid overrides the uid once; clearing it stops repeated persisting.
-        if (AppUtils.getIdentityProvider().getPendingCid().isNotEmpty()) {
-            setUid(AppUtils.getIdentityProvider().getPendingCid())
-            AppUtils.getIdentityProvider().setPendingCid("")
+        if (AppUtils.getIdentityProvider().getCid().isNotEmpty()) {
+            setUid(AppUtils.getIdentityProvider().getCid())
+            AppUtils.getIdentityProvider().setCid("")
         }
         return uid
     }
@@ -88,7 +89,7 @@ class UserSession(private val repository: DeliveryRepository) {
         // entry is still saved.
         loadLoginDto()?.uid = cid
         persistLoginDto()
-        repository.saveUid(uid)
+        repository.saveCid(uid)
     }
 
     fun setLoginDto(loginDTO: LoginDTO) {
@@ -105,6 +106,11 @@ class UserSession(private val repository: DeliveryRepository) {
     fun setPicLink(img: String) {
         loadLoginDto()?.picLink = img
         persistLoginDto()
+    }
+
+    /** Keeps the config value that the remote config delivers. */
+    fun setConfigValue(value: String) {
+        getPrefs().putString("KV_CONFIG_VALUE", value)
     }
 
     companion object

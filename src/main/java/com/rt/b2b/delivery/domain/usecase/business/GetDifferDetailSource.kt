@@ -1,6 +1,7 @@
 package com.rt.b2b.delivery.domain.usecase.business
 
 import api.facade.DeliveryRepository
+import delivery.model.business.DifferDetailModel
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.business.DifferDetailParam
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ class GetDifferDetailSource (
         differenceNo:String,
         pageNo:String,
         pageSize:String
-    ):Flow<BDResponse>{
+    ):Flow<BDResponse<DifferDetailModel>>{
         // Cold flow: nothing is sent until it is collected, and each collection sends a fresh
         // request with the same paging values.
         return flow {

@@ -1,9 +1,10 @@
 package com.rt.b2b.delivery.domain.usecase.business
 
 import api.facade.DeliveryRepository
+import delivery.model.business.QueryDifferModel
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.business.QueryDifferenceParam
-import module.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -16,7 +17,7 @@ class GetQueryDifferSource (
         orderNo:String,
         pageNo:String,
         pageSize:String
-    ):Flow<BDResponse>{
+    ):Flow<BDResponse<QueryDifferModel>>{
         // Emits exactly one response per collection, then completes; a repository exception goes
         // to the collector instead.
         return flow {
@@ -24,10 +25,10 @@ class GetQueryDifferSource (
             val body = QueryDifferenceParam(
                 pageNo = pageNo,
                 pageSize = pageSize,
-                driverName = orderNo,
-                fromTime = startDay,
-                toTime = endDay,
-                userId = DeliveryModules.getUserUseCases().getUserId()
+                orderNo = orderNo,
+                startDay = startDay,
+                endDay = endDay,
+                uname = DeliveryModules.getUserUseCases().getUname()
             )
             val broad = repository.queryDifference(body)
             emit(broad)

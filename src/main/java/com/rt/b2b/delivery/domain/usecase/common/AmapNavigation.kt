@@ -11,9 +11,12 @@ import app.util.ToastUtils
 
 import com.rt.b2b.delivery.R
 
+/** A point given by latitude and longitude, in degrees. */
+data class GeoPoint(val latitude: Double, val longitude: Double)
+
 fun navigateToLocation(lat: Double, lon: Double) {
     // Throws NullPointerException if the application context has not been set yet.
-    val context = AppContext.context!!
+    val context = AppContext.getContext()!!
     val appName = context.getString(R.string.app_name_cn)
 
     startAmapRoute(
@@ -30,7 +33,7 @@ fun navigateToLocation(lat: Double, lon: Double) {
 fun isAmapInstalled(): Boolean {
     val packageInfo = try {
         // A missing package throws NameNotFoundException, which is reported here as not installed.
-        AppContext.context.packageManager.getPackageInfo("com.autonavi.minimap", 0)
+        AppContext.getContext().packageManager.getPackageInfo("com.autonavi.minimap", 0)
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         null

@@ -1,6 +1,5 @@
 package com.rt.b2b.delivery.domain.usecase.common;
 
-import math.MathUtils;
 
 public final class GeoDistance {
     public static final GeoDistance INSTANCE = new GeoDistance();
@@ -119,6 +118,6 @@ public final class GeoDistance {
         double distanceKm = distanceMeters / 1000.0;
         // For example, 12,380 m gives 12.38 km; times 10 is 123.8, rounded to 124, so the result
         // is 12.4.
-        return MathUtils.round(distanceKm * 10) / 10.0; // Round to one decimal place
+        return Math.round(distanceKm * 10) / 10.0; // Round to one decimal place
     }
 }

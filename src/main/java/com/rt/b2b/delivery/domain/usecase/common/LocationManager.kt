@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import location.LocationClient
-import listener.LocationCallback
-import listener.LocationResult
+import location.model.LocationCallback
+import location.model.LocationResult
 
 class LocationManager(
     private val locationSuccess: (Double, Double) -> Unit
@@ -26,7 +26,7 @@ class LocationManager(
                 getAppLogger().e { "定位错误信息：$message" }
             }
 
-            override fun onLocation(mapType: Int, type: Int, json: LocationResult?) {
+            override fun onSuccess(mapType: Int, type: Int, json: LocationResult?) {
                 getAppLogger().i {
                     "mapType: $mapType, type: $type, latitude: ${json?.latitude}, longitude: ${json?.longitude}"
                 }

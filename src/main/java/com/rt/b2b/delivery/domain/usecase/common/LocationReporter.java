@@ -1,7 +1,7 @@
 package com.rt.b2b.delivery.domain.usecase.common;
 
-import app.strings.DeliveryStrings;
-import app.strings.ResourceScope;
+import app.strings.DeliveryStringsKt;
+import app.strings.Res;
 
 public final class LocationReporter {
     public static final LocationReporter INSTANCE = new LocationReporter();
@@ -11,7 +11,7 @@ public final class LocationReporter {
     public final void reportLocation(String lat, String lng) {
       // Aborts before parsing when Amap is missing, showing an install tip.
       if (!AmapNavigationKt.isAmapInstalled()) {
-          SnackbarMessenger.INSTANCE.showResource(DeliveryStrings.getDeliveryMangeNavigationInstallTip(ResourceScope.INSTANCE));
+          SnackbarMessenger.INSTANCE.showResource(DeliveryStringsKt.getDeliveryMangeNavigationInstallTip(Res.string.INSTANCE));
           return;
       }
         // The -1 defaults make null or unparsable input fail the positivity check below.
@@ -30,7 +30,7 @@ public final class LocationReporter {
         // Only strictly positive values pass, so southern latitudes and western longitudes such as
         // "-33.8" are refused as errors.
         if (latitude <= 0.0d || longitude <= 0.0d) {
-            SnackbarMessenger.INSTANCE.showResource(DeliveryStrings.getDeliveryMangePositionError(ResourceScope.INSTANCE));
+            SnackbarMessenger.INSTANCE.showResource(DeliveryStringsKt.getDeliveryMangePositionError(Res.string.INSTANCE));
         } else {
             AmapNavigationKt.navigateToLocation(latitude, longitude);
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 fun calculateDistance(startLat: Double, startLon: Double, endLat: Double, endLon: Double): String {
     // The result is only turned into text with toString(); no rounding or unit is added here.
-    return DistanceCalculator.calculate(startLat, startLon, endLat, endLon).toString()
+    return GeoDistance.INSTANCE.distanceInKm(startLat, startLon, endLat, endLon).toString()
 }
 
 /**

@@ -1,5 +1,6 @@
 package com.rt.b2b.delivery.domain.usecase.home
 
+import com.rt.b2b.delivery.data.remote.dto.manager.LatestAppMessageDTO
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ class GetLatestAppMessage(
   /**
    * This is a cold flow; each collection calls fetchStartupData again and emits one result.
    */
-  fun fetchLatestAppMessage(): Flow<BDResponse> = flow {
+  fun fetchLatestAppMessage(): Flow<BDResponse<LatestAppMessageDTO>> = flow {
     val result = repository.fetchStartupData()
     emit(result)
   }

@@ -1,9 +1,10 @@
 package com.rt.b2b.delivery.domain.usecase.manager
 
 import api.facade.DeliveryRepository
+import delivery.manager.model.DeliveryDetailDomainModel
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.manager.DeliveryDetailBeanParam
-import di.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -24,15 +25,15 @@ class GetDeliveryDetailSource(
         orderNo: String?,
         stationNo: String?,
         keywords: String?
-    ): Flow<BDResponse> = flow {
-        // Null filters become empty strings, and keywords fill the receiver phone field. Page size
+    ): Flow<BDResponse<DeliveryDetailDomainModel>> = flow {
+        // Null filters become empty strings, and keywords are sent as given. Page size
         // stays 10.
         val params = DeliveryDetailBeanParam(
-            billType = detailType?:"",
-            userNo = DeliveryModules.getUserUseCases().getUserNo(),
+            detailType = detailType?:"",
+            uname = DeliveryModules.getUserUseCases().getUname(),
             stationNo = stationNo?:"",
             orderNo = orderNo?:"",
-            orderReceiverPhoneNo = keywords?:"",
+            keywords = keywords?:"",
             pageNo = pageNo,
             pageSize = "10"
 

@@ -1,9 +1,10 @@
 package com.rt.b2b.delivery.domain.usecase.manager
 
 import api.facade.DeliveryRepository
+import delivery.manager.model.ManagerBeanDomainModel
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.manager.ManagerBeanParam
-import di.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,14 +19,14 @@ class GetDeliverySearchSource(
         pageNo: String,
         tabType: String,
         keywords: String
-    ): Flow<BDResponse> = flow {
+    ): Flow<BDResponse<ManagerBeanDomainModel>> = flow {
         // Unlike the detail query, these inputs are non-null and passed as given. Page size is
         // fixed at 10, so only pageNo moves through the results.
         val params = ManagerBeanParam(
             pageNo = pageNo,
             pageSize = "10",
-            type = tabType,
-            userNo= DeliveryModules.getUserUseCases().getUserNo(),
+            tabType = tabType,
+            uname= DeliveryModules.getUserUseCases().getUname(),
             keywords = keywords
         )
 

@@ -1,9 +1,10 @@
 package com.rt.b2b.delivery.domain.usecase.manager
 
 import api.facade.DeliveryRepository
+import com.rt.b2b.delivery.data.remote.dto.payment.StaticDataConfigDTO
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.payment.StaticDataConfigParams
-import di.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,9 +19,9 @@ class GetDifferentConfigSource(
      * Takes no input. The only parameter is the current user number, read when the flow is
      * collected, not when invoke is called.
      */
-    operator fun invoke(): Flow<BDResponse> = flow {
+    operator fun invoke(): Flow<BDResponse<StaticDataConfigDTO>> = flow {
         val params = StaticDataConfigParams(
-            userNo = DeliveryModules.getUserUseCases().getUserNo(),
+            courierCode = DeliveryModules.getUserUseCases().getUname(),
         )
 
         emit(repository.fetchStaticDataConfig(params))

@@ -1,6 +1,7 @@
 package com.rt.b2b.delivery.domain.usecase.manager
 
 import api.facade.DeliveryRepository
+import delivery.manager.model.ConfirmDomainModel
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.manager.ConfirmBeanParam
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ class GetDifferentConfirmSource(
         pageSize: String?,
         differenceNo: String?,
         orderNo: String?
-    ): Flow<BDResponse> = flow {
+    ): Flow<BDResponse<ConfirmDomainModel>> = flow {
         // Only orderNo is defaulted to an empty string, so the page and difference numbers may go
         // out null. No user number is attached here.
         val params = ConfirmBeanParam(

@@ -1,6 +1,7 @@
 package com.rt.b2b.delivery.domain.usecase.manager
 
 import api.facade.DeliveryRepository
+import delivery.manager.model.DifferEntryDomainModel
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.manager.DifferenceEntryBeanParam
 import kotlinx.coroutines.flow.Flow
@@ -17,13 +18,13 @@ class GetDifferentEntitySource(
         isOriginally: String?,
         keywords: String?,
         orderNo: String?
-    ): Flow<BDResponse> = flow {
-        // keywords are sent as the difference reason. All three fields may be null, and no user
+    ): Flow<BDResponse<DifferEntryDomainModel>> = flow {
+        // keywords are sent as given. All three fields may be null, and no user
         // number is added, unlike the search and detail sources.
         val params = DifferenceEntryBeanParam(
             isOriginally = isOriginally,
             orderNo = orderNo,
-            differenceReason = keywords
+            keywords = keywords
         )
 
         emit(repository.submitDifferenceEntry(params))

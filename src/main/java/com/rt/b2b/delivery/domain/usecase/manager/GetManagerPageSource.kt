@@ -1,6 +1,7 @@
 package com.rt.b2b.delivery.domain.usecase.manager
 
-import common.DeliveryModules
+import app.di2.DeliveryModules
+import delivery.manager.model.ManagerBeanDomainModel
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.manager.ManagerBeanParam
 import api.facade.DeliveryRepository
@@ -12,15 +13,15 @@ class GetManagerPageSource(
 ) {
     fun fetchManagerPages(
         pageNo: String, tabType: String, keywords: String
-    ): Flow<BDResponse> {
+    ): Flow<BDResponse<ManagerBeanDomainModel>> {
         // Cold flow: the user id is read and the request sent on each collect, not at call time.
         return flow {
             val bean = ManagerBeanParam(
                 pageNo = pageNo,
                 pageSize = "10",
                 tabType = tabType,
-                userId = DeliveryModules.getInstance().getUserId(),
-                searchWords = keywords
+                uname = DeliveryModules.getUserUseCases().getUname(),
+                keywords = keywords
             )
             emit(repository.fetchManagerBean(bean))
         }

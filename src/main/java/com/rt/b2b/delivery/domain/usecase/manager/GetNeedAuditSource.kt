@@ -1,6 +1,7 @@
 package com.rt.b2b.delivery.domain.usecase.manager
 
-import common.DeliveryModules
+import app.di2.DeliveryModules
+import delivery.manager.model.NeedAuditResultModel
 import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.manager.OrderIsNeedAuditParam
 import api.facade.DeliveryRepository
@@ -10,14 +11,14 @@ import kotlinx.coroutines.flow.flow
 class GetNeedAuditSource(
     private val repository: DeliveryRepository
 ) {
-    fun fetchNeedAudit(orderNos:String): Flow<BDResponse> {
+    fun fetchNeedAudit(orderNos:String): Flow<BDResponse<NeedAuditResultModel>> {
         return flow {
             // Read inside the flow, so each collect uses the user id current at that moment;
-            // orderNos is sent unchanged as ids.
-            val userId = DeliveryModules.getInstance().getUserId()
+            // orderNos is sent unchanged.
+            val userId = DeliveryModules.getUserUseCases().getUname()
             val bean = OrderIsNeedAuditParam(
-                userId = userId,
-                ids = orderNos
+                uname = userId,
+                orderNos = orderNos
             )
             emit(repository.checkOrderNeedAudit(bean))
         }

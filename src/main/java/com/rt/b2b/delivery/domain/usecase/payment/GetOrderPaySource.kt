@@ -1,7 +1,9 @@
 package com.rt.b2b.delivery.domain.usecase.payment
 
-import common.DeliveryModules
+import app.di2.DeliveryModules
+import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.payment.OrderPayParams
+import com.rt.b2b.delivery.data.remote.dto.payment.OrderPayWechatDTO
 import api.facade.DeliveryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -10,19 +12,18 @@ class GetOrderPaySource(
     private val repository: DeliveryRepository
 ) {
     /**
-     * Emits the payOrder result typed Any?, so collectors must check and cast it. Every collect
-     * sends a fresh payment request.
+     * Emits the payOrder response. Every collect sends a fresh payment request.
      */
     fun payOrders(
         orderNos: String,
         payAmount: String,
         payNo: String,
         qrCode: String
-    ): Flow<Any?> {
+    ): Flow<BDResponse<OrderPayWechatDTO>> {
         return flow {
             val params = OrderPayParams(
-                userId = DeliveryModules.getInstance().getUserId(),
-                payMethod = 2,
+                operator = DeliveryModules.getUserUseCases().getUname(),
+                payType = 2,
                 orderNos = orderNos,
                 payAmount = payAmount,
                 payNo = payNo,

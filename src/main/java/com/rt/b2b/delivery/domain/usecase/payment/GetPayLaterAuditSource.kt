@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.domain.usecase.payment
 import api.facade.DeliveryRepository
 import com.rt.b2b.delivery.data.remote.dto.payment.DifferComplete
 import com.rt.b2b.delivery.data.remote.dto.payment.PayLaterAuditParams
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -15,7 +15,7 @@ class GetPayLaterAuditSource(
         difference: DifferComplete?,
     ): Flow<Any?> = flow {
         val params = PayLaterAuditParams(
-            DeliveryModules.getUserUseCases().getUserId(),
+            DeliveryModules.getUserUseCases().getUname(),
             orderNos,
             difference?.let { mutableListOf(it) },
         )

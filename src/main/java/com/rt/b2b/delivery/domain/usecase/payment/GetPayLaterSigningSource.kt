@@ -2,7 +2,7 @@ package com.rt.b2b.delivery.domain.usecase.payment
 
 import api.facade.DeliveryRepository
 import com.rt.b2b.delivery.data.remote.dto.payment.PayLaterSigningParams
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,7 +11,7 @@ class GetPayLaterSigningSource(
 ) {
     fun observeSigning(orderNos: String?, batchNo: String?): Flow<Any?> = flow {
         val params = PayLaterSigningParams(
-            DeliveryModules.getUserUseCases().getUserId(),
+            DeliveryModules.getUserUseCases().getUname(),
             orderNos,
             batchNo,
             "2",

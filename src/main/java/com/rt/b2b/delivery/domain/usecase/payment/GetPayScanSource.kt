@@ -1,9 +1,11 @@
 package com.rt.b2b.delivery.domain.usecase.payment
 
 import api.facade.DeliveryRepository
+import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.payment.DifferComplete
 import com.rt.b2b.delivery.data.remote.dto.payment.PayScanParams
-import modules.DeliveryModules
+import com.rt.b2b.delivery.data.remote.dto.payment.SignUpListDTO
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -20,9 +22,9 @@ class GetPayScanSource(
         stationNo: String?,
         orderNos: String?,
         difference: DifferComplete?,
-    ): Flow<Any?> = flow {
+    ): Flow<BDResponse<SignUpListDTO>> = flow {
         val params = PayScanParams(
-            DeliveryModules.getUserUseCases().getUserId(),
+            DeliveryModules.getUserUseCases().getUname(),
             stationNo,
             orderNos,
             payType,

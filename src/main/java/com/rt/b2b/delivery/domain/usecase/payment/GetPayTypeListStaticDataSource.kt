@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.domain.usecase.payment
 import api.facade.DeliveryRepository
 import com.rt.b2b.delivery.data.remote.dto.payment.StaticDataConfigParams
 import com.rt.b2b.delivery.data.remote.dto.payment.StaticItemData
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -16,12 +16,12 @@ class GetPayTypeListStaticDataSource(
         // Reuse the cached list unless a refresh is forced or nothing is cached yet
         if (forceRequest || payTypeList.isNullOrEmpty()) {
             val params = StaticDataConfigParams(
-                DeliveryModules.getUserUseCases().getUserId(),
+                DeliveryModules.getUserUseCases().getUname(),
             )
             val resp = repository.fetchStaticDataConfig(params)
             // On failure or empty dataInfos the previous cache is kept and emitted, which may
             // still be null.
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 val infos = resp.body?.dataInfos
                 if (!infos.isNullOrEmpty()) {
                     // Only the first entry with dataType 1 is used; if none matches, the cache is

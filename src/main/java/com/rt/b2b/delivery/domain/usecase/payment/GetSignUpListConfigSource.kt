@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.domain.usecase.payment
 import api.facade.DeliveryRepository
 import com.rt.b2b.delivery.data.remote.dto.payment.DifferComplete
 import com.rt.b2b.delivery.data.remote.dto.payment.SignUpListParams
-import module.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.flow
 
 class GetSignUpListConfigSource(private val repository: DeliveryRepository) {
@@ -16,10 +16,10 @@ class GetSignUpListConfigSource(private val repository: DeliveryRepository) {
         // The flow is cold, so the user id is read and the request sent again on every collect,
         // not when invoke is called.
         val params = SignUpListParams(
-            token = DeliveryModules.getUserUseCases().getUserId(),
+            uname = DeliveryModules.getUserUseCases().getUname(),
             stationNo = stationNo,
-            orderStr = orderNos,
-            differenceInfo = difference?.run { mutableListOf(this) },
+            orderNos = orderNos,
+            differenceList = difference?.run { mutableListOf(this) },
         )
         val resp = repository.fetchSignUpList(params)
         emit(resp)

@@ -4,7 +4,7 @@ import api.facade.DeliveryRepository
 import com.rt.b2b.delivery.data.remote.dto.payment.DifferComplete
 import com.rt.b2b.delivery.data.remote.dto.payment.PayOrderInfo
 import com.rt.b2b.delivery.data.remote.dto.payment.UploadPayParams
-import module.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.flow
 
 class GetUploadPaySource(private val repository: DeliveryRepository) {
@@ -14,9 +14,9 @@ class GetUploadPaySource(private val repository: DeliveryRepository) {
         differenceInfo: DifferComplete?,
     ) = flow {
         val params = UploadPayParams(
-            DeliveryModules.getUserUseCases().getUserId(),
-            orders = payList,
-            differenceInfo = differenceInfo?.run { mutableListOf(this) })
+            DeliveryModules.getUserUseCases().getUname(),
+            payList = payList,
+            differenceList = differenceInfo?.run { mutableListOf(this) })
         val resp = repository.uploadPay(params)
         // Only the response body is emitted, so callers never see the response wrapper.
         emit(resp.body)

@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.domain.usecase.payment
 import api.facade.DeliveryRepository
 import com.rt.b2b.delivery.data.remote.dto.payment.UploadStateParams
 import com.rt.b2b.delivery.data.remote.dto.payment.UploadStateSignItem
-import module.DeliveryModules
+import app.di2.DeliveryModules
 import util.SignStamp
 import kotlinx.coroutines.flow.flow
 
@@ -19,8 +19,8 @@ class GetUploadStateSource(private val repository: DeliveryRepository) {
 
     operator fun invoke(orderNos: String?) = flow {
         val params = UploadStateParams(
-            DeliveryModules.getUserUseCases().getUserId(),
-            orderItem = splitOrderItems(orderNos)
+            DeliveryModules.getUserUseCases().getUname(),
+            orderList = splitOrderItems(orderNos)
         )
         emit(repository.uploadPayState(params).body)
     }

@@ -2,7 +2,7 @@ package com.rt.b2b.delivery.domain.usecase.sendback
 
 import api.facade.DeliveryRepository
 import com.rt.b2b.delivery.data.remote.dto.sendback.ReturnGoodsDetailParams
-import module.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.flow
 
 class GetReturnGoodsDetailSource(private val repository: DeliveryRepository) {
@@ -14,13 +14,13 @@ class GetReturnGoodsDetailSource(private val repository: DeliveryRepository) {
     ) = flow {
         // Null station or orders go out as empty strings, never null. Pages always hold 10 items.
         val params = ReturnGoodsDetailParams(
-            orders = orderNos ?: "",
-            page = pageIndex,
+            orderNo = orderNos ?: "",
+            pageNo = pageIndex,
             pageSize = 10,
-            dlyNo = stationNo ?: "",
-            userId = DeliveryModules.getUserUseCases().getUserId()
+            stationNo = stationNo ?: "",
+            uname = DeliveryModules.getUserUseCases().getUname()
         )
         // The whole response is emitted, not just its body.
-        repository.fetchReturnGoodsDetail(params).run(this::emit)
+        emit(repository.fetchReturnGoodsDetail(params))
     }
 }

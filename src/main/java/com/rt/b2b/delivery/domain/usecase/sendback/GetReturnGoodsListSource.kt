@@ -2,7 +2,7 @@ package com.rt.b2b.delivery.domain.usecase.sendback
 
 import api.facade.DeliveryRepository
 import com.rt.b2b.delivery.data.remote.dto.sendback.ReturnGoodsListParams
-import module.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.flow
 
 class GetReturnGoodsListSource(
@@ -12,7 +12,7 @@ class GetReturnGoodsListSource(
      * Pages always hold 10 items. Each collect sends a fresh request with the current user id.
      */
     operator fun invoke(pageNo: Int) = flow {
-        val params = ReturnGoodsListParams(userId = DeliveryModules.getUserUseCases().getUserId(), page = pageNo, pageSize = 10)
-        repository.fetchReturnGoodsList(params).run(this::emit)
+        val params = ReturnGoodsListParams(uname = DeliveryModules.getUserUseCases().getUname(), pageNo = pageNo, pageSize = 10)
+        emit(repository.fetchReturnGoodsList(params))
     }
 }

@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.domain.usecase.sendback
 import api.facade.DeliveryRepository
 import com.rt.b2b.delivery.data.remote.dto.sendback.UploadRefundStateParams
 import com.rt.b2b.delivery.data.remote.dto.sendback.UploadRefundStateParamsOrderItem
-import module.DeliveryModules
+import app.di2.DeliveryModules
 import kotlinx.coroutines.flow.flow
 
 class GetUploadRefundStateSource(val repository: DeliveryRepository) {
@@ -12,13 +12,13 @@ class GetUploadRefundStateSource(val repository: DeliveryRepository) {
         orders: String?
     ) = flow {
         val params = UploadRefundStateParams(
-            DeliveryModules.getUserUseCases().getUserId(),
-            orderItem = orders?.run {
+            DeliveryModules.getUserUseCases().getUname(),
+            orderList = orders?.run {
                 split(",").map {
                     UploadRefundStateParamsOrderItem(it, 4)
                 }.toMutableList()
             } ?: mutableListOf()
         )
-        repository.uploadRefundState(params).run(this::emit)
+        emit(repository.uploadRefundState(params))
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
@@ -18,21 +18,21 @@ fun DateSelector(
     modifier: Modifier = Modifier,
     isInfinite: Boolean = false,
     itemCount: Int = 2,
-    itemPaddings: ArrayList<Dp> = remember {
+    itemPaddings: ArrayList<TextUnit> = remember {
         // Remembered so the default list keeps one instance across recompositions.
         arrayListOf(
-            MediumSpacing,
-            SmallSpacing
+            mediumSpacing,
+            smallSpacing
         )
     },
-    itemSpacing: Long = LargeSpacing,
+    itemSpacing: TextUnit = largeSpacing,
     itemColors: ArrayList<Color> = remember {
         arrayListOf(
-            DimmedTextColor,
-            DimmedTextColor
+            dimmedTextColor,
+            dimmedTextColor
         )
     },
-    activeColor: Long = ActiveTextColor
+    activeColor: Color = activeTextColor
 ) {
     // Keeps the day list in line with the selected month and year
     LaunchedEffect(key1 = Unit) {
@@ -48,39 +48,39 @@ fun DateSelector(
         Row(verticalAlignment = Alignment.CenterVertically) {
             ValueSelector(
                 modifier = Modifier.weight(1f),
-                items = state.years,
-                itemCount = itemCount,
-                isInfinite = isInfinite,
-                initialIndex = remember(state) { state.years.indexOf(state.year.toString()) },
-                scrollState = state.yearScroll,
-                itemPaddings = itemPaddings,
-                itemSpacing = itemSpacing,
-                itemColors = itemColors,
-                activeColor = activeColor
+                values = state.years,
+                cacheSize = itemCount,
+                listEnable = isInfinite,
+                selectedIndex = remember(state) { state.years.indexOf(state.year.toString()) },
+                state = state.yearScroll,
+                textSizes = itemPaddings,
+                selectedTextSize = itemSpacing,
+                textColors = itemColors,
+                selectedTextColor = activeColor
             )
             ValueSelector(
                 modifier = Modifier.weight(1f),
-                items = state.months,
-                itemCount = itemCount,
-                isInfinite = isInfinite,
-                initialIndex = remember(state) { state.months.indexOf(state.month.toString()) },
-                scrollState = state.monthScroll,
-                itemPaddings = itemPaddings,
-                itemSpacing = itemSpacing,
-                itemColors = itemColors,
-                activeColor = activeColor
+                values = state.months,
+                cacheSize = itemCount,
+                listEnable = isInfinite,
+                selectedIndex = remember(state) { state.months.indexOf(state.month.toString()) },
+                state = state.monthScroll,
+                textSizes = itemPaddings,
+                selectedTextSize = itemSpacing,
+                textColors = itemColors,
+                selectedTextColor = activeColor
             )
             ValueSelector(
                 modifier = Modifier.weight(1f),
-                items = state.days,
-                itemCount = itemCount,
-                isInfinite = isInfinite,
-                initialIndex = remember(state) { state.days.indexOf(state.day.toString()) },
-                scrollState = state.dayScroll,
-                itemPaddings = itemPaddings,
-                itemSpacing = itemSpacing,
-                itemColors = itemColors,
-                activeColor = activeColor
+                values = state.days,
+                cacheSize = itemCount,
+                listEnable = isInfinite,
+                selectedIndex = remember(state) { state.days.indexOf(state.day.toString()) },
+                state = state.dayScroll,
+                textSizes = itemPaddings,
+                selectedTextSize = itemSpacing,
+                textColors = itemColors,
+                selectedTextColor = activeColor
             )
         }
         // Placed after the Row so the Box draws the lines over the lists.

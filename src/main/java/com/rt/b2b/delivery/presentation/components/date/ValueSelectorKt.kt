@@ -63,13 +63,13 @@ fun ValueSelector(
         // keys change.
         val initIndex = if (state.listStateOrNull == null) selectedIndex
         else state.currentIndex
-        state.listState = LazyListState(
+        state.listStateOrNull = LazyListState(
             firstVisibleItemIndex = if (listEnable) values.size * 10000 / 2 + initIndex - cacheSize
             else initIndex
         )
-        state.cacheSize = cacheSize
-        state.size = values.size
-        state.listEnabled = listEnable
+        state.offset = cacheSize
+        state.itemCount = values.size
+        state.isInfinite = listEnable
         // This check runs only when the remember keys change.
         if (textSizes.size != cacheSize || textColors.size != cacheSize) {
             throw IllegalStateException("Size of [textSizes] and [textColors] must equals [cacheSize]")

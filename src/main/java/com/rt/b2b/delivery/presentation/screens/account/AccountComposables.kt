@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.strings.ResourceScope
-import app.strings.getVerifyNameNext
+import app.strings.verify_name_next
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -17,7 +17,7 @@ object AccountComposables {
     // VerifyNameScreen 中 TextButton 的按钮文字：18sp 白色。
     val buttonLabelLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(ResourceScope.getVerifyNameNext()),
+            text = stringResource(ResourceScope.verify_name_next),
             color = Color.White,
             fontSize = 18.sp
         )

@@ -38,12 +38,12 @@ import co.touchlab.kermit.Logger
 import com.hoc081098.channeleventbus.ChannelEventBus
 import com.preat.peekaboo.image.picker.SelectionMode
 import com.preat.peekaboo.image.picker.rememberImagePickerLauncher
-import com.preat.peekaboo.image.picker.toImageBitmap
+import picture.model.toImageBitmap
 
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.domain.usecase.common.requestPermission
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.date.DividerColor
+import com.rt.b2b.delivery.presentation.components.date.dividerColor
 import com.rt.b2b.delivery.presentation.di.getAppLogger
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 
@@ -57,21 +57,21 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
 import picture.model.PictureData
-import picture.createCamera
-import picture.createFile
+import picture.model.createCamera
+import picture.model.createFile
 
-import resources.Res
-import resources.addImageAlbum
-import resources.addImageCamera
-import resources.cancel
+import app.strings.Res
+import app.strings.addImageAlbum
+import app.strings.addImageCamera
+import app.strings.cancel
 
 import theme.textColor
 
 import app.ui.core.BitmapEncoder
 import app.ui.core.UrlEvent
-import utils.createResultHolder
-import utils.encodeImage
-import utils.getImageUtilsDeps
+import app.ui.core.getDependencies
+import app.ui.core.navigationResult
+import app.ui.core.toImageHolder
 
 /**
  * Bottom sheet offering camera, album or cancel, which saves the chosen image, uploads it and
@@ -111,7 +111,7 @@ class AvatarEditScreen : BDAppScreen() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp),
-                color = DividerColor
+                color = dividerColor
             )
             Text(
                 text = stringResource(Res.string.addImageAlbum),
@@ -127,7 +127,7 @@ class AvatarEditScreen : BDAppScreen() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(5.dp),
-                color = DividerColor
+                color = dividerColor
             )
             Text(
                 text = stringResource(Res.string.cancel),
@@ -171,14 +171,14 @@ class AvatarEditScreen : BDAppScreen() {
 
         //如果是上传状态，
         when (uiState) {
-            ImgCutViewModel.PageState.Loading -> {
+            ImgCutViewModel.UploadState.Loading -> {
                 LoadingView()
             }
 
-            is ImgCutViewModel.PageState.Success -> {
+            is ImgCutViewModel.UploadState.Success -> {
                 // The event is sent and the sheet hidden only when the upload returned a file
                 // link. A null link leaves the sheet open.
-                val imageFile = (uiState as ImgCutViewModel.PageState.Success).result.imageFile
+                val imageFile = (uiState as ImgCutViewModel.UploadState.Success).result.imageFile
                 logger.e("上传成功，链接是：$imageFile")
                 if (imageFile != null) {
                     bus.send(UrlEvent(imageFile))
@@ -191,8 +191,8 @@ class AvatarEditScreen : BDAppScreen() {
             }
         }
 
-        val deps = getImageUtilsDeps(rememberCoroutineScope())
-        val handle = deps.handler
+        val deps = getDependencies(rememberCoroutineScope())
+        val handle = deps.target
 
         // 重点是这里要更新
 
@@ -230,7 +230,7 @@ class AvatarEditScreen : BDAppScreen() {
                     images = listOf(bytes.toImageBitmap())
                     logger.e("选取成功")
                     val pictureData = createFile("file")
-                    handle.handle(pictureData, encodeImage(images[0])) {
+                    handle.handle(pictureData, images[0].toImageHolder()) {
                         getAppLogger().e("测试看看啥时间成功")
                         // Assigned before readyUpload so the upload effect sees the new file
                         // rather than the placeholder.
@@ -239,30 +239,30 @@ class AvatarEditScreen : BDAppScreen() {
                         getAppLogger().e("选择收到保存成功")
                     }
                 } else {
-                    SnackbarMessenger.show("没有选择图片")
+                    SnackbarMessenger.showMessage("没有选择图片")
                 }
             }
         )
 
         // Read with the current key before the effect below clears it. An empty key means no
         // camera screen is pending.
-        val result by rootNavigator.createResultHolder().getResult<ImageBitmap>(cameraScreenKey)
+        val result by rootNavigator.navigationResult.getResult(cameraScreenKey)
 
-        // A non-empty key means a camera screen was pushed from onGranted.
+        // A non-empty key means a camera screen was pushed from onGrant.
         LaunchedEffect(cameraScreenKey) {
             if (cameraScreenKey.isNotEmpty()) {
                 // Cleared so the same camera result is consumed only once.
                 cameraScreenKey = ""
 
                 // A null result skips the save and upload entirely.
-                result?.let { result ->
+                (result as ImageBitmap?)?.let { result ->
                     images = listOf(result)
 
                     getAppLogger().e("拍照收到保存成功1${Clock.System.now()}")
                     val pictureData = createCamera("camera")
 
 
-                    handle.handle(pictureData, encodeImage(images[0])) {
+                    handle.handle(pictureData, images[0].toImageHolder()) {
                         uploadPictureData = pictureData
                         readyUpload = true
                         getAppLogger().e("拍照收到保存成功")
@@ -276,7 +276,7 @@ class AvatarEditScreen : BDAppScreen() {
         if (permissionRequested) {
             requestPermission(
                 permission = Permission.CAMERA,
-                onGranted = {
+                onGrant = {
                     permissionRequested = false
                     val cameraScreen = CameraScreen()
                     cameraScreenKey = cameraScreen.key

@@ -9,15 +9,15 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.s1_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 
-import app.strings.ResourceScope
-import strings.getSpecialStatementTitle
+import app.strings.Res
+import app.strings.special_statement_title
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -33,7 +33,7 @@ class IOSSpecialStatementScreen : BDAppScreen() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            TitleBarContent(stringResource(getSpecialStatementTitle(ResourceScope)), height = 50.dp)
+            TitleBarContent(stringResource(Res.string.special_statement_title))
             Box(modifier = Modifier.fillMaxWidth().padding(12.dp), contentAlignment = Alignment.TopStart) {
                 // The statement is a literal, not a string resource, so it does not follow the
                 // locale the title uses.
@@ -46,7 +46,7 @@ class IOSSpecialStatementScreen : BDAppScreen() {
     override fun Content() {
         // Status bar colors are applied on every composition of Content, before the body is
         // composed.
-        ChangeStatusBarColors(s1_2.b.h())
+        ChangeStatusBarColors(Color.White)
         ComposeBody()
     }
 }

@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.presentation.screens.account
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 
-import com.rt.b2b.delivery.data.paging.Result
+import com.rt.b2b.delivery.data.paging.UiResult
 import com.rt.b2b.delivery.data.paging.asResult
 import com.rt.b2b.delivery.data.remote.dto.account.UploadImageDTO
 import com.rt.b2b.delivery.domain.usecase.account.UploadUseCase
@@ -32,16 +32,16 @@ class ImgCutViewModel(private val uploadUseCase: UploadUseCase, private val bDUs
     }
 
     fun upload(byteArray: ByteArray) {
-        screenModelScope.launch(Dispatchers.b()) {
+        screenModelScope.launch(Dispatchers.IO) {
             // Every call launches its own coroutine, so overlapping uploads all write the same
             // state. The last update wins.
-            uploadUseCase.upload(bDUserUseCase.uname, byteArray).asResult().collectLatest {
+            uploadUseCase.upload(bDUserUseCase.getUname(), byteArray).asResult().collectLatest {
                 when (it) {
-                    is Result.ErrorResult -> mutableState.update { _ -> UploadState.Error(it.exception) }
-                    Result.LoadingResult -> mutableState.update { _ -> UploadState.Loading }
-                    is Result.SuccessResult -> it.data?.let { u ->
+                    is UiResult.ErrorResult -> mutableState.update { _ -> UploadState.Error(it.exception) }
+                    UiResult.LoadingResult -> mutableState.update { _ -> UploadState.Loading }
+                    is UiResult.SuccessResult -> it.data?.let { u ->
                         u.imageFile?.let { l ->
-                            bDUserUseCase.picLink = l
+                            bDUserUseCase.setPicLink(l)
                         }
                         // Reached only when data is non-null. A null success leaves the previous
                         // state in place. picLink is set before Success is published, so observers

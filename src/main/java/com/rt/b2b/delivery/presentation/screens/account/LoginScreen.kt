@@ -55,24 +55,24 @@ import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.dialog.versionupdate.VersionUpdateDialog
 import com.rt.b2b.delivery.presentation.screens.main.MainScreen
 
-import core.getAppComponent
+import app.di2.DeliveryModules
 
 import dev.icerock.moko.permissions.Permission
 import dev.icerock.moko.permissions.notifications.REMOTE_NOTIFICATION
 
-import strings.Res
-import strings.login_error
-import strings.login_tip
-import strings.login_tip_account
-import strings.login_tip_password
-import strings.sign_order_query_title
-import strings.verify_name_title
+import app.strings.Res
+import app.strings.loginError
+import app.strings.loginTip
+import app.strings.loginTipAccount
+import app.strings.loginTipPassword
+import app.strings.sign_order_query_title
+import app.strings.verify_name_title
 
 import theme.active
 import theme.lineColor
 import theme.textColor
 
-import widget.InputPanel
+import ui.textfield.CleanTextField
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -96,7 +96,7 @@ class LoginScreen : BDAppScreen() {
         val onLogin = remember(viewModel) {
             { username: String, password: String ->
                 viewModel.login(
-                    username = username,
+                    name = username,
                     password = password,
                 )
             }
@@ -107,9 +107,9 @@ class LoginScreen : BDAppScreen() {
         // This runs on every recomposition. SuccessState uses replace rather than push, so
         // MainScreen takes this screen's place in the back stack instead of sitting above it.
         when (val state = uiState.value) {
-            LoginScreenViewModel.LoginState.LoadingState -> LoadingView(true)
+            LoginScreenViewModel.LoginState.Loading -> LoadingView(true)
             is LoginScreenViewModel.LoginState.Message -> SnackbarMessenger.showMessage(stringResource(state.message))
-            is LoginScreenViewModel.LoginState.SuccessState -> {
+            is LoginScreenViewModel.LoginState.Success -> {
                 //去主页
                 navigator.replace(MainScreen())
             }
@@ -120,8 +120,8 @@ class LoginScreen : BDAppScreen() {
         // logged, and a denial does nothing.
         requestPermission(
             permission = Permission.REMOTE_NOTIFICATION,
-            onSuccess =  { logNotificationPermission() },
-            onFailure = { },
+            onGrant =  { logNotificationPermission() },
+            onDenied = { },
         )
     }
 
@@ -136,8 +136,8 @@ class LoginScreen : BDAppScreen() {
         viewModel: LoginScreenViewModel
     ) {
         // The version-update block is entered at most once per screen instance, on the first
-        // composition where isLoginSuccess() is true. Compositions before that leave the flag set.
-        if (isFirstLoad && getAppComponent().isLoginSuccess()) {
+        // composition where isLoggedIn() is true. Compositions before that leave the flag set.
+        if (isFirstLoad && DeliveryModules.getUserUseCases().isLoggedIn()) {
             isFirstLoad = false
             val bus = koinInject<ChannelEventBus>()
             // Keyed on the screen instance, so the bus is bound once while this effect stays in
@@ -174,9 +174,6 @@ class LoginScreen : BDAppScreen() {
         ) {
             TitleBarContent(
                 title = stringResource(Res.string.sign_order_query_title),
-                withoutNavigation = false,
-                centerTitle = false,
-                titleBarHeight = 50.dp
             )
             Column(
                 modifier = Modifier
@@ -192,14 +189,14 @@ class LoginScreen : BDAppScreen() {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = stringResource(Res.string.login_error),
+                        text = stringResource(Res.string.loginError),
                         color = MaterialTheme.colors.textColor,
                         fontSize = 16.sp,
                     )
                     // The username field receives no value argument. username is updated only
                     // through onValueChange.
-                    InputPanel(
-                        label = stringResource(Res.string.login_tip),
+                    CleanTextField(
+                        hint = stringResource(Res.string.loginTip),
                         onValueChange = {
                             username = it
                         },
@@ -215,14 +212,14 @@ class LoginScreen : BDAppScreen() {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = stringResource(Res.string.login_tip_account),
+                        text = stringResource(Res.string.loginTipAccount),
                         color = MaterialTheme.colors.textColor,
                         fontSize = 16.sp,
                     )
-                    InputPanel(
-                        value = password,
+                    CleanTextField(
+                        text = password,
                         onValueChange = { password = it },
-                        label = stringResource(Res.string.login_tip_password),
+                        hint = stringResource(Res.string.loginTipPassword),
                         modifier = Modifier.weight(1f),
                         visualTransformation = visualTransformation
 
@@ -274,7 +271,7 @@ class LoginScreen : BDAppScreen() {
                 }
                 // The login call goes through rememberDebouncedClick instead of being invoked
                 // directly by the button.
-                val debouncedClickAction = rememberDebouncedClick(action = clickLoginAction)
+                val debouncedClickAction = rememberDebouncedClick(onClick = clickLoginAction)
 
                 // Enabled only when username is non-empty and password has at least 6 characters.
                 // For example, "12345" keeps the button disabled and "123456" enables it.

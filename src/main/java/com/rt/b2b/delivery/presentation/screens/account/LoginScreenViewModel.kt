@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import org.jetbrains.compose.resources.StringResource
-import resources.Res
-import resources.list_empty_tips
+import app.strings.Res
+import app.strings.listEmptyTips
 
 class LoginScreenViewModel(
     private val loginUseCase: LoginUseCase,
@@ -44,7 +44,7 @@ class LoginScreenViewModel(
 
     fun bindEventBus(eventBus: ChannelEventBus) {
         // The update check is also bound to this model's lifetime.
-        versionUpdateDialogViewModel.checkForUpdate(screenModelScope, eventBus)
+        versionUpdateDialogViewModel.check(screenModelScope, eventBus)
     }
 
     fun login(name: String, password: String) {
@@ -52,10 +52,10 @@ class LoginScreenViewModel(
         // disposed.
         screenModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels handling of the previous result when a new one arrives.
-            loginUseCase.invoke(username = name, password = password).asResult().collectLatest {
+            loginUseCase.invoke(name = name, password = password).asResult().collectLatest {
                 when (it) {
                     is UiResult.ErrorResult -> {
-                        mutableState.update { LoginState.Error(it.exception) }
+                        mutableState.update { _ -> LoginState.Error(it.exception) }
                     }
 
                     is UiResult.LoadingResult -> {
@@ -69,7 +69,7 @@ class LoginScreenViewModel(
                         // A response with a login DTO but no token is stored in the session and
                         // then Message replaces Success.
                         if (token == null) {
-                            mutableState.update { LoginState.Message(Res.string.list_empty_tips) }
+                            mutableState.update { LoginState.Message(Res.string.listEmptyTips) }
                         }
                     }
                 }

@@ -34,12 +34,12 @@ import cafe.adriel.voyager.koin.koinScreenModel
 import com.rt.b2b.delivery.data.remote.dto.account.MessageInfo
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.TitleBarView
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.main_tab_home
+import app.strings.Res
+import app.strings.mainTabHome
 import theme.cardBackground
 import theme.dividerColor
 import theme.pageBackground
@@ -58,7 +58,7 @@ class MessageScreen : BDAppScreen() {
         // Keyed on Unit, so messages load once each time this screen enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            screenModel.loadMessages()
+            screenModel.getMessage()
         }
 
         mainContent(screenModel)
@@ -71,7 +71,7 @@ class MessageScreen : BDAppScreen() {
                 .fillMaxSize()
                 .background(MaterialTheme.colors.pageBackground)
         ) {
-            TitleBarView(title = stringResource(Res.string.main_tab_home))
+            TitleBarContent(title = stringResource(Res.string.mainTabHome))
 
             Column(
                 modifier = Modifier

@@ -41,7 +41,7 @@ class MessageScreenModel(
     }
 
     fun getMessage() {
-        screenModelScope.launch(Dispatchers.b()) {
+        screenModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels handling of an earlier emission when a newer one arrives, so
             // only the latest state is applied.
             getMessageSource.invoke().asResult().collectLatest { state ->
@@ -82,21 +82,21 @@ class MessageScreenModel(
         val localDateTime = instant.format(
             DateTimeComponents.Format {
                 // 日期
-                c()
+                year()
                 char('-')
-                b()
+                monthNumber()
                 char('-')
-                a()
+                dayOfMonth()
 
                 // 空格
                 char(' ')
 
                 // 时间
-                a()
+                hour()
                 char(':')
-                b()
+                minute()
                 char(':')
-                c()
+                second()
             },
             offset = UtcOffset(hours = offsetHours)
         )

@@ -39,7 +39,7 @@ import co.touchlab.kermit.Logger
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.TitleBarView
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.main.MainScreen
@@ -49,15 +49,15 @@ import ui.textfield.CleanTextField
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
-import resources.StringResources
-import resources.changePhoneTitle
-import resources.code_hint
-import resources.code_label
-import resources.phone_hint
-import resources.phone_label
-import resources.progress_info
-import resources.resend_code
-import resources.sendPhoneRequestSuccessMessage
+import app.strings.Res
+import app.strings.newPhone
+import app.strings.newPhoneCode
+import app.strings.newPhoneGet
+import app.strings.newPhoneHint
+import app.strings.newPhoneHintCode
+import app.strings.newPhoneHintPhone
+import app.strings.newPhoneSend
+import app.strings.new_phone_title
 
 import theme.accent
 import theme.divider
@@ -96,7 +96,7 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
-            TitleBarView(stringResource(StringResources.changePhoneTitle), height = 50.dp)
+            TitleBarContent(stringResource(Res.string.new_phone_title))
 
             Column(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight().padding(20.dp),
@@ -104,7 +104,7 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
             ) {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(StringResources.progress_info),
+                    text = stringResource(Res.string.newPhoneHint),
                     fontSize = 15.sp,
                     color = MaterialTheme.colors.textPrimary,
                     textAlign = TextAlign.Center
@@ -116,14 +116,14 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
                     horizontalArrangement = Arrangement.Start
                 ) {
                     Text(
-                        text = stringResource(StringResources.phone_label),
+                        text = stringResource(Res.string.newPhone),
                         fontSize = 15.sp,
                         color = MaterialTheme.colors.textSecondary
                     )
 
                     CleanTextField(
                         modifier = Modifier.weight(1f),
-                        hint = stringResource(StringResources.phone_hint),
+                        hint = stringResource(Res.string.newPhoneHintPhone),
                         onValueChange = { phone = it }
                     )
 
@@ -158,14 +158,14 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
                     horizontalArrangement = Arrangement.Start
                 ) {
                     Text(
-                        text = stringResource(StringResources.code_label),
+                        text = stringResource(Res.string.newPhoneCode),
                         fontSize = 15.sp,
                         color = MaterialTheme.colors.textSecondary
                     )
 
                     CleanTextField(
                         modifier = Modifier.weight(1f),
-                        hint = stringResource(StringResources.code_hint),
+                        hint = stringResource(Res.string.newPhoneHintCode),
                         onValueChange = { code = it }
                     )
                 }
@@ -189,7 +189,7 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
                     enabled = enableNextBtn,
                     colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.accent),
                     content = {
-                        Text(text = stringResource(StringResources.changePhoneTitle))
+                        Text(text = stringResource(Res.string.new_phone_title))
                     }
                 )
             }
@@ -198,24 +198,24 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
 
     @Composable
     override fun Content() {
-        ChangeStatusBarColors(statusBarColor = Color.White)
+        ChangeStatusBarColors(Color.White)
 
         val viewModel: NewPhoneViewModel = koinScreenModel()
-        val pageState by viewModel.uiStateFlow.collectAsState()
+        val pageState by viewModel.uiState.collectAsState()
         val logger: Logger = koinInject()
         val navigator: Navigator = LocalNavigator.currentOrThrow
 
         // These seed remember on first composition only. initialResendCodeTimeText is re-read on
-        // each composition, so the reset in the TimeEndState branch uses the current resource
+        // each composition, so the reset in the TimeEnd branch uses the current resource
         // string.
         val initialIsEnableResendCode = true
-        val initialResendCodeTimeText = stringResource(StringResources.resend_code)
+        val initialResendCodeTimeText = stringResource(Res.string.newPhoneGet)
 
         var isEnableResendCode by remember { mutableStateOf(initialIsEnableResendCode) }
         var resendCodeTimeText by remember { mutableStateOf(initialResendCodeTimeText) }
 
         fun requestCode(phone: String) {
-            viewModel.requestCode(name, phone)
+            viewModel.getCode(name, phone)
         }
 
         fun confirmChangePhone(phoneNumber: String, code: String) {
@@ -232,28 +232,28 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
         // The countdown branches update the remembered state that was already passed to
         // ComposeBody above, so the new label and enabled state appear on the next recomposition.
         when (val uiState = pageState) {
-            is NewPhoneViewModel.PageState.TimeText -> {
+            is NewPhoneViewModel.UiState.TimeText -> {
                 // TimeText arrives on every countdown tick. Only the first tick after a request
                 // finds the flag still true, so the success snackbar shows once per countdown, and
-                // clearing the flag locks the get-code button until TimeEndState.
+                // clearing the flag locks the get-code button until TimeEnd.
                 if (isEnableResendCode) {
-                    SnackbarMessenger.showResource(StringResources.sendPhoneRequestSuccessMessage)
+                    SnackbarMessenger.showResource(Res.string.newPhoneSend)
                     isEnableResendCode = false
                 }
                 resendCodeTimeText = uiState.time
             }
-            is NewPhoneViewModel.PageState.TimeEndState -> {
+            is NewPhoneViewModel.UiState.TimeEnd -> {
                 // This restores both the flag and the original label, so the next TimeText shows
                 // the snackbar again.
                 isEnableResendCode = true
                 resendCodeTimeText = initialResendCodeTimeText
             }
             // ComposeBody stays composed while loading, and LoadingView is added alongside it.
-            NewPhoneViewModel.PageState.LoadingState -> LoadingView()
-            is NewPhoneViewModel.PageState.SuccessState -> {
-                navigator.s(MainScreen())
+            NewPhoneViewModel.UiState.Loading -> LoadingView()
+            is NewPhoneViewModel.UiState.Success -> {
+                navigator.push(MainScreen())
             }
-            is NewPhoneViewModel.PageState.Message -> {
+            is NewPhoneViewModel.UiState.Message -> {
                 // message holds a string resource and is resolved to text here before display.
                 SnackbarMessenger.showMessage(stringResource(uiState.message))
             }

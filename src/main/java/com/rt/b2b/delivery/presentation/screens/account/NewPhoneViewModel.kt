@@ -1,13 +1,13 @@
 package com.rt.b2b.delivery.presentation.screens.account
 
-import app.strings.StringResources
-import app.strings.getNewPhoneFail
-import app.strings.getNewPhoneSendAgain
+import app.strings.Res
+import app.strings.newPhoneFail
+import app.strings.newPhoneSendAgain
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
-import com.rt.b2b.delivery.data.paging.Result.ErrorResult
-import com.rt.b2b.delivery.data.paging.Result.LoadingResult
-import com.rt.b2b.delivery.data.paging.Result.SuccessResult
+import com.rt.b2b.delivery.data.paging.UiResult.ErrorResult
+import com.rt.b2b.delivery.data.paging.UiResult.LoadingResult
+import com.rt.b2b.delivery.data.paging.UiResult.SuccessResult
 import com.rt.b2b.delivery.data.paging.asResult
 import com.rt.b2b.delivery.domain.usecase.account.GetCheckCodeUseCase
 import com.rt.b2b.delivery.domain.usecase.account.NewPhoneUseCase
@@ -60,7 +60,7 @@ class NewPhoneViewModel(
     fun changePhone(name: String, phone: String, code: String) {
         // The code must have been requested for this same phone number
         if (phone != lastPhone) {
-            uiStateFlow.update { _ -> UiState.Message(StringResources.getNewPhoneSendAgain) }
+            uiStateFlow.update { _ -> UiState.Message(Res.string.newPhoneSendAgain) }
             return
         }
         screenModelScope.launch(Dispatchers.IO) {
@@ -84,7 +84,7 @@ class NewPhoneViewModel(
         // entered even if no code was sent for it.
         lastPhone = phone
         if (!newPhoneUseCase.isValidPhone(phone)) {
-            uiStateFlow.update { _ -> UiState.Message(StringResources.getNewPhoneFail) }
+            uiStateFlow.update { _ -> UiState.Message(Res.string.newPhoneFail) }
             return
         }
         // Each call launches its own coroutine, and coroutines from earlier calls keep running and

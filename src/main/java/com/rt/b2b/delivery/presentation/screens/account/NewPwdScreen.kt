@@ -28,15 +28,15 @@ import co.touchlab.kermit.Logger
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.TitleBarView
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import ui.textfield.CleanTextField
-import app.strings.AppStrings
-import resources.newPwdHint
-import resources.newPwdHintAgain
-import resources.newPwdSuccess
-import resources.newPwdTitle
+import app.strings.Res
+import app.strings.new_pwd_hint
+import app.strings.new_pwd_hint_again
+import app.strings.new_pwd_success
+import app.strings.new_pwd_title
 import theme.buttonBackground
 import theme.dividerColor
 import org.jetbrains.compose.resources.stringResource
@@ -76,7 +76,7 @@ class NewPwdScreen(private val name: String) : BDAppScreen() {
                 .clickableNoIndication(::clearFocus),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TitleBarView(stringResource(AppStrings.newPwdTitle), height = 50.dp)
+            TitleBarContent(stringResource(Res.string.new_pwd_title))
             Column (
                 modifier = Modifier
                     .fillMaxWidth()
@@ -89,13 +89,13 @@ class NewPwdScreen(private val name: String) : BDAppScreen() {
                     verticalAlignment = Alignment.CenterVertically
                 )
                 {
-                    // The field reports its text only through onValueChanged, and the entry is
+                    // The field reports its text only through onValueChange, and the entry is
                     // masked by PasswordVisualTransformation.
                     CleanTextField(
-                        placeholder = stringResource(AppStrings.newPwdHint),
+                        hint = stringResource(Res.string.new_pwd_hint),
                         modifier = Modifier.weight(weight = 1F),
                         visualTransformation = PasswordVisualTransformation(),
-                        onValueChanged = ::onPasswordChanged
+                        onValueChange = ::onPasswordChanged
                     )
                 }
                 Divider(
@@ -108,10 +108,10 @@ class NewPwdScreen(private val name: String) : BDAppScreen() {
                 )
                 {
                     CleanTextField(
-                        placeholder = stringResource(AppStrings.newPwdHintAgain),
+                        hint = stringResource(Res.string.new_pwd_hint_again),
                         modifier = Modifier.weight(weight = 1F),
                         visualTransformation = PasswordVisualTransformation(),
-                        onValueChanged = ::onConfirmChanged
+                        onValueChange = ::onConfirmChanged
                     )
                 }
                 Divider(
@@ -160,16 +160,16 @@ class NewPwdScreen(private val name: String) : BDAppScreen() {
         // This branch runs on every recomposition while the state holds, not once per state
         // change.
         when(val pageState = page.value) {
-            NewPwdViewModel.PageState.LoadingState -> {
+            NewPwdViewModel.UiState.LoadingState -> {
                 LoadingView()
             }
-            is NewPwdViewModel.PageState.SuccessState -> {
+            is NewPwdViewModel.UiState.SuccessState -> {
                 // Leaves this screen as soon as a success state is composed, and the success
                 // snackbar is shown right after.
                 navigator.pop()
-                SnackbarMessenger.showMessageRes(AppStrings.newPwdSuccess)
+                SnackbarMessenger.showResource(Res.string.new_pwd_success)
             }
-            is NewPwdViewModel.PageState.Message -> {
+            is NewPwdViewModel.UiState.MessageState -> {
                 SnackbarMessenger.showMessage(stringResource(pageState.message))
             }
             else -> {

@@ -1,8 +1,8 @@
 package com.rt.b2b.delivery.presentation.screens.account
 
 import app.strings.Res
-import app.strings.getNewPwdDifferent
-import app.strings.getNewPwdSimple
+import app.strings.new_pwd_different
+import app.strings.new_pwd_simple
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import com.rt.b2b.delivery.data.paging.UiResult
@@ -29,11 +29,11 @@ class NewPwdViewModel(private val newPwdUseCase: NewPwdUseCase) : ScreenModel {
         // 1 and 2 are validation failures; any other value lets the change go ahead
         when (result) {
             1 -> {
-                mutableState.update { UiState.MessageState(message = Res.getNewPwdSimple()) }
+                mutableState.update { UiState.MessageState(message = Res.string.new_pwd_simple) }
                 return
             }
             2 -> {
-                mutableState.update { UiState.MessageState(message = Res.getNewPwdDifferent()) }
+                mutableState.update { UiState.MessageState(message = Res.string.new_pwd_different) }
                 return
             }
             else -> {}

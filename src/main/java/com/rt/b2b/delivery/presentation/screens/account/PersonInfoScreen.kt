@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -37,35 +38,38 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.bottomSheet.BottomSheetNavigator
 import cafe.adriel.voyager.navigator.bottomSheet.LocalBottomSheetNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
 import com.hoc081098.channeleventbus.ChannelEventBus
 import com.rt.b2b.delivery.data.remote.dto.account.UserInfoDTO
-import com.rt.b2b.delivery.isIosPlatform
-import com.rt.b2b.delivery.presentation.components.AsyncImage
-import com.rt.b2b.delivery.presentation.components.ChangeStatusBar
+import com.rt.b2b.delivery.AppBootstrap
+import com.rt.b2b.delivery.AppUtils
+import com.rt.b2b.delivery.presentation.components.BDAsyncImage
+import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.TitleBarView
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
-import com.rt.b2b.delivery.presentation.screens.dialog.CustomAlertDialog
-import com.rt.b2b.delivery.toUrl
+import com.rt.b2b.delivery.presentation.screens.dialog.showCommonDialog
 import app.ui.core.UrlEvent
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
-import app.strings.AppStrings
 import app.strings.DrawableAccessor
-import resources.authorized_list_of_peripheral_capabilities_provided_by_third_party
-import resources.autocar_user_agreement
-import resources.avatar
-import resources.confirmSignOut
-import resources.ic_arrow_next
-import resources.ios_specific_statement
-import resources.mine_password
-import resources.mine_phone_number
-import resources.personal_center
-import resources.signOut
-import resources.software_version_information
-import resources.user_privacy_policy
+import app.strings.Res
+import app.strings.cancel
+import app.strings.confirm
+import app.strings.nextpage1
+import app.strings.person_info_logout
+import app.strings.person_info_logout_dlg
+import app.strings.person_info_phone
+import app.strings.person_info_pic
+import app.strings.person_info_privacy
+import app.strings.person_info_pwd
+import app.strings.person_info_service
+import app.strings.person_info_special
+import app.strings.person_info_third_sdk
+import app.strings.person_info_title
+import app.strings.person_info_version
 import theme.bg
 import theme.buttonBackground
 import theme.divider
@@ -75,20 +79,21 @@ import theme.onSurfaceVariant
 
 class PersonInfoScreen : BDAppScreen() {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun Content() {
 
-        ChangeStatusBar(Color.Transparent)
+        ChangeStatusBarColors(Color.Transparent)
         val viewModel = koinScreenModel<PersonInfoViewModel>()
-        val pageState by viewModel.uiState.collectAsState()
-        val logger: o3.j_2 = koinInject()
+        val pageState by viewModel.state.collectAsState()
+        val logger: Logger = koinInject()
         val navigator = LocalNavigator.currentOrThrow
 
 
         // Keyed on the screen instance, so the load runs again only if Content leaves and
         // re-enters composition.
         LaunchedEffect(this) {
-            viewModel.loadUserInfo()
+            viewModel.userinfo()
         }
 
         var name by remember { mutableStateOf("") }
@@ -108,7 +113,7 @@ class PersonInfoScreen : BDAppScreen() {
         // This runs during composition. Index 0 from the title bar only sets the flag, and the
         // next recomposition performs the call and clears it.
         if(isBackPending){
-            navigator.n()
+            navigator.pop()
             isBackPending = false
         }
 
@@ -116,12 +121,12 @@ class PersonInfoScreen : BDAppScreen() {
         // The collector lives as long as Content stays in composition. Whichever arrives last,
         // this event or a Success state, decides imgUrl.
         LaunchedEffect(Unit) {
-            eventBus.receiveAsFlow(UrlEvent.UrlChanged).collect { event ->
+            eventBus.receiveAsFlow(UrlEvent.UrlEventKey).collect { event ->
                 imgUrl = event.url
-                val tag = logger.d()
+                val tag = logger.tag
                 // The message string is built only when this severity check passes.
-                if (logger.a().a() <= Severity.Error) {
-                    logger.c(Severity.Error, tag, null, "收到链接：$imgUrl")
+                if (logger.config.minSeverity <= Severity.Error) {
+                    logger.processLog(Severity.Error, tag, null, "收到链接：$imgUrl")
                 }
             }
         }
@@ -141,27 +146,27 @@ class PersonInfoScreen : BDAppScreen() {
                     }
                     1 ->{
                         isAvatarEditRequested = true
-                        bottomSheetNavigator.f(AvatarEditScreen())
+                        bottomSheetNavigator.show(AvatarEditScreen())
                     }
                     2 ->{
-                        navigator.s(NewPhoneScreen(name))
+                        navigator.push(NewPhoneScreen(name))
                     }
                     3 ->{
-                        navigator.s(NewPwdScreen(name))
+                        navigator.push(NewPwdScreen(name))
                     }
                     4 ->{
                         // Until Success arrives, userInfo is the default UserInfoDTO(). A null
                         // field skips the call, so the tap does nothing.
-                        userInfo.userContract?.toUrl()
+                        userInfo.userContract?.let { AppUtils.openUrl(it) }
                     }
                     5 ->{
-                        userInfo.privacy?.toUrl()
+                        userInfo.privacy?.let { AppUtils.openUrl(it) }
                     }
                     6 ->{
-                        userInfo.thirdPartyExplain?.toUrl()
+                        userInfo.thirdPartyExplain?.let { AppUtils.openUrl(it) }
                     }
                     7 ->{
-                        navigator.s(IOSSpecialStatementScreen())
+                        navigator.push(IOSSpecialStatementScreen())
                     }
                 }
             }, onClickLogout = {
@@ -171,33 +176,33 @@ class PersonInfoScreen : BDAppScreen() {
         }
 
         when (pageState) {
-            PersonInfoViewModel.PageState.Loading -> {
+            PersonInfoViewModel.UiState.Loading -> {
                 LoadingView()
             }
-            PersonInfoViewModel.PageState.LogoutSuccess -> {
-                navigator.u(LoginScreen())
+            PersonInfoViewModel.UiState.LogoutSuccess -> {
+                navigator.replaceAll(LoginScreen())
             }
-            is PersonInfoViewModel.PageState.Success -> {
+            is PersonInfoViewModel.UiState.Success -> {
                 // pageState is a delegated property, so the `is` check does not smart-cast it and
                 // the explicit cast is needed.
-                val success = (pageState as PersonInfoViewModel.PageState.Success)
-                val userSession = success.data
-                userInfo = userSession.userInfo
+                val success = (pageState as PersonInfoViewModel.UiState.Success)
+                val userSession = success.userinfoModel
+                userInfo = userSession.userInfoDTO
                 // Null fields from the DTO become empty strings, so the rows always get a non-null
                 // value.
-                name = userSession.userInfo.uname ?: ""
-                imgUrl = userSession.userInfo.picLink ?: ""
-                phone = userSession.userInfo.telphone ?: ""
-                version = userSession.version
+                name = userSession.userInfoDTO.uname ?: ""
+                imgUrl = userSession.userInfoDTO.picLink ?: ""
+                phone = userSession.userInfoDTO.telphone ?: ""
+                version = userSession.appVersionString
                 // These writes happen during composition and trigger another recomposition.
                 // Resetting the state keeps this branch from copying the same data again on every
                 // pass.
-                viewModel.resetState()
+                viewModel.reset()
             }
             else -> {
-                val tag = logger.d()
-                if (logger.a().a() <= Severity.Error) {
-                    logger.c(Severity.Error, tag, null, pageState.toString())
+                val tag = logger.tag
+                if (logger.config.minSeverity <= Severity.Error) {
+                    logger.processLog(Severity.Error, tag, null, pageState.toString())
                 }
             }
         }
@@ -214,8 +219,8 @@ class PersonInfoScreen : BDAppScreen() {
         onClickLogout: () -> Unit
     ) {
 
-        // onConfirm leaves this flag true, so the dialog stays up after confirming until the
-        // screen changes.
+        // The confirm action leaves this flag true, so the dialog stays up after confirming until
+        // the screen changes.
         var isLogoutDialogShow by remember { mutableStateOf(false) }
 
         Column(
@@ -224,10 +229,9 @@ class PersonInfoScreen : BDAppScreen() {
                 .background(color = MaterialTheme.colors.bg)
         ) {
             // 标题栏
-            TitleBarView(
-                title = stringResource(AppStrings.personal_center),
-                height = 50.dp,
-                onClickLeft = {
+            TitleBarContent(
+                title = stringResource(Res.string.person_info_title),
+                onBack = {
                     onClickJump(0)
                 }
             )
@@ -236,7 +240,7 @@ class PersonInfoScreen : BDAppScreen() {
             // subtitle is never null here, so the avatar image is always placed, even while imgUrl
             // is still empty.
             CustomInfoRow(
-                title = stringResource(AppStrings.avatar),
+                title = stringResource(Res.string.person_info_pic),
                 subtitle = imgUrl,
                 modifier = Modifier.height(70.dp),
                 onClick = {
@@ -248,7 +252,7 @@ class PersonInfoScreen : BDAppScreen() {
             Divider(modifier = Modifier.padding(start = 12.dp),color = MaterialTheme.colors.divider, thickness = 0.5.dp)
 
             CustomInfoRow(
-                title = stringResource(AppStrings.mine_phone_number),
+                title = stringResource(Res.string.person_info_phone),
                 value = phone,
                 onClick = {
                     onClickJump(2)
@@ -258,7 +262,7 @@ class PersonInfoScreen : BDAppScreen() {
             Divider(modifier = Modifier.padding(start = 12.dp),color = MaterialTheme.colors.divider, thickness = 0.5.dp)
 
             CustomInfoRow(
-                title = stringResource(AppStrings.mine_password),
+                title = stringResource(Res.string.person_info_pwd),
                 onClick = {
                     onClickJump(3)
                 }
@@ -269,14 +273,14 @@ class PersonInfoScreen : BDAppScreen() {
             // With no onClick this row is not clickable and shows no arrow, so it has no jump
             // index.
             CustomInfoRow(
-                title = stringResource(AppStrings.software_version_information),
+                title = stringResource(Res.string.person_info_version),
                 value = versionString
             )
 
             Divider(modifier = Modifier.padding(start = 12.dp),color = MaterialTheme.colors.divider, thickness = 0.5.dp)
 
             CustomInfoRow(
-                title = stringResource(AppStrings.autocar_user_agreement),
+                title = stringResource(Res.string.person_info_service),
                 onClick = {
                     onClickJump(4)
                 }
@@ -285,7 +289,7 @@ class PersonInfoScreen : BDAppScreen() {
             Divider(modifier = Modifier.padding(start = 12.dp),color = MaterialTheme.colors.divider, thickness = 0.5.dp)
 
             CustomInfoRow(
-                title = stringResource(AppStrings.user_privacy_policy),
+                title = stringResource(Res.string.person_info_privacy),
                 onClick = {
                     onClickJump(5)
                 }
@@ -294,18 +298,18 @@ class PersonInfoScreen : BDAppScreen() {
             Divider(modifier = Modifier.padding(start = 12.dp),color = MaterialTheme.colors.divider, thickness = 0.5.dp)
 
             CustomInfoRow(
-                title = stringResource(AppStrings.authorized_list_of_peripheral_capabilities_provided_by_third_party),
+                title = stringResource(Res.string.person_info_third_sdk),
                 onClick = {
                     onClickJump(6)
                 }
             )
 
             // Index 7 can only be sent on iOS, because the row exists only there.
-            if (isIosPlatform()){
+            if (AppBootstrap.isSpecialChannel()){
                 Divider(modifier = Modifier.padding(start = 12.dp),color = MaterialTheme.colors.divider, thickness = 0.5.dp)
 
                 CustomInfoRow(
-                    title = stringResource(AppStrings.ios_specific_statement),
+                    title = stringResource(Res.string.person_info_special),
                     onClick = {
                         onClickJump(7)
                     }
@@ -324,7 +328,7 @@ class PersonInfoScreen : BDAppScreen() {
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp)
             ) {
                 Text(
-                    text = stringResource(AppStrings.signOut),
+                    text = stringResource(Res.string.person_info_logout),
                     fontSize = 18.sp,
                     color = Color.White // 白色文字
                 )
@@ -332,12 +336,17 @@ class PersonInfoScreen : BDAppScreen() {
 
             // 确认退出对话框
             if (isLogoutDialogShow) {
-                CustomAlertDialog(
-                    title = stringResource(AppStrings.confirmSignOut),
-                    onDismiss = {
+                showCommonDialog(
+                    title = stringResource(Res.string.person_info_logout_dlg),
+                    onDismissRequest = {
                         isLogoutDialogShow = false
                     },
-                    onConfirm = {
+                    firstText = stringResource(Res.string.cancel),
+                    firstAction = {
+                        isLogoutDialogShow = false
+                    },
+                    secondText = stringResource(Res.string.confirm),
+                    secondAction = {
                         onClickLogout()
                     }
                 )
@@ -377,8 +386,8 @@ class PersonInfoScreen : BDAppScreen() {
             )
 
             subtitle?.let {
-                AsyncImage(
-                    model = it,
+                BDAsyncImage(
+                    url = it,
                     contentScale = ContentScale.Crop,   // 按比例裁剪填满
                     modifier = Modifier
                         .size(40.dp)
@@ -399,7 +408,7 @@ class PersonInfoScreen : BDAppScreen() {
             // tapping does something.
             onClick?.let{
                 Icon(
-                    painter = painterResource(DrawableAccessor.ic_arrow_next),
+                    painter = painterResource(DrawableAccessor.nextpage1),
                     contentDescription = "Next",
                     modifier = Modifier.padding(start = 14.dp)
                 )

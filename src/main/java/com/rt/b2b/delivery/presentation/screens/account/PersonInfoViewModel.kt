@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.UserSession
+import app.session.UserSession
 
 class PersonInfoViewModel(
     private val userinfoUseCase: com.rt.b2b.delivery.domain.usecase.account.UserinfoUseCase,
-    private val bdUserUseCase: com.rt.b2b.delivery.domain.usecase.account.BdUserUseCase,
+    private val bdUserUseCase: com.rt.b2b.delivery.domain.usecase.account.UserSession,
     private val logoutUseCase: LogoutUseCase
 ) : ScreenModel {
 
@@ -94,11 +94,11 @@ class PersonInfoViewModel(
                             if (picLink != null) {
                                 bdUserUseCase.setPicLink(picLink)
                             }
-                            mutableState.update {
+                            mutableState.update { _ ->
                                 UiState.Success(
                                     UserSession(
                                         it,
-                                        AppUtils.createDeviceInfo().appVersion
+                                        AppUtils.createDeviceInfo().getVersionName2()
                                     )
                                 )
                             }

@@ -33,20 +33,20 @@ import co.touchlab.kermit.Logger
 
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.TitleBarView
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 
-import app.strings.SignStrings
-import resources.verifyNameHint
-import resources.verifyNameInput
-import resources.verifyNameTitle
+import app.strings.Res
+import app.strings.verify_name_hint
+import app.strings.verify_name_input
+import app.strings.verify_name_title
 
 import theme.buttonBackground
 import theme.dividerColor
 import theme.textPrimary
 
-import widgets.InputTextField
+import ui.textfield.CleanTextField
 
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
@@ -82,7 +82,7 @@ class VerifyNameScreen : BDAppScreen() {
                 // Pop before push replaces this screen, so going back from the code screen skips
                 // name entry.
                 navigator.pop()
-                navigator.push(VerifyCodeScreen(userName = userName))
+                navigator.push(VerifyCodeScreen(name = userName))
                 // Resetting the state stops this Success branch from running the navigation again
                 // on a later recomposition.
                 viewModel.reset()
@@ -111,7 +111,7 @@ class VerifyNameScreen : BDAppScreen() {
         val isButtonEnabled: Boolean = name.isNotEmpty()
 
         Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-            TitleBarView(stringResource(SignStrings.verifyNameTitle), height = 50.dp)
+            TitleBarContent(stringResource(Res.string.verify_name_title))
             Column(
                 Modifier
                     .fillMaxWidth()
@@ -122,12 +122,12 @@ class VerifyNameScreen : BDAppScreen() {
             ) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        text = stringResource(SignStrings.verifyNameInput),
+                        text = stringResource(Res.string.verify_name_input),
                         color = MaterialTheme.colors.textPrimary,
                         fontSize = 16.sp
                     )
-                    InputTextField(
-                        hint = stringResource(SignStrings.verifyNameHint),
+                    CleanTextField(
+                        hint = stringResource(Res.string.verify_name_hint),
                         onValueChange = { name = it }
                     )
                 }
@@ -144,7 +144,7 @@ class VerifyNameScreen : BDAppScreen() {
                 ) {
                     // The button label reuses the title string.
                     Text(
-                        text = stringResource(SignStrings.verifyNameTitle)
+                        text = stringResource(Res.string.verify_name_title)
                     )
                 }
             }

@@ -11,14 +11,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.strings.ResourceScope
-import app.strings.getBusinessQueryPerformance
+import app.strings.businessQueryPerformance
 import cafe.adriel.voyager.koin.koinScreenModel
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.TitleBarView
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.business.compose.business.BusinessQueryMenuCompose
-import com.rt.b2b.delivery.presentation.screens.business.compose.business.BusinessQueryTopView
+import com.rt.b2b.delivery.presentation.screens.business.compose.business.BusinessQueryTopViewCompose
 import org.jetbrains.compose.resources.stringResource
 import theme.pageBackground
 
@@ -42,10 +42,10 @@ class BusinessQueryScreen : BDAppScreen() {
             horizontalAlignment = Alignment.Start
         ) {
             //标题
-            TitleBarView(stringResource(ResourceScope.getBusinessQueryPerformance()))
+            TitleBarContent(stringResource(ResourceScope.businessQueryPerformance))
 
-            BusinessQueryTopView(model = vm)
-            BusinessQueryMenuCompose(model = vm)
+            BusinessQueryTopViewCompose(vm)
+            BusinessQueryMenuCompose(vm = vm)
         }
         // Placed after the Column so the loading view follows the page content. It shows from
         // LoadingResult until a success or error arrives.

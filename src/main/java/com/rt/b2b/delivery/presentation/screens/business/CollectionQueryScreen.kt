@@ -13,12 +13,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import cafe.adriel.voyager.koin.koinScreenModel
-import collection.CollectionItem
-import collection.CollectionSummary
-import collection.SectionDivider
+import collection.CollectionHeadCompose
+import collection.CollectionTipCompose
+import collection.PayDetailCompose
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.StatusBarColor
-import com.rt.b2b.delivery.presentation.components.TitleBar
+import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.business.compose.business.BusinessMenuType
 import kotlinx.datetime.Clock
@@ -26,12 +26,12 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 import org.jetbrains.compose.resources.stringResource
-import querybar.DateRangeQueryBar
-import resources.Res
-import resources.collection_query_title
-import resources.end_date_error
-import resources.end_date_tip
-import resources.start_date_tip
+import datehead.DateHeadCompose
+import app.strings.Res
+import app.strings.datepickerDateInputError
+import app.strings.datepickerLimitDay
+import app.strings.end_date_error
+import app.strings.pay_query_title
 import theme.backgroundColor
 import validation.DateRangeValidator
 
@@ -39,7 +39,7 @@ class CollectionQueryScreen: BDAppScreen() {
 
     @Composable
     override fun Content() {
-        StatusBarColor(Color.Transparent)
+        ChangeStatusBarColors(Color.Transparent)
         mainContent()
     }
 
@@ -54,7 +54,7 @@ class CollectionQueryScreen: BDAppScreen() {
         Column(
             modifier = Modifier.fillMaxSize().background(color = MaterialTheme.colors.backgroundColor)
         ){
-            TitleBar(stringResource(Res.string.collection_query_title))
+            TitleBarContent(stringResource(Res.string.pay_query_title))
             CollectionHeadView(vm,startEndDay)
             CollectionListView(vm)
         }
@@ -66,13 +66,13 @@ class CollectionQueryScreen: BDAppScreen() {
 
     @Composable
     private fun CollectionHeadView(viewModel: CollectionQueryViewModel, current: LocalDate) {
-        val startDateText = stringResource(Res.string.start_date_tip)
+        val startDateText = stringResource(Res.string.datepickerDateInputError)
         // The "31" filled into the end-date tip must match the 31 passed to
         // DateRangeValidator.check below, or the message will show a different limit from the one
         // enforced.
-        val endDateText = stringResource(Res.string.end_date_tip, "31")
+        val endDateText = stringResource(Res.string.datepickerLimitDay, "31")
         val endDateErrorText = stringResource(Res.string.end_date_error)
-        DateRangeQueryBar(
+        DateHeadCompose(
             BusinessMenuType.PAYMENT,
             endDateErrorText,
             current.toString(),
@@ -91,7 +91,7 @@ class CollectionQueryScreen: BDAppScreen() {
                 viewModel.queryPay(startDate, endDate)
             }
         }
-        SectionDivider()
+        CollectionTipCompose()
     }
 
     @Composable
@@ -102,10 +102,10 @@ class CollectionQueryScreen: BDAppScreen() {
             // The summary appears only for a non-empty list, so a null result, null results or an
             // empty list show nothing.
             if (viewModel.result?.results != null && viewModel.result!!.results!!.size > 0){
-                CollectionSummary(viewModel)
+                CollectionHeadCompose(viewModel)
             }
             viewModel.result?.results?.forEach { item ->
-                CollectionItem(item)
+                PayDetailCompose(item)
             }
         }
     }

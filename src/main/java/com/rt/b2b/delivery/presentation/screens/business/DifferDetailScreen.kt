@@ -19,17 +19,16 @@ import cafe.adriel.voyager.koin.koinScreenModel
 import com.rt.b2b.delivery.data.remote.dto.business.DifferItem
 import com.rt.b2b.delivery.presentation.components.LoadingView
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
-import com.rt.b2b.delivery.presentation.components.ListFooterView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ListFooterLoadingView
 import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
-import resources.StringResources
-import resources.differQueryTitle
+import app.strings.Res
+import app.strings.differQueryTitle
 import org.jetbrains.compose.resources.stringResource
-import differ.DifferDetailItemCompose
-import differ.DifferDetailTotalCompose
+import app.norlalix.DifferDetailItemCompose
+import app.norlalix.DifferDetailTotalCompose
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import theme.background
 
 class DifferDetailScreen(private val differenceNo: String): BDAppScreen() {
     
@@ -48,11 +47,11 @@ class DifferDetailScreen(private val differenceNo: String): BDAppScreen() {
         }
         
         Column(
-            modifier = Modifier.fillMaxSize().background(color = background(MaterialTheme.colors)),
+            modifier = Modifier.fillMaxSize().background(color = MaterialTheme.colors.background),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            TitleBarContent(stringResource(StringResources.differQueryTitle))
+            TitleBarContent(stringResource(Res.string.differQueryTitle))
             DifferDetailTotalCompose(model)
             differDetailView(model)
         }
@@ -100,7 +99,7 @@ class DifferDetailScreen(private val differenceNo: String): BDAppScreen() {
         //底部加载
         lazyListScope.item {
             // This row is always last, after every item, and is added even when the list is empty.
-            ListFooterView(model.isHasMore)
+            if (model.isHasMore) ListFooterLoadingView()
         }
     }
     

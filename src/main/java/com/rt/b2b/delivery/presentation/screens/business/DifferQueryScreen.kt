@@ -21,20 +21,19 @@ import com.rt.b2b.delivery.presentation.components.LoadingView
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
-import com.rt.b2b.delivery.presentation.components.ListFooterView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ListFooterLoadingView
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
-import norlalix.norlaLixCompose
-import norlalix.differInputOrderCompose
-import norlalix.openDifferDetail
+import app.norlalix.DifferItemCompose
+import app.norlalix.NorlaLixCompose
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.businessQueryCollection
-import resources.datepickerDateInputError
-import resources.datepickerLimitDay
+import app.strings.Res
+import app.strings.businessQueryCollection
+import app.strings.datepickerDateInputError
+import app.strings.datepickerLimitDay
 import theme.pageBackground
-import util.DateUtil
+import validation.DateRangeValidator
 
 /**
  * @description     : 差异单查询
@@ -49,9 +48,9 @@ class DifferQueryScreen : BDAppScreen() {
     @Composable
     fun mainContent(vm: DifferQueryViewModel = koinScreenModel()) {
         val localFocus = LocalFocusManager.current
-        // The Unit key runs loadData once each time this enters composition.
+        // The Unit key runs initialize once each time this enters composition.
         LaunchedEffect(Unit) {
-            vm.loadData()
+            vm.initialize()
         }
         Column(
             modifier = Modifier.fillMaxSize()
@@ -63,10 +62,10 @@ class DifferQueryScreen : BDAppScreen() {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center
         ) {
-            TitleBarContent(text = stringResource(Res.string.businessQueryCollection))
+            TitleBarContent(title = stringResource(Res.string.businessQueryCollection))
             DifferListView(vm)
         }
-        if (vm.isLoading) {
+        if (vm.loading) {
             LoadingView()
         }
 
@@ -97,14 +96,14 @@ class DifferQueryScreen : BDAppScreen() {
             item {
                 NorlaLixView(vm)
             }
-            items(vm.differList) { item ->
-                openDifferDetail(item)
+            items(vm.items) { item ->
+                DifferItemCompose(item)
             }
             // The footer is shown only once at least one row exists, so an empty result gets no
             // footer.
-            if (vm.differList.size > 0) {
+            if (vm.items.size > 0) {
                 item {
-                    ListFooterView(vm.hasMore)
+                    if (vm.hasMore) ListFooterLoadingView()
                 }
             }
         }
@@ -123,15 +122,14 @@ class DifferQueryScreen : BDAppScreen() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            norlaLixCompose(model) { start, end ->
+            NorlaLixCompose(model) { start, end ->
                 val isValid =
-                    DateUtil.checkDateRange(start, end, 31, dateErrorMsg, daySelectMsg)
+                    DateRangeValidator.check(start, end, 31, dateErrorMsg, daySelectMsg)
                 // The query runs only for a range that passes the check.
                 if (isValid) {
-                    model.queryByDate(startDate = start, endDate = end)
+                    model.searchDifferences(startDay = start, endDay = end)
                 }
             }
-            differInputOrderCompose(model)
         }
     }
 

@@ -16,11 +16,11 @@ import com.rt.b2b.delivery.domain.usecase.business.GetQueryDifferSource
 import delivery.model.business.QueryDifferModel
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.i_2
-import kotlinx.coroutines.z0_2
-import kotlinx.datetime.a_2
-import kotlinx.datetime.b_2
-import kotlinx.datetime.l_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
 
 class DifferQueryViewModel(
     private val queryDifferSource: GetQueryDifferSource,
@@ -41,7 +41,7 @@ class DifferQueryViewModel(
     var page = 1
         private set
 
-    val today = b_2.a(a_2.a_3, l_2.a())
+    val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
 
 
     /**
@@ -86,7 +86,7 @@ class DifferQueryViewModel(
         pageSize: String,
         onSuccess: (QueryDifferModel?) -> Unit,
     ) {
-        i_2.d(screenModelScope, z0_2.b()) {
+        screenModelScope.launch(Dispatchers.IO) {
             queryDifferSource.queryDiffer(startDay, endDay, orderNo, pageNo, pageSize).asResult()
                 .collectLatest {
                     when (it) {

@@ -21,11 +21,11 @@ import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.business.compose.business.BusinessMenuType
 
-import resources.Res
-import resources.datepicker_date_input_error
-import resources.datepicker_limit_day
-import resources.pay_qurey_total
-import resources.performance_single
+import app.strings.Res
+import app.strings.datepickerDateInputError
+import app.strings.datepickerLimitDay
+import app.strings.pay_qurey_total
+import app.strings.performance_single
 
 import theme.pageBackground
 
@@ -36,7 +36,7 @@ import kotlinx.datetime.todayIn
 
 import org.jetbrains.compose.resources.stringResource
 
-import datepicker.dateHeadCompose
+import datehead.DateHeadCompose
 
 import performance.AllAmountCompose
 import performance.PerformanceOrderCompose
@@ -46,14 +46,14 @@ import validation.DateRangeValidator
 class PerformanceQueryScreen : BDAppScreen() {
 	@Composable
 	override fun Content() {
-		ChangeStatusBarColors(Color.h())
+		ChangeStatusBarColors(Color.White)
 		mainContent()
 	}
 	
 	@Composable
 	fun mainContent(vm: PerformanceQueryViewModel = koinScreenModel()) {
 		// Today's date is used as both the start and end default of the range.
-		val startEndDay = Clock.System.todayIn(TimeZone.a())
+		val startEndDay = Clock.System.todayIn(TimeZone.currentSystemDefault())
 		// Keyed on Unit, so the first query runs once when the screen enters composition, not on
 		// every recomposition. Both ends of the range are today.
 		LaunchedEffect(Unit) {
@@ -61,7 +61,7 @@ class PerformanceQueryScreen : BDAppScreen() {
 		}
 		Column(
 			modifier = Modifier.fillMaxSize().background(
-				pageBackground(MaterialTheme.colors)
+				MaterialTheme.colors.pageBackground
 			)
 		) {
 			TitleBarContent(stringResource(Res.string.performance_single))
@@ -75,17 +75,17 @@ class PerformanceQueryScreen : BDAppScreen() {
 	
 	@Composable
 	private fun PerformanceHeadView(viewModel: PerformanceQueryViewModel, date: LocalDate) {
-		val inputErrorMsg = stringResource(Res.string.datepicker_date_input_error)
+		val inputErrorMsg = stringResource(Res.string.datepickerDateInputError)
 		// The day count in this message must match the 31-day limit passed to DateRangeValidator
 		// below, or users are told a different limit than the one enforced.
-		val limitDayMsg = stringResource(Res.string.datepicker_limit_day, "31")
-		dateHeadCompose(
+		val limitDayMsg = stringResource(Res.string.datepickerLimitDay, "31")
+		DateHeadCompose(
 			BusinessMenuType.PERFORM,
 			stringResource(Res.string.pay_qurey_total),
 			date.toString(),
 			date.toString(),
-			onSearch = { startDate, endDate ->
-				if(DateRangeValidator.isValid(startDate, endDate, 31, inputErrorMsg, limitDayMsg)) {
+			onQueryAction = { startDate, endDate ->
+				if(DateRangeValidator.check(startDate, endDate, 31, inputErrorMsg, limitDayMsg)) {
 					// Only a range that passes validation starts a query. An invalid one makes no
 					// new request.
 					viewModel.loadPerformance(startDate, endDate)

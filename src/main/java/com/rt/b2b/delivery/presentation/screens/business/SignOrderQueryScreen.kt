@@ -18,7 +18,7 @@ import com.rt.b2b.delivery.presentation.components.LoadingView
 import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
-import com.rt.b2b.delivery.presentation.components.ListFooterView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ListFooterLoadingView
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -27,16 +27,16 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.date_range_invalid
-import resources.date_range_max_days
-import resources.sign_order_query_tip
-import resources.sign_order_query_title
+import app.strings.Res
+import app.strings.datepickerDateInputError
+import app.strings.datepickerLimitDay
+import app.strings.sign_order_query_tip
+import app.strings.sign_order_query_title
 import theme.pageBackground
-import utils.DateRangeChecker
+import validation.DateRangeValidator
+import app.ui.sign.signOrderItem
+import app.ui.sign.signTotal
 import widgets.DateRangeSearchBar
-import widgets.SignOrderItem
-import widgets.SignSummaryView
 
 /**
  * 签收记录页面
@@ -58,7 +58,8 @@ class SignOrderQueryScreen: BDAppScreen() {
         // Keyed on Unit, the initial one-day query for today runs once when the screen enters
         // composition, not on recomposition.
         LaunchedEffect(Unit) {
-            vm.searchOrders(startDate = startEndDay.toString(), endDate = startEndDay.toString())
+            vm.initQuery(startDay = startEndDay.toString(), endDay = startEndDay.toString())
+            vm.loadPage(vm.pageNo)
         }
         Column(
             modifier = Modifier
@@ -72,7 +73,7 @@ class SignOrderQueryScreen: BDAppScreen() {
             SignHeadView(vm, startEndDay)
             SignListView(vm, startEndDay)
         }
-        if (vm.isLoading()) {
+        if (vm.loading) {
             LoadingView()
         }
     }
@@ -82,39 +83,39 @@ class SignOrderQueryScreen: BDAppScreen() {
         // stringResource is composable, so texts used inside the selection callback are resolved
         // here, outside the lambda.
         val queryTip = stringResource(Res.string.sign_order_query_tip)
-        val rangeInvalid = stringResource(Res.string.date_range_invalid)
-        // The "7" shown in the message must match the 7-day limit passed to DateRangeChecker.check
+        val rangeInvalid = stringResource(Res.string.datepickerDateInputError)
+        // The "7" shown in the message must match the 7-day limit passed to DateRangeValidator.check
         // below.
-        val rangeMaxDays = stringResource(Res.string.date_range_max_days, "7")
+        val rangeMaxDays = stringResource(Res.string.datepickerLimitDay, "7")
 
         DateRangeSearchBar(
             model = vm,
             startText = startEndDay.toString(),
             endText = startEndDay.toString(),
             onDateRangeSelected = { startDate, endDate ->
-                val isValid = DateRangeChecker.check(startDate, endDate, 7, rangeInvalid, rangeMaxDays)
+                val isValid = DateRangeValidator.check(startDate, endDate, 7, rangeInvalid, rangeMaxDays)
                 if (isValid){
                     // Queries run only for ranges that pass the check; a rejected range leaves the
                     // current results untouched.
-                    vm.searchOrders(startDate = startDate, endDate = endDate, tip = queryTip)
+                    vm.searchOrders(startDay = startDate, endDay = endDate, tipsEmpty = queryTip)
                 }
             }
         )
 
-        SignSummaryView(model = vm)
+        signTotal(vm = vm)
     }
 
     @Composable
     private fun SignListView(vm: SignOrderQueryViewModel, startEndDay: LocalDate){
         val listState = rememberLazyListState()
-        if(vm.hasMore()) {
+        if(vm.hasMore) {
             // Load the next page whenever scrolling stops
             LaunchedEffect(listState) {
                // The effect stays in composition only while hasMore() is true, so once the last
                // page arrives the collector is cancelled. Every transition to "not scrolling"
-               // requests the page after getPageNo(), wherever the list is positioned.
+               // requests the page after pageNo, wherever the list is positioned.
                snapshotFlow { listState.isScrollInProgress }.distinctUntilChanged().filter { !it }.collect {
-                   vm.loadPage(vm.getPageNo() + 1)
+                   vm.loadPage(vm.pageNo + 1)
                }
             }
         }
@@ -123,15 +124,15 @@ class SignOrderQueryScreen: BDAppScreen() {
             modifier = Modifier.fillMaxSize(),
             state = listState,
         ) {
-            val list = vm.getSignList()
+            val list = vm.orders
             items(list) {
-                SignOrderItem(item = it)
+                signOrderItem(resultsBean = it)
             }
             // The footer appears only when there is at least one record, so an empty result shows
             // no footer.
-            if (vm.getSignList().size > 0) {
+            if (vm.orders.size > 0) {
                 item {
-                   ListFooterView(vm.hasMore())
+                   if (vm.hasMore) ListFooterLoadingView()
                 }
             }
         }

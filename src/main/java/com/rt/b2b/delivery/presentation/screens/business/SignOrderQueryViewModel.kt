@@ -1,7 +1,9 @@
 package com.rt.b2b.delivery.presentation.screens.business
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import com.rt.b2b.delivery.data.paging.UiResult

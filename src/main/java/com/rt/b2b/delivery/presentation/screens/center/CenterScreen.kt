@@ -13,9 +13,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.screens.center.compose.MineCollect
-import com.rt.b2b.delivery.presentation.screens.center.compose.MineDeliverContent
-import com.rt.b2b.delivery.presentation.screens.center.compose.MineTaskContent
+import com.rt.b2b.delivery.presentation.screens.center.compose.MineCollectCompose
+import com.rt.b2b.delivery.presentation.screens.center.compose.MineDeliverCompose
+import com.rt.b2b.delivery.presentation.screens.center.compose.MineTaskCompose
 import com.rt.b2b.delivery.presentation.screens.center.compose.MineUserCompose
 import theme.screenBackground
 
@@ -31,8 +31,8 @@ fun CenterScreen(
     // Keyed on Unit, so both loads start once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        vm.loadMyReport() // 获取统计数据
-        vm.loadPayReport() // 获取统计数据
+        vm.getMyReportPage() // 获取统计数据
+        vm.getPayReport() // 获取统计数据
     }
 
     Column(modifier = modifier
@@ -42,20 +42,20 @@ fun CenterScreen(
         .background(MaterialTheme.colors.screenBackground)
         .padding(bottom = 50.dp)
     ) {
-        MineUserCompose(model = vm)
+        MineUserCompose(vm = vm)
 
         // 我的业务
-        MineTaskContent(model = vm)
+        MineTaskCompose(vm = vm)
 
         // 我的收藏
-        MineCollect(model = vm)
+        MineCollectCompose(vm = vm)
 
         // 我已交付
-        MineDeliverContent(model = vm)
+        MineDeliverCompose(vm = vm)
     }
 
-    // Emitted beside the column, not inside the scrolled content, and only while vm.isLoading is
+    // Emitted beside the column, not inside the scrolled content, and only while vm.isLoading() is
     // true.
-    if (vm.isLoading)
+    if (vm.isLoading())
         LoadingView()
 }

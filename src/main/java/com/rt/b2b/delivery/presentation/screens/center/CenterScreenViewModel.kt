@@ -11,7 +11,7 @@ import model.center.MyPageBeanDomainModel
 import model.center.PayReportBeanDomainModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class CenterScreenViewModel(
     private val getMyPageSource: GetMyPageSource,
@@ -32,10 +32,10 @@ class CenterScreenViewModel(
     }
 
     fun getMyReportPage(){
-        screenModelScope.launch(z0_2.b()) {
+        screenModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels handling of an earlier emission when a newer one arrives, so
             // only the latest result gets applied.
-            getMyPageSource().asResult().collectLatest {
+            getMyPageSource.getMyPage().asResult().collectLatest {
                 when(it){
                     is UiResult.SuccessResult -> {
                         // Loading is cleared before the errorCode check, so a response with a
@@ -57,10 +57,10 @@ class CenterScreenViewModel(
     }
 
     fun getPayReport(){
-        screenModelScope.launch(z0_2.b()) {
+        screenModelScope.launch(Dispatchers.IO) {
             // Loading and error results change nothing here, and no loading flag is set. On
             // failure the last pay report stays.
-            payReportSource().asResult().collectLatest {
+            payReportSource.getPayReport().asResult().collectLatest {
                 when(it){
                     is UiResult.LoadingResult -> { }
                     is UiResult.SuccessResult -> {

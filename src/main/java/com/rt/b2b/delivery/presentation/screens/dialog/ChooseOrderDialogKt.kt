@@ -30,13 +30,13 @@ import androidx.compose.ui.window.DialogProperties
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.cancel
-import resources.confirm
-import resources.reverse_selection
-import resources.select
-import resources.select_all
-import resources.unselected
+import app.strings.Res
+import app.strings.cancel
+import app.strings.confirm
+import app.strings.select
+import app.strings.select_all
+import app.strings.select_reverse
+import app.strings.unselected
 import theme.accentColor
 import theme.backgroundColor
 import theme.dividerColor
@@ -44,22 +44,22 @@ import theme.textColor
 
 @Composable
 fun ChooseOrderDialog(
-    vm: ChooseOrderDialogState,
-    onConfirmCallback: (List<ChooseOrderItem>) -> Unit,
+    state: ChooseOrderDialogState,
+    onConfirm: (ChooseOrderDialogConfirmResult<ChooseOrderDialogOrderItem<String>>) -> Unit,
 ) {
     // isLoaded also serves as the visibility flag. While it is false nothing is composed, so
     // closing the dialog only needs this flag cleared.
-    if (!vm.isLoaded) return
+    if (!state.isLoaded()) return
 
     // Dismissing (back press or outside tap) has the same effect as Cancel. It hides the dialog
-    // without calling onConfirmCallback.
+    // without calling onConfirm.
     Dialog(
-        onDismissRequest = { vm.isLoaded = false },
+        onDismissRequest = { state.setLoaded(false) },
         properties = DialogProperties(
             usePlatformDefaultWidth = false,
         )
     ) {
-        dialogContent(vm, onConfirmCallback)
+        dialogContent(state, onConfirm)
     }
 }
 
@@ -67,7 +67,7 @@ fun ChooseOrderDialog(
 @Composable
 private fun dialogContent(
     state: ChooseOrderDialogState,
-    onConfirm: (List<ChooseOrderItem>) -> Unit,
+    onConfirm: (ChooseOrderDialogConfirmResult<ChooseOrderDialogOrderItem<String>>) -> Unit,
 ) {
     // Clip comes before background so the background follows the rounded corners.
     Column(
@@ -123,7 +123,7 @@ private fun selectIcon(selected: Boolean) {
 
 @Composable
 private fun selectOrderItemView(
-    item: ChooseOrderItem,
+    item: ChooseOrderDialogOrderItem<String>,
     onClick: () -> Unit
 ) {
     // Padding comes before clickableNoIndication, so the 25dp gap above each row is not tappable.
@@ -136,7 +136,7 @@ private fun selectOrderItemView(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        selectIcon(item.isSelected)
+        selectIcon(item.isSelected())
         Text(
             text = item.orderId.orEmpty(),
             modifier = Modifier.padding(start = 15.dp),
@@ -182,14 +182,14 @@ private fun allAndReverseButtons(state: ChooseOrderDialogState) {
         selectionButton(
             Modifier.weight(1f),
             stringResource(Res.string.select_all),
-            state.isAllSelected,
+            state.isAllSelected(),
             { state.selectAll() }
         )
         // 反选按钮
         selectionButton(
             Modifier.weight(1f),
-            stringResource(Res.string.reverse_selection),
-            state.isIndeterminate,
+            stringResource(Res.string.select_reverse),
+            state.isIndeterminate(),
             { state.toggleAll() }
         )
     }
@@ -248,11 +248,11 @@ fun cancelAndConfirmButtons(
 }
 
 @Composable
-private fun bottomButtons(state: ChooseOrderDialogState, onConfirm: (List<ChooseOrderItem>) -> Unit) {
+private fun bottomButtons(state: ChooseOrderDialogState, onConfirm: (ChooseOrderDialogConfirmResult<ChooseOrderDialogOrderItem<String>>) -> Unit) {
     // Cancel only clears isLoaded. Confirm hands the callback to confirmSelection, which decides
     // what is passed on and whether the dialog closes.
     cancelAndConfirmButtons(
-        cancelCallback = { state.isLoaded = false },
+        cancelCallback = { state.setLoaded(false) },
         confirmCallback = { state.confirmSelection(onConfirm) },
     )
 }

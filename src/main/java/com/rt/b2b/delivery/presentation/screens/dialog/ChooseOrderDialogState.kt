@@ -4,12 +4,16 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
-import resources.Res
-import resources.chooseOrderDialogSelectOneToast
+import app.strings.Res
+import app.strings.chooseOrderDialogSelectOneToast
 
+/**
+ * Items carry their order number as String, the type of the DTOs' chooseOrderList fields, so a
+ * confirmed list can be written back to them.
+ */
 class ChooseOrderDialogState {
     private val loaded = mutableStateOf(false)
-    private var orderItems = mutableStateListOf<ChooseOrderDialogOrderItem<Any?>>()
+    var orderItems = mutableStateListOf<ChooseOrderDialogOrderItem<String>>()
     private val allSelected = mutableStateOf(false)
     private val indeterminate = mutableStateOf(false)
 
@@ -30,12 +34,12 @@ class ChooseOrderDialogState {
         return loaded.value
     }
 
-    fun confirmSelection(onConfirmCallback: (ChooseOrderDialogConfirmResult) -> Unit){
+    fun confirmSelection(onConfirmCallback: (ChooseOrderDialogConfirmResult<ChooseOrderDialogOrderItem<String>>) -> Unit){
         for (item in orderItems){
             if (item.isSelected()){//只要找到一个选中的，就通过
                 // The callback receives every item, selected or not. Only the id strings are
                 // filtered.
-                val orders: List<ChooseOrderDialogOrderItem<Any?>> = orderItems.toList()
+                val orders: List<ChooseOrderDialogOrderItem<String>> = orderItems.toList()
                 val selectedOrderIdList = orders.filter { it.isSelected() }
                     .map { it.orderId }
                 val fullSelectedOrderId = selectedOrderIdList.joinToString(",")//拼接id
@@ -55,7 +59,7 @@ class ChooseOrderDialogState {
         SnackbarMessenger.showResource(Res.string.chooseOrderDialogSelectOneToast)
     }
 
-    fun toggleItem(orderItem: ChooseOrderDialogOrderItem<Any?>){
+    fun toggleItem(orderItem: ChooseOrderDialogOrderItem<String>){
         orderItem.setSelected(!orderItem.isSelected())
         updateAllSelected()
     }
@@ -86,7 +90,7 @@ class ChooseOrderDialogState {
         updateAllSelected()
     }
 
-    fun getOrderItems(): SnapshotStateList<ChooseOrderDialogOrderItem<Any?>>{
+    fun getOrderItems(): SnapshotStateList<ChooseOrderDialogOrderItem<String>>{
         return this.orderItems
     }
 
@@ -102,7 +106,7 @@ class ChooseOrderDialogState {
         loaded.value = v_loaded
     }
 
-    fun updateItems(chooseOrderList: List<ChooseOrderDialogOrderItem<Any?>>){
+    fun updateItems(chooseOrderList: List<ChooseOrderDialogOrderItem<String>>){
         var list = chooseOrderList.map {
             // copy() resets selection to true, so the previous value is carried over by hand. The
             // state holds these copies, so toggling them never touches the caller's items.

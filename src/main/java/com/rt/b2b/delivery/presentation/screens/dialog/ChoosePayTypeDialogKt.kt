@@ -23,10 +23,10 @@ import androidx.compose.ui.window.DialogProperties
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import app.payment.ui.SignPayTypeItemView
 import app.strings.Res
-import app.strings.signPleaseChoosePayType
-import app.theme.dialogBackground
-import app.theme.divider
-import app.theme.titleText
+import app.strings.sign_please_choose_pay_type
+import theme.dialogBackground
+import theme.divider
+import theme.titleText
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
@@ -67,7 +67,7 @@ private fun dialogContentView(vm: ChoosePayTypeViewModel) {
             .clickableNoIndication(vm::dismiss)
     ) {
         Text(
-            stringResource(Res.string.signPleaseChoosePayType),
+            stringResource(Res.string.sign_please_choose_pay_type),
             fontSize = 20.sp,
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 25.dp, bottom = 13.dp),
             color = MaterialTheme.colors.titleText,
@@ -101,8 +101,8 @@ private fun payTypeListView(vm: ChoosePayTypeViewModel) {
         vm.payTypes.forEach { payTypeData ->
             SignPayTypeItemView(
                 icon = payTypeData.ext,
-                text = payTypeData.value,
-                checked = vm.selectedPayType != null && vm.selectedPayType?.key == payTypeData.key, // 设置是否选择
+                name = payTypeData.value,
+                select = vm.selectedPayType != null && vm.selectedPayType?.key == payTypeData.key, // 设置是否选择
                 onClick = { vm.selectedPayType = payTypeData }, // 设置选择事件
                 modifier = Modifier.padding(horizontal = 8.dp)
             )

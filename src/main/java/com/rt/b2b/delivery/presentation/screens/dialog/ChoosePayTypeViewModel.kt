@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.rt.b2b.delivery.data.remote.dto.payment.StaticItemData
 
-internal class ChoosePayTypeViewModel {
+class ChoosePayTypeViewModel {
     val payTypes = mutableStateListOf<StaticItemData>()
     var selectedPayType:StaticItemData? by mutableStateOf(null)
     private var confirmCallback: ((StaticItemData) -> Unit)? = null

@@ -32,9 +32,9 @@ import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.cancel
-import resources.sure
+import app.strings.Res
+import app.strings.cancel
+import app.strings.sure
 
 import theme.bgCommonColor
 import theme.dividerColor
@@ -44,36 +44,36 @@ import theme.textDisableColor
 /**
  * 自定义日期选择器
  *
- * @param onDismissRequest 对话框关闭选择器
- * @param onCancelAction 选择取消操作
- * @param onConfirmAction 选择确认操作
+ * @param onDismiss 对话框关闭选择器
+ * @param onCancel 选择取消操作
+ * @param onConfirm 选择确认操作
  */
 @Composable
 fun CustomDateDialog(
-    year: Int,
-    month: Int,
-    day: Int,
-    onDismissRequest: () -> Unit,
-    onCancelAction: () -> Unit,
-    onConfirmAction: (Int, Int, Int) -> Unit,
+    initialYear: Int,
+    initialMonth: Int,
+    initialDay: Int,
+    onDismiss: () -> Unit,
+    onCancel: () -> Unit,
+    onConfirm: (Int, Int, Int) -> Unit,
 ) {
     // usePlatformDefaultWidth is off so the content can span the full window and the sheet can sit
     // on the bottom edge.
     Dialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             dismissOnBackPress = true,
             dismissOnClickOutside = true,
             usePlatformDefaultWidth = false,
         )
     ) {
-        // The box covers the whole dialog window, so a tap on the dimmed area calls onCancelAction
-        // rather than onDismissRequest. The back button still goes to onDismissRequest.
+        // The box covers the whole dialog window, so a tap on the dimmed area calls onCancel
+        // rather than onDismiss. The back button still goes to onDismiss.
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color(0x33000000))
-                .clickableNoIndication { onCancelAction() },
+                .clickableNoIndication { onCancel() },
             contentAlignment = Alignment.BottomCenter
         ) {
             AnimatedVisibility(
@@ -82,11 +82,11 @@ fun CustomDateDialog(
                 exit = slideOutVertically { it * 2 },
             ) {
                 dateContent(
-                    year = year,
-                    month = month,
-                    day = day,
-                    onCancelAction = onCancelAction,
-                    onConfirmAction = onConfirmAction
+                    year = initialYear,
+                    month = initialMonth,
+                    day = initialDay,
+                    onCancelAction = onCancel,
+                    onConfirmAction = onConfirm
                 )
             }
         }
@@ -111,7 +111,7 @@ fun dateContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = MaterialTheme.colors.bgCommonColor()),
+            .background(color = MaterialTheme.colors.bgCommonColor),
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -119,7 +119,7 @@ fun dateContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(35.dp)
-                .background(color = MaterialTheme.colors.dividerColor()),
+                .background(color = MaterialTheme.colors.dividerColor),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -128,7 +128,7 @@ fun dateContent(
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .clickableNoIndication { onCancelAction() },
-                color = MaterialTheme.colors.textDisableColor(),
+                color = MaterialTheme.colors.textDisableColor,
                 fontSize = 16.sp,
             )
             // The weighted spacer takes all spare width. This pushes cancel to the left edge and
@@ -148,7 +148,7 @@ fun dateContent(
                         onConfirmAction(dateState.year, dateState.month, dateState.day)
                         onCancelAction()
                     },
-                color = MaterialTheme.colors.primaryColor(),
+                color = MaterialTheme.colors.primaryColor,
                 fontSize = 16.sp,
             )
         }

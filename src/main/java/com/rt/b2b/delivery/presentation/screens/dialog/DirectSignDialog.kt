@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.cancel
-import resources.confirm
-import resources.editAvatarTitle
-import resources.signCheckAll
+import app.strings.Res
+import app.strings.cancel
+import app.strings.confirm
+import app.strings.editAvatarTitle
+import app.strings.sign_check_all
 
 @Composable
 fun DirectSignDialog(
@@ -24,16 +24,16 @@ private fun FailedHintDialog(
     vm: DirectSignDialogViewModel
 ){
     // The hint stays up until the message is cleared, which both dismiss and confirm do.
-    if (vm.getErrorMessage().isNullOrEmpty()) {
+    if (vm.errorMessage.isNullOrEmpty()) {
         return
     }
 
-    showConfirmDialog(
-        isGreen = false,
-        canAndroidPopBack = false,
-        onDismissRequest = { vm.setErrorMessage(null) },
-        onConfirm = { vm.setErrorMessage(null) },
-        message = vm.getErrorMessage() ?: "",
+    showCommonDialog(
+        dismissOnBackPress = false,
+        onDismissRequest = { vm.errorMessage = null },
+        firstAction = { vm.errorMessage = null },
+        firstText = stringResource(Res.string.confirm),
+        message = vm.errorMessage ?: "",
         title = stringResource(Res.string.editAvatarTitle)
     )
 
@@ -47,34 +47,32 @@ private fun DialogSelf(
 
     // The loading flag only decides whether this dialog is visible. Every button hides it by
     // clearing the flag.
-    if (!vm.getLoading()) {
+    if (!vm.loading) {
         return
     }
     val modifier = Modifier.padding(horizontal = 25.dp)
 
     fun onDismissRequest(){
-        vm.setLoading(false)
+        vm.loading = false
     }
 
     fun onCancel(){
-        vm.setLoading(false)
+        vm.loading = false
     }
 
     fun onConfirm(){
-        vm.setLoading(false)
+        vm.loading = false
         // The upload runs only on confirm, after the dialog is hidden.
         vm.uploadOrderState()
     }
 
     showCommonDialog(
         modifier = modifier,
-        showClose = true,
-        showCancel = true,
-        content = stringResource(Res.string.signCheckAll),
-        cancelButtonText = stringResource(Res.string.cancel),
-        confirmButtonText = stringResource(Res.string.confirm),
+        message = stringResource(Res.string.sign_check_all),
+        firstText = stringResource(Res.string.cancel),
+        secondText = stringResource(Res.string.confirm),
         onDismissRequest = ::onDismissRequest,
-        onCancel = ::onCancel,
-        onConfirm = ::onConfirm,
+        firstAction = ::onCancel,
+        secondAction = ::onConfirm,
     )
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import resources.Res
-import resources.sign_check_input_hand
+import app.strings.Res
+import app.strings.sign_check_input_hand
 
 /**
  * Call start before uploadOrderState; until then scope is null and uploadOrderState launches
@@ -57,7 +57,7 @@ class DirectSignDialogViewModel(
 
                     is SuccessResult -> {
                         listener?.onToggle(false)
-                        SnackbarMessenger.showMessage(Res.string.sign_check_input_hand)
+                        SnackbarMessenger.showResource(Res.string.sign_check_input_hand)
                         listener?.onConfirm()
                     }
 

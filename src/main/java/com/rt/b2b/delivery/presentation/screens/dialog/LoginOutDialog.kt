@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
-import buttons.getTextButtonContent
 import theme.textColor
 
 @Composable
@@ -72,7 +71,7 @@ fun LoginOutDialog(
                         onClick = {
                             onConfirmation.invoke()
                         },
-                        content = getTextButtonContent()
+                        content = LoginOutDialogComposables.textButtonContent
                     )
                 }
 

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.strings.Res
 import app.strings.confirm
-import app.theme.buttonText
+import theme.buttonText
 import org.jetbrains.compose.resources.stringResource
 
 internal object LoginOutDialogComposables {

@@ -7,23 +7,21 @@ import androidx.compose.ui.unit.dp
 import app.strings.Res
 import app.strings.cancel
 import app.strings.confirm
-import app.strings.returnManageSuccessConfirmDialog
+import app.strings.return_manage_success_confirm_dialog
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
 internal fun UploadRefundStateDialog(vm:UploadRefundStateDialogViewModel, onConfirmCallback:()->Unit) {
     // vm.loading acts as the visibility flag: the dialog is composed only while it is true.
     if (!vm.loading) return
-    CustomCommonDialog.showCommonDialog(
+    showCommonDialog(
         modifier = Modifier.padding(horizontal = 25.dp),
-        isShowClose = true,
-        isShowCancel = true,
-        onCloseClick = { vm.loading = false },
+        firstAction = { vm.loading = false },
         onDismissRequest = { vm.loading = false },
-        title = stringResource(Res.string.returnManageSuccessConfirmDialog),
-        cancelTxt = stringResource(Res.string.cancel),
-        confirmTxt = stringResource(Res.string.confirm),
-        onConfirmClick = {
+        title = stringResource(Res.string.return_manage_success_confirm_dialog),
+        firstText = stringResource(Res.string.cancel),
+        secondText = stringResource(Res.string.confirm),
+        secondAction = {
             vm.uploadState(onConfirmCallback)
             vm.loading = false
         })

@@ -41,15 +41,15 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.TitleBarView
-import com.rt.b2b.delivery.presentation.components.noRippleClick
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
+import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.account.MessageScreen
-import resources.Res
-import resources.audit_code_title
-import resources.ic_message
-import resources.ic_refresh
-import resources.refresh
+import app.strings.Res
+import app.strings.auditCodeRefresh
+import app.strings.auditCodeTitle
+import app.strings.news
+import app.strings.refreshBlack
 import theme.badgeColor
 import theme.borderColor
 import theme.labelColor
@@ -65,7 +65,7 @@ class AuditCodeScreen : BDAppScreen() {
 
     @Composable
     override fun Content() {
-        ChangeStatusBarColors(Color.h)
+        ChangeStatusBarColors(Color.White)
         mainContent()
     }
 
@@ -83,10 +83,9 @@ class AuditCodeScreen : BDAppScreen() {
                 .fillMaxSize()
                 .background(MaterialTheme.colors.pageBackground),
         ) {
-            TitleBarView(
-                title = stringResource(Res.string.audit_code_title),
-                height = 50.dp,
-                rightContent = {
+            TitleBarContent(
+                title = stringResource(Res.string.auditCodeTitle),
+                trailing = {
                     messageButton(vm, it)
                 },
             )
@@ -157,7 +156,7 @@ class AuditCodeScreen : BDAppScreen() {
                 .width(83.dp)
                 .height(34.dp)
                 .border(0.5.dp, MaterialTheme.colors.borderColor, RoundedCornerShape(17.dp))
-                .noRippleClick {
+                .clickableNoIndication {
                     // Wall-clock epoch milliseconds, which can jump backwards. That is why the
                     // check below also accepts a negative gap.
                     val current = Clock.System.now().toEpochMilliseconds()
@@ -178,7 +177,7 @@ class AuditCodeScreen : BDAppScreen() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = painterResource(Res.drawable.ic_refresh),
+                painter = painterResource(Res.drawable.refreshBlack),
                 contentDescription = null,
                 modifier = Modifier
                     .width(16.dp)
@@ -187,7 +186,7 @@ class AuditCodeScreen : BDAppScreen() {
                 contentScale = ContentScale.FillBounds
             )
             Text(
-                text = stringResource(Res.string.refresh),
+                text = stringResource(Res.string.auditCodeRefresh),
                 modifier = Modifier.padding(start = 5.dp),
                 color = MaterialTheme.colors.labelColor,
                 fontSize = 13.sp
@@ -205,10 +204,10 @@ class AuditCodeScreen : BDAppScreen() {
                 .padding(end = 5.dp)
                 .width(37.dp)
                 .height(30.dp)
-                .noRippleClick { navigator.s(MessageScreen()) }
+                .clickableNoIndication { navigator.push(MessageScreen()) }
         ) {
             Image(
-                painter = painterResource(Res.drawable.ic_message),
+                painter = painterResource(Res.drawable.news),
                 contentDescription = null,
                 modifier = Modifier
                     .width(21.dp)

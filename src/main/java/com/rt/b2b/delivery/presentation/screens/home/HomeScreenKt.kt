@@ -11,14 +11,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.screens.home.compose.HomeHeaderCompose
+import com.rt.b2b.delivery.presentation.screens.home.compose.HomeHeadCompose
 import com.rt.b2b.delivery.presentation.screens.home.compose.HomeMenuCompose
 import theme.screenBackground
 
 @Composable
 fun HomeScreen(modifier: Modifier = Modifier, vm: HomeScreenViewModel) {
     LaunchedEffect(Unit) {
-        vm.loadData()
+        vm.loadMainPage()
     }
     Column(
         modifier = modifier
@@ -27,11 +27,11 @@ fun HomeScreen(modifier: Modifier = Modifier, vm: HomeScreenViewModel) {
             .background(MaterialTheme.colors.screenBackground)
             .padding(bottom = 50.dp)
     ) {
-        HomeHeaderCompose(vm = vm)
+        HomeHeadCompose(vm = vm)
         HomeMenuCompose(vm = vm)
     }
     // Loading overlay on top of the content
-    if (vm.isLoading) {
+    if (vm.loading) {
         LoadingView()
     }
 }

@@ -9,7 +9,7 @@ import com.rt.b2b.delivery.data.paging.UiResult
 import com.rt.b2b.delivery.data.paging.asResult
 import com.rt.b2b.delivery.data.remote.dto.home.HomeBeanDTO
 import com.rt.b2b.delivery.domain.usecase.home.GetHomePageSource
-import com.rt.b2b.delivery.presentation.di.getStorage
+import com.rt.b2b.delivery.presentation.di.getPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class HomeScreenViewModel(private val getHomePageSource: GetHomePageSource) : Sc
                         if (body.errorCode == 0) {
                             mainPage = body.body
                             // Stores an empty string when the page has no functions.
-                            getStorage().putString("KV_MENU_FUNCTIONS", mainPage?.functions?:"")
+                            getPrefs().putString("KV_MENU_FUNCTIONS", mainPage?.functions?:"")
                         } else {
                             mainPage = null
                         }

@@ -22,26 +22,24 @@ import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.domain.usecase.common.createLocationManager
 import com.rt.b2b.delivery.domain.usecase.common.requestPermission
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
-import com.rt.b2b.delivery.presentation.di.getKVStore
+import com.rt.b2b.delivery.presentation.di.getPrefs
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.dialog.versionupdate.VersionUpdateDialog
 import com.rt.b2b.delivery.presentation.screens.main.tabs.CenterTab
 import com.rt.b2b.delivery.presentation.screens.main.tabs.HomeTab
 import com.rt.b2b.delivery.presentation.screens.main.tabs.ManagerTab
 
-import config.AppConfig
-
 import dev.icerock.moko.permissions.Permission
 import dev.icerock.moko.permissions.location.LOCATION
 
+import app.ui.core.IndexEvent
 import events.LocationEvent
-import events.TabIndexEvent
 
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
-import resources.Res
-import resources.main_home_update_time
+import app.strings.Res
+import app.strings.mainHomeUpdateTime
 
 import theme.barBackground
 import theme.statusBarBackground
@@ -65,13 +63,13 @@ class MainScreen(private val tabIndex: Int = 0) : BDAppScreen() {
         val bus: ChannelEventBus = koinInject()
         // Resolved here because stringResource is composable and cannot be called inside the
         // collector below.
-        val permissionTip = stringResource(Res.string.main_home_update_time)
+        val permissionTip = stringResource(Res.string.mainHomeUpdateTime)
 
         // Runs once when the screen enters composition. Events are subscribed only on first launch
-        // with the config enabled, but the initial tab is applied every time.
+        // outside the special channel, but the initial tab is applied every time.
         LaunchedEffect(Unit) {
             if (vm.isFirstLaunch()) {
-                if (AppConfig.current().isEnabled()) {
+                if (!AppBootstrap.isSpecialChannel()) {
                     vm.subscribeEvents(bus)
                 }
             }
@@ -81,7 +79,7 @@ class MainScreen(private val tabIndex: Int = 0) : BDAppScreen() {
         // switches tabs only when the menu function is enabled; otherwise it only shows the
         // snackbar.
         LaunchedEffect("EventTabIndex") {
-            bus.receiveAsFlow(TabIndexEvent).collect {
+            bus.receiveAsFlow(IndexEvent).collect {
                 if (vm.isMenuFunctionEnabled()) {
                     vm.selectedTab = it.index
                 } else {
@@ -96,9 +94,9 @@ class MainScreen(private val tabIndex: Int = 0) : BDAppScreen() {
                 contentColor = MaterialTheme.colors.barBackground) {
                 // These indices must match the branches of the when below; any other selectedTab
                 // value renders no content.
-                BDTabNavigationItem(HomeTab, 0, vm)
-                BDTabNavigationItem(ManagerTab, 1, vm)
-                BDTabNavigationItem(CenterTab, 2, vm)
+                TabNavigationItem(HomeTab, 0, vm)
+                TabNavigationItem(ManagerTab, 1, vm)
+                TabNavigationItem(CenterTab, 2, vm)
             }
         }, content = {
             when (vm.selectedTab) {
@@ -118,11 +116,11 @@ class MainScreen(private val tabIndex: Int = 0) : BDAppScreen() {
     @Composable
     private fun onUpdateVersion(vm: MainScreenViewModel, bus: ChannelEventBus) {
         //升级提醒
-        VersionUpdateDialog(vm.versionUpdateViewModel)
+        VersionUpdateDialog(vm.versionUpdateDialogViewModel)
     }
 
     @Composable
-    fun checkLocationManagerPermission(
+    private fun checkLocationManagerPermission(
         vm: MainScreenViewModel, bus: ChannelEventBus
     ) {
         val scope = rememberCoroutineScope()
@@ -130,13 +128,13 @@ class MainScreen(private val tabIndex: Int = 0) : BDAppScreen() {
         // strings for later reads.
         val locationManager = remember {
             createLocationManager(scope) { lat, lng ->
-                vm.loadUploadPositions(lat, lng)
+                vm.getUploadPositions(lat, lng)
                 // 缓存最新位置坐标
-                getKVStore().putString(
+                getPrefs().putString(
                     "KV_LOCATION_MANAGER_LAT",
                     lat.toString()
                 )
-                getKVStore().putString(
+                getPrefs().putString(
                     "KV_LOCATION_MANAGER_LNG",
                     lng.toString()
                 )
@@ -144,7 +142,7 @@ class MainScreen(private val tabIndex: Int = 0) : BDAppScreen() {
         }
 
 
-        requestPermission(Permission.LOCATION, onGranted = {
+        requestPermission(Permission.LOCATION, onGrant = {
             locationManager.start()
         }, onDenied = {
 

@@ -9,12 +9,12 @@ import com.hoc081098.channeleventbus.ChannelEventBus
 import com.rt.b2b.delivery.data.paging.asResult
 import com.rt.b2b.delivery.domain.usecase.home.GetHomePageSource
 import com.rt.b2b.delivery.domain.usecase.home.GetUploadPositionSource
-import com.rt.b2b.delivery.presentation.di.keyValueStore
+import com.rt.b2b.delivery.presentation.di.getPrefs
 import com.rt.b2b.delivery.presentation.screens.dialog.versionupdate.VersionUpdateDialogViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 
 // 主屏幕
 internal class MainScreenViewModel(
@@ -36,9 +36,9 @@ internal class MainScreenViewModel(
   }
 
   fun getUploadPositions(latitude: Double, longitude: Double) {
-    // The upload is sent only when checkNeedLogin returns true. It is launched on IO and its
+    // The upload is sent only while a user is logged in. It is launched on IO and its
     // emitted results are ignored.
-    if (DeliveryModules.userUseCases.checkNeedLogin()) {//chk登录
+    if (DeliveryModules.getUserUseCases().isLoggedIn()) {//chk登录
       screenModelScope.launch(Dispatchers.IO) {
         getUploadPosition
           .fetchUploadPosition(
@@ -54,7 +54,7 @@ internal class MainScreenViewModel(
    */
   fun isMenuFunctionEnabled(): Boolean {
     val functions: String =
-      keyValueStore.getString("KV_MENU_FUNCTIONS", "") //获取当前可使用的组件功能,数据缓存
+      getPrefs().getString("KV_MENU_FUNCTIONS", "") //获取当前可使用的组件功能,数据缓存
     if (functions.isNotEmpty()) {
       menuFunctions = functions
     }
@@ -77,6 +77,6 @@ internal class MainScreenViewModel(
   }
 
   fun subscribeEvents(eventBus: ChannelEventBus) {//接收通知
-    versionUpdateDialogViewModel.checkForUpdate(screenModelScope, eventBus)
+    versionUpdateDialogViewModel.check(screenModelScope, eventBus)
   }
 }

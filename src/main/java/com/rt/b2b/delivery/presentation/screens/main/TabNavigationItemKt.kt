@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.sp
 import cafe.adriel.voyager.navigator.tab.Tab
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import org.jetbrains.compose.resources.stringResource
-import resources.StringResources
-import resources.mainHomeUpdateTime
+import app.strings.Res
+import app.strings.mainHomeUpdateTime
 import theme.tabSelectedColor
 import theme.tabUnselectedColor
 
@@ -28,7 +28,7 @@ internal fun RowScope.TabNavigationItem(
 ) {
   // Resolved during composition because stringResource is composable and cannot be called inside
   // onClick.
-  val warningMessage = stringResource(StringResources.mainHomeUpdateTime)
+  val warningMessage = stringResource(Res.string.mainHomeUpdateTime)
   val selectedColor = MaterialTheme.colors.tabSelectedColor
   val unselectedColor = MaterialTheme.colors.tabUnselectedColor
   // Reads model state, so this item recomposes whenever selectedTab changes.

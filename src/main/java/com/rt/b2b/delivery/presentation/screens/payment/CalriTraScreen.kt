@@ -19,13 +19,13 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 
 import com.hoc081098.channeleventbus.ChannelEventBus
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
-import com.rt.b2b.delivery.domain.usecase.common.WithPermission
+import com.rt.b2b.delivery.domain.usecase.common.requestPermission
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.TitleBarView
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialog
-import com.rt.b2b.delivery.presentation.screens.dialog.CustomAlertDialog
+import com.rt.b2b.delivery.presentation.screens.dialog.showCommonDialog
 import com.rt.b2b.delivery.presentation.screens.dialog.paylater.PayLaterDialog
 
 import dev.icerock.moko.permissions.Permission
@@ -40,14 +40,15 @@ import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
-import permissions.STORAGE
+import dev.icerock.moko.permissions.storage.STORAGE
 
-import resources.Res
-import resources.confirm_sign
-import resources.difference_dialog_cancel
-import resources.difference_dialog_confirm
-import resources.permission_denied
-import resources.sign_for_receipt_title
+import app.strings.Res
+import app.strings.confirm_sign
+import app.strings.difference_dialog_cancel
+import app.strings.difference_dialog_confirm
+import app.strings.permission_no_storage
+import app.strings.sign_for_receipt_title
+import app.strings.sign_must_single_submit
 
 import theme.pageBackground
 
@@ -60,11 +61,11 @@ class CalriTraScreen(private val screenParams: String) : BDAppScreen() {
 
     @Composable
     override fun Content() {
-        ChangeStatusBarColors(statusBarColor = Color.White)
+        ChangeStatusBarColors(Color.White)
         val model = koinScreenModel<CalriTraViewModel>()
         // isRestored picks the path: a fresh screen loads its data once, while a restored one
         // listens for events from other screens instead.
-        if (!model.pageState.isRestored) {
+        if (!model.pageDM.isParsed()) {
             initData(model)
         } else {
             restartFromOtherScreen(model)
@@ -114,14 +115,14 @@ class CalriTraScreen(private val screenParams: String) : BDAppScreen() {
                 vm.initialized = false;
                 // Marking the state restored keeps later compositions on the event-listening path
                 // rather than the initial load.
-                vm.pageState.isRestored = true;
+                vm.pageDM.setParsed(true);
                 vm.reloadPageData(navigator);
             }
         }
         LaunchedEffect(Unit) {
             bus.receiveAsFlow(VisibilityEvent).collect { event ->
-                if (event.shouldGoBack)
-                    navigator.n();
+                if (event.visible)
+                    navigator.pop();
             }
         }
     }
@@ -132,10 +133,10 @@ class CalriTraScreen(private val screenParams: String) : BDAppScreen() {
         navigator: Navigator = LocalNavigator.currentOrThrow
     ) {
         Column(Modifier.fillMaxSize().background(MaterialTheme.colors.pageBackground)) {
-            TitleBarView(stringResource(Res.string.sign_for_receipt_title));
+            TitleBarContent(stringResource(Res.string.sign_for_receipt_title));
 
-            // Until pageData is set, only the title bar is shown.
-            if (model.pageData != null) {
+            // Until the sign-up data is set, only the title bar is shown.
+            if (model.getSignUpData() != null) {
                 val scrollableState = rememberScrollState()
                 // The weight makes the scroll area take the remaining height, so the confirm
                 // button stays below it rather than scrolling with the content.
@@ -144,21 +145,21 @@ class CalriTraScreen(private val screenParams: String) : BDAppScreen() {
                     SignPriceView(model)
                     SignPayTypeView(model)
                 }
-                // onSignClicked runs only once the storage permission is granted. The button
-                // itself calls onConfirmClicked and hands it the request action.
-                WithPermission(permission = Permission.STORAGE,
-                    grantedAction = { model.onSignClicked(navigator) },
-                    deniedAction = { SnackbarMessenger.showMessage(Res.string.permission_denied) }){requestPermissionAction ->
+                // The button calls onSignClicked and hands it the request action; the scan screen
+                // opens only once the permission is granted.
+                requestPermission(permission = Permission.STORAGE,
+                    onGrant = { model.openWechatScan(navigator) },
+                    onDenied = { SnackbarMessenger.showResource(Res.string.permission_no_storage) }){requestPermissionAction ->
 
-                    SignBottomButtonView(text = stringResource(Res.string.confirm_sign),
-                        onClick = { model.onConfirmClicked(navigator, requestPermissionAction) })
+                    SignBottomButtonView(buttonText = stringResource(Res.string.confirm_sign),
+                        onClick = { model.onSignClicked(navigator, requestPermissionAction) })
                 }
             }
         }
 
         // The loading view and dialogs sit outside the pageData check, so they can appear before
         // the page data is loaded.
-        if (model.isProcessing) {
+        if (model.loading) {
             LoadingView()
         }
         chooseOrderDialog(model)
@@ -179,18 +180,20 @@ class CalriTraScreen(private val screenParams: String) : BDAppScreen() {
     private fun hasDifferenceDialog(model: CalriTraViewModel) {
         if (model.payLaterRequired) {
             // Both buttons clear the same flag, so either choice closes this dialog.
-            CustomAlertDialog(true, true,
-                positiveButtonText = stringResource(Res.string.difference_dialog_confirm), negativeButtonText = stringResource(Res.string.difference_dialog_cancel),
-                onConfirm = { model.payLaterRequired = false },
-                onCancel = { model.payLaterRequired = false }
+            showCommonDialog(
+                message = stringResource(Res.string.sign_must_single_submit),
+                secondText = stringResource(Res.string.difference_dialog_confirm), firstText = stringResource(Res.string.difference_dialog_cancel),
+                onDismissRequest = { model.payLaterRequired = false },
+                secondAction = { model.payLaterRequired = false },
+                firstAction = { model.payLaterRequired = false }
             )
         }
     }
 
     @Composable
     private fun payLaterDialog(model: CalriTraViewModel ){
-        if (model.payLaterViewModel.isDialogVisible) {
-            PayLaterDialog(model.payLaterViewModel)
+        if (model.payLaterDialogVM.hasAuditStatus()) {
+            PayLaterDialog(model.payLaterDialogVM)
         }
     }
 }

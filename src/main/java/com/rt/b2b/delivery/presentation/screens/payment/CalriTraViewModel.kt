@@ -11,11 +11,11 @@ import com.rt.b2b.delivery.data.remote.dto.payment.SignUpListDTO
 import com.rt.b2b.delivery.data.remote.dto.payment.StaticItemData
 import com.rt.b2b.delivery.domain.model.payment.signsuccess.SignSuccessScreenParams
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
-import com.rt.b2b.delivery.domain.usecase.payment.PaymentResult
+import com.rt.b2b.delivery.domain.usecase.payment.SignPageResult
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogConfirmResult
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogState
-import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderItem
+import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import com.rt.b2b.delivery.presentation.screens.dialog.paylater.PayLaterCallback
 import com.rt.b2b.delivery.presentation.screens.dialog.paylater.PayLaterDialogViewModel
 import com.rt.b2b.delivery.presentation.screens.manager.screen.DifferentConfirmScreen
@@ -23,9 +23,9 @@ import com.rt.b2b.delivery.presentation.screens.manager.screen.DifferentEditScre
 import com.rt.b2b.delivery.presentation.screens.manager.screen.SignWechatScanScreen
 
 import app.strings.ResourceScope
-import strings.getSignBackDialog
-import strings.getSignCannotAddDifferenceAgain
-import strings.getSignPleaseChoosePayType
+import app.strings.sign_back_dialog
+import app.strings.sign_cannot_add_difference_again
+import app.strings.sign_please_choose_pay_type
 
 import app.ui.core.SignUpCompleteEvent
 
@@ -61,9 +61,9 @@ class CalriTraViewModel(
         set(value) { _loading.value = value }
 
     init {
-        payLaterDialogVM.attach(
-            viewModelScope = screenModelScope,
-            callback = object : PayLaterCallback {
+        payLaterDialogVM.bind(
+            screenModelScope,
+            object : PayLaterCallback {
                 override fun onPaymentResult(success: Boolean, navigator: Navigator, errorMessage: String) {
                     navigator.pop()
                 }
@@ -76,10 +76,10 @@ class CalriTraViewModel(
                 }
 
                 override fun onClosePayLater(navigator: Navigator) {
-                    // Closing pay-later sets clearBatch, which later goes to the confirm and
-                    // success screens as cancelDeliveryList. It also drops every recorded
+                    // Closing pay-later sets isClearBatch, which later goes to the confirm and
+                    // success screens as isReviewFail. It also drops every recorded
                     // difference before a non-forced reload.
-                    pageDM.clearBatch = true
+                    pageDM.isClearBatch = true
                     pageDM.differences = null
                     reloadPageData(navigator)
                 }
@@ -115,7 +115,7 @@ class CalriTraViewModel(
                     is UiResult.SuccessResult -> {
                         loading = false
                         when (val payResult = result.data) {
-                            is PaymentResult.Success -> {
+                            is SignPageResult.Success -> {
                                 pageDM.applyPageModel(payResult.data)
                                 // The pay-later dialog is initialized only when the loaded page
                                 // carries a non-empty batch number. Otherwise it keeps its
@@ -128,10 +128,10 @@ class CalriTraViewModel(
                                 }
                             }
 
-                            is PaymentResult.Failure -> {
+                            is SignPageResult.Error -> {
                             }
 
-                            is PaymentResult.Message -> {
+                            is SignPageResult.SignInfoError -> {
                                 SnackbarMessenger.showMessage(payResult.message)
                                 navigator.pop()
                             }
@@ -161,10 +161,10 @@ class CalriTraViewModel(
     override fun populateCheckedItems() {
         // A null orderNo yields an empty item list.
         checkedItems.updateItems(pageDM.orderNo?.split(",")?.map {
-            ChooseOrderItem(it).apply {
+            ChooseOrderDialogOrderItem<String>(it).apply {
                 // An item is preselected when its number occurs anywhere within the currentOrderNo
                 // string.
-                isSelected = (pageDM.currentOrderNo?.contains(it) ?: false)
+                setSelected(pageDM.currentOrderNo?.contains(it) ?: false)
             }
         }?.toMutableList() ?: mutableListOf())
     }
@@ -189,25 +189,25 @@ class CalriTraViewModel(
         }
         // Check double difference
         if (pageDM.isSignBackRequired()) {
-            SnackbarMessenger.showResource(ResourceScope.getSignBackDialog())
+            SnackbarMessenger.showResource(ResourceScope.sign_back_dialog)
             return
         }
         if (pageDM.isDifferenceAgainBlocked()) {
-            SnackbarMessenger.showResource(ResourceScope.getSignCannotAddDifferenceAgain())
+            SnackbarMessenger.showResource(ResourceScope.sign_cannot_add_difference_again)
             return
         }
         // Open different edit
         var param = DifferentEditParam(
             null,
             orderNo = pageDM.currentOrderNo,
-            stationName = pageDM.signUpList?.stationName,
-            originalCount = pageDM.signUpList?.originalBoxes?.toIntOrNull() ?: 0,
-            returnedCount = pageDM.signUpList?.nonOriginalBoxes?.toIntOrNull() ?: 0,
-            differComplete = pageDM.currentDifference,
-            updateOption = 0
+            storeName = pageDM.signUpList?.stationName,
+            originalBoxes = pageDM.signUpList?.originalBoxes?.toIntOrNull() ?: 0,
+            nonOriginalBoxes = pageDM.signUpList?.nonOriginalBoxes?.toIntOrNull() ?: 0,
+            savedData = pageDM.currentDifference,
+            isOriginal = 0
         )
         // Screens take their arguments as one JSON string encoded with the shared serializer.
-        navigator.s(DifferentEditScreen(getJson().encodeToString(param)))
+        navigator.push(DifferentEditScreen(getJson().encodeToString(param)))
 
     }
 
@@ -217,7 +217,7 @@ class CalriTraViewModel(
         getPageData(differentEdit.signBean, false, navigator)
     }
 
-    fun onCashReceiptSelected(result: ChooseOrderDialogConfirmResult, navigator: Navigator) {
+    fun onCashReceiptSelected(result: ChooseOrderDialogConfirmResult<*>, navigator: Navigator) {
         val orderId = result.selectedOrderNos
         // A rejected selection leaves currentOrderNo and currentDifference unchanged.
         if (pageDM.isOrderIdAllowed(orderId).not()) {
@@ -236,9 +236,9 @@ class CalriTraViewModel(
     }
 
     fun onSignClicked(navigator: Navigator, requestCameraAction: () -> Unit) {
-        val payItem = pageDM.payItem
+        val payItem = pageDM.selectedPayType
         if (payItem == null) {
-            SnackbarMessenger.showResource(ResourceScope.getSignPleaseChoosePayType())
+            SnackbarMessenger.showResource(ResourceScope.sign_please_choose_pay_type)
             return
         }
         // Pay type 8 is handed to the pay-later dialog
@@ -270,37 +270,37 @@ class CalriTraViewModel(
         val param = SignWechatParam(
             pageDM.stationNo,
             pageDM.orderNo,
-            currentOrderNo = pageDM.currentOrderNo,
-            payItem = pageDM.payItem,
-            differences = pageDM.differences ?: mutableMapOf()
+            selectedOrderNos = pageDM.currentOrderNo,
+            payItem = pageDM.selectedPayType,
+            differenceMap = pageDM.differences ?: mutableMapOf()
         )
-        navigator.s(SignWechatScanScreen(getJson().encodeToString(param)))
+        navigator.push(SignWechatScanScreen(getJson().encodeToString(param)))
     }
 
     private fun openDifferentConfirm(navigator: Navigator) {
         val param = DifferentConfirmParam(
             stationNo = pageDM.stationNo,
             differAmount = pageDM.differAmount,
-            orderNo = pageDM.orderNo,
-            currentOrderNo = pageDM.currentOrderNo,
-            payItem = pageDM.payItem,
-            differences = pageDM.differences ?: mutableMapOf(),
-            cancelDeliveryList = pageDM.clearBatch
+            orderNos = pageDM.orderNo,
+            selectedOrderNos = pageDM.currentOrderNo,
+            payItem = pageDM.selectedPayType,
+            differenceMap = pageDM.differences ?: mutableMapOf(),
+            isReviewFail = pageDM.isClearBatch
         )
-        navigator.s(DifferentConfirmScreen(getJson().encodeToString(param)))
+        navigator.push(DifferentConfirmScreen(getJson().encodeToString(param)))
     }
 
     private fun openSignSuccess(payItem: StaticItemData, navigator: Navigator
     ) {
         val param = SignSuccessScreenParams(
             stationNo = pageDM.stationNo,
-            orderNo = pageDM.orderNo,
-            currentOrderNo = pageDM.currentOrderNo,
+            orderNos = pageDM.orderNo,
+            selectedOrderNos = pageDM.currentOrderNo,
             payItem = payItem,
-            differences = pageDM.differences,
-            cancelDeliveryList = pageDM.clearBatch
+            differenceMap = pageDM.differences,
+            isReviewFail = pageDM.isClearBatch
         )
-        navigator.s(SignSuccessScreen(getJson().encodeToString(param)))
+        navigator.push(SignSuccessScreen(getJson().encodeToString(param)))
     }
 
     fun reloadPageData(navigator: Navigator) {

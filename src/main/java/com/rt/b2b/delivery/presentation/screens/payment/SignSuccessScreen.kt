@@ -26,22 +26,23 @@ import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.di.getEventBus
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.dialog.ChoosePayTypeDialog
-import com.rt.b2b.delivery.presentation.screens.dialog.showConfirmDialog
-import com.rt.b2b.delivery.presentation.screens.dialog.showDualDialog
+import com.rt.b2b.delivery.presentation.screens.dialog.showCommonDialog
 import com.rt.b2b.delivery.presentation.screens.dialog.paylater.PayLaterDialog
 
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.signAddDifference
-import resources.signSuccess
+import app.strings.Res
+import app.strings.cancel
+import app.strings.confirm
+import app.strings.sign_add_difference
+import app.strings.sign_success
 
 import theme.pageBackground
 
 import app.payment.ui.SignBottomButtonView
 import app.payment.ui.SignOrderView
-import sign.drawSignPay
-import sign.signPriceView
+import app.payment.ui.DrawSignPay
+import app.payment.ui.SignPriceView
 
 class SignSuccessScreen(
     private val screenParams: String,
@@ -49,7 +50,7 @@ class SignSuccessScreen(
 
     @Composable
     override fun Content() {
-        ChangeStatusBarColors(statusBarColor = Color.Companion.h())
+        ChangeStatusBarColors(Color.White)
         mainContent()
     }
 
@@ -65,7 +66,7 @@ class SignSuccessScreen(
         }
         // This runs on every recomposition with the screen's hashCode(), which onBackPress also
         // sends.
-        model.bindView(hashCode())
+        model.setPageIndex(hashCode())
 
         Column(
             modifier =
@@ -76,31 +77,31 @@ class SignSuccessScreen(
             // Back from the title bar asks for confirmation through the paying dialog rather than
             // leaving directly.
             TitleBarContent(
-                title = stringResource(Res.string.signSuccess), onBack = {
-                    model.setShowPayingDialog(true)
+                title = stringResource(Res.string.sign_success), onBack = {
+                    model.setPayTypeRefreshed(true)
                 })
             // Until page data exists, only the title bar is shown.
-            if (model.pageData() != null) {
+            if (model.getSignUpData() != null) {
                 Column(
                     modifier =
                         Modifier.fillMaxSize().weight(1f, true).verticalScroll(rememberScrollState())
                 ) {
-                    SignOrderView(signSuccessViewModel = model)
-                    signPriceView(signSuccessViewModel = model)
-                    drawSignPay(signSuccessViewModel = model)
+                    SignOrderView(vm = model)
+                    SignPriceView(vm = model)
+                    DrawSignPay(vm = model)
                 }
-                val data: StaticItemData? = model.uiState().staticItem()
+                val data: StaticItemData? = model.getDomainModel().selectedPayType
                 val key = data?.key
                 // no bottom button for item keys 2 and 3
                 if (key != 3 && key != 2) {
                     SignBottomButtonView(
-                        title = stringResource(Res.string.signSuccess),
-                        onClick = { model.confirmPayment(navigator) },
+                        buttonText = stringResource(Res.string.sign_success),
+                        onClick = { model.performPrimaryAction(navigator) },
                     )
                 }
             }
         }
-        if (model.uiState().isLoading()) {
+        if (model.getDomainModel().isLoading) {
             LoadingView()
         }
 
@@ -116,24 +117,24 @@ class SignSuccessScreen(
 
     @Composable
     private fun showOrderDialog(model: SignSuccessViewModel) {
-        if (model.isShowOrderDialog()) {
+        if (model.isProcessing()) {
             // Both confirm and dismiss only hide the dialog.
-            showConfirmDialog(true, true, title = model.uiState().orderDialogText(), onDismissRequest = {
-                model.setShowOrderDialog(false)
-            }, onConfirm = { model.setShowOrderDialog(false) })
+            showCommonDialog(title = model.getDomainModel().selectedOrderNos, onDismissRequest = {
+                model.setProcessing(false)
+            }, firstText = stringResource(Res.string.confirm), firstAction = { model.setProcessing(false) })
         }
     }
 
     @Composable
     private fun showChoosePayTypeDialog(model: SignSuccessViewModel) {
         // Unlike the other dialogs, this one is composed without a visibility check here.
-        ChoosePayTypeDialog(model.payTypeState())
+        ChoosePayTypeDialog(model.getQrState())
     }
 
     @Composable
     private fun payLaterDialog(model: SignSuccessViewModel) {
-        if (model.uiState().payLaterState().isVisible()) {
-            PayLaterDialog(model.uiState().payLaterState())
+        if (model.getDomainModel().payLaterDialog.hasAuditStatus()) {
+            PayLaterDialog(model.getDomainModel().payLaterDialog)
         }
     }
 
@@ -142,16 +143,17 @@ class SignSuccessScreen(
         model: SignSuccessViewModel,
         navigator: Navigator = LocalNavigator.currentOrThrow,
     ) {
-        // Confirming only closes the dialog. Dismissing also hands control to
-        // onPayingDialogDismiss with the navigator.
-        if (!model.isShowPayingDialog()) return
-        showDualDialog(
-            true, true,
-            title = stringResource(Res.string.signAddDifference), onConfirm = {
-                model.setShowPayingDialog(false)
-            }, onDismiss = {
-                model.setShowPayingDialog(false)
-                model.onPayingDialogDismiss(navigator)
+        // Cancel only closes the dialog. Confirm also hands control to performSecondaryAction
+        // with the navigator.
+        if (!model.isPayTypeRefreshed()) return
+        showCommonDialog(
+            title = stringResource(Res.string.sign_add_difference),
+            onDismissRequest = { model.setPayTypeRefreshed(false) },
+            firstText = stringResource(Res.string.cancel), firstAction = {
+                model.setPayTypeRefreshed(false)
+            }, secondText = stringResource(Res.string.confirm), secondAction = {
+                model.setPayTypeRefreshed(false)
+                model.performSecondaryAction(navigator)
             })
     }
 

@@ -14,14 +14,14 @@ import com.rt.b2b.delivery.data.remote.dto.payment.StaticItemData
 import com.rt.b2b.delivery.domain.model.payment.signsuccess.SignSuccessDomainModel
 import com.rt.b2b.delivery.domain.usecase.common.DecimalCalculator
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
-import com.rt.b2b.delivery.domain.usecase.payment.SignUpListResult
+import com.rt.b2b.delivery.domain.usecase.payment.SignPageResult
 import com.rt.b2b.delivery.presentation.di.getEventBus
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.screens.dialog.ChoosePayTypeViewModel
 import com.rt.b2b.delivery.presentation.screens.manager.screen.SignWechatScanScreen
 import app.strings.ResourceScope
-import strings.getSignCannotChange
-import strings.getSignCannotSwipeTail
+import app.strings.sign_cannot_change
+import app.strings.sign_cannot_swipe_tail
 import delivery.manager.model.SignWechatParam
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,22 +43,22 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
 
     private val payTypeRefreshed = mutableStateOf(false)
 
-    override fun showLoading() {
+    override fun populateCheckedItems() {
         setProcessing(true)
     }
 
-    override fun getSignUpList(): SignUpListDTO? {
-        return domainModel.signUpList
+    override fun getSignUpData(): SignUpListDTO? {
+        return domainModel.currentSignUpList
     }
 
-    override fun hasMultipleOrders(): Boolean {
-        return (getSignUpList()?.orderPays?.size ?: 0) > 2
+    override fun hasMultipleReceipts(): Boolean {
+        return (getSignUpData()?.orderPays?.size ?: 0) > 2
     }
 
-    override fun resolveCashReceipts(cashReceipts: String): String {
+    override fun formatCashReceipts(cashReceipts: String): String {
         // A missing tail counts as "0". Any non-zero tail, negative included, replaces the cash
         // receipts: tail "0" keeps cashReceipts, tail "-0.30" returns "-0.30".
-        val tailAmount = domainModel.payWipeTail?.tailAmountTotal ?: "0"
+        val tailAmount = domainModel.wipeTailData?.tailAmountTotal ?: "0"
         val hasTail = DecimalCalculator.signum(tailAmount) != 0
 
         return if (hasTail) tailAmount else cashReceipts
@@ -67,20 +67,20 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
     fun getQrState(): ChoosePayTypeViewModel = qrState.value
 
     fun performPrimaryAction(navigator: Navigator) {
-        domainModel.performPrimaryAction(screenModelScope, navigator)
+        domainModel.handlePayAction(screenModelScope, navigator)
     }
 
     fun performSecondaryAction(navigator: Navigator) {
-        domainModel.performSecondaryAction(screenModelScope, navigator)
+        domainModel.checkSignState(screenModelScope, navigator)
     }
 
     fun onSwipeTail() {
         // A stored tail blocks a second request; selectPayItem clears it so a new pay type can
         // fetch its own tail.
-        if (domainModel.payWipeTail != null) return
+        if (domainModel.wipeTailData != null) return
 
         screenModelScope.launch(Dispatchers.Main) {
-            domainModel.payWipeTailFlow().asResult().collect {
+            domainModel.payWipeTailFlow.asResult().collect {
                 when (it) {
                     is UiResult.LoadingResult -> domainModel.isLoading = true
                     is UiResult.SuccessResult -> {
@@ -88,15 +88,15 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
 
                         // A tail that arrives while a payment is running is dropped and the user
                         // is told it cannot be applied.
-                        if (domainModel.payProcess?.isProcessing == true) {
-                            SnackbarMessenger.showResource(ResourceScope.getSignCannotSwipeTail())
+                        if (domainModel.payHandler?.processing == true) {
+                            SnackbarMessenger.showResource(ResourceScope.sign_cannot_swipe_tail)
                             return@collect
                         }
 
                         // The tail is kept only when pay type key 1 is selected; otherwise the
                         // response is discarded.
-                        if (domainModel.selectedItem?.key == 1) {
-                            domainModel.payWipeTail = (it.value.body as PayWipeTailDTO?)
+                        if (domainModel.selectedPayType?.key == 1) {
+                            domainModel.setPayWipeTail(it.data.body as PayWipeTailDTO?)
                         }
                     }
                     is UiResult.ErrorResult -> {
@@ -116,16 +116,16 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
             navigator: Navigator,
         ) {
             vm.screenModelScope.launch(Dispatchers.Main) {
-                // A null flow from fetchPageData means no request, and isLoading is left as it
+                // A null flow from createSignPageFlow means no request, and isLoading is left as it
                 // was.
-                vm.domainModel.fetchPageData(forceRefreshPayType)?.asResult()?.collect {
+                vm.domainModel.createSignPageFlow(forceRefreshPayType)?.asResult()?.collect {
                     when (it) {
                         is UiResult.LoadingResult -> vm.domainModel.isLoading = true
                         is UiResult.SuccessResult -> {
                             vm.domainModel.isLoading = false
-                            val result = it.value
-                            if (result is SignUpListResult.Success) {
-                                vm.domainModel.signUpList = result.value
+                            val result = it.data
+                            if (result is SignPageResult.Success) {
+                                vm.domainModel.applySignBean(result.data)
                                 // The pay result is checked only after a successful refresh, in
                                 // its own coroutine so it does not hold up this collector.
                                 checkPayResultAfterRefresh(vm, navigator)
@@ -141,12 +141,12 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
 
         private fun checkPayResultAfterRefresh(vm: SignSuccessViewModel, navigator: Navigator) {
             vm.screenModelScope.launch(Dispatchers.Main) {
-                vm.domainModel.payResultFlow()?.asResult()?.collect {
+                vm.domainModel.payFlow?.asResult()?.collect {
                     when (it) {
                         is UiResult.LoadingResult -> {}
                         is UiResult.SuccessResult -> {
-                            if (it.value) {
-                                vm.domainModel.finishPay(navigator)
+                            if (it.data == true) {
+                                vm.domainModel.popAfterSignReceipt(navigator)
                             }
                         }
                         is UiResult.ErrorResult -> {}
@@ -157,7 +157,7 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
 
         private fun registerEvents(vm: SignSuccessViewModel, navigator: Navigator) {
             vm.screenModelScope.launch(Dispatchers.Main) {
-                getEventBus().subscribe(ProgressEvent).collect {
+                getEventBus().receiveAsFlow(ProgressEvent).collect {
                     // Only progress matching this page's index marks pay types refreshed;
                     // pageIndex starts at 0 until setPageIndex is called.
                     if (it.progress == vm.pageIndex) vm.payTypeRefreshed.value = true
@@ -165,19 +165,19 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
             }
 
             vm.screenModelScope.launch(Dispatchers.Main) {
-                getEventBus().subscribe(VisibilityEvent).collect {
+                getEventBus().receiveAsFlow(VisibilityEvent).collect {
                     if (it.visible) {
-                        vm.domainModel.finishPay(navigator)
+                        vm.domainModel.popAfterSignReceipt(navigator)
                     }
                 }
             }
 
             vm.screenModelScope.launch(Dispatchers.Main) {
-                getEventBus().subscribe(ClearSessionEvent).collect {
+                getEventBus().receiveAsFlow(ClearSessionEvent).collect {
                     // A session clear falls back to the first pay type, or leaves the screen when
                     // there are none. The forced refresh below runs in both cases.
                     if (vm.domainModel.payTypes.isNotEmpty()) {
-                        vm.domainModel.selectedItem = vm.domainModel.payTypes[0]
+                        vm.domainModel.selectedPayType = vm.domainModel.payTypes[0]
                     } else {
                         navigator.pop()
                     }
@@ -198,16 +198,16 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
             }
 
             // Re-picking the current pay type triggers no refresh and keeps any stored tail.
-            if (vm.domainModel.selectedItem != null &&
-                select.key == vm.domainModel.selectedItem?.key
+            if (vm.domainModel.selectedPayType != null &&
+                select.key == vm.domainModel.selectedPayType?.key
             ) {
                 return
             }
 
-            vm.domainModel.selectedItem = select
+            vm.domainModel.selectedPayType = select
 
             // The tail belongs to the previous pay type, so it is cleared before refetching.
-            vm.domainModel.payWipeTail = null
+            vm.domainModel.setPayWipeTail(null)
 
             requestPageData(vm, false, navigator)
         }
@@ -218,7 +218,7 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
         // event subscriptions, which would otherwise collect twice.
         if (!domainModel.isInitialized) {
             domainModel.isInitialized = true
-            domainModel.initialize(screenParams)
+            domainModel.initFromParams(screenParams)
 
             requestPageData(this, true, navigator)
 
@@ -228,12 +228,12 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
 
     fun scanWithCameraPermission(navigator: Navigator, requestCameraPermission: () -> Unit) {
         // The pay type cannot change while a payment is in progress.
-        if (domainModel.payProcess?.isProcessing == true) {
-            SnackbarMessenger.showResource(ResourceScope.getSignCannotChange())
+        if (domainModel.payHandler?.processing == true) {
+            SnackbarMessenger.showResource(ResourceScope.sign_cannot_change)
             return
         }
 
-        qrState.value.show(domainModel.payTypes, domainModel.selectedItem) {
+        qrState.value.show(domainModel.payTypes, domainModel.selectedPayType) {
             selectPayItem(this, it, navigator, requestCameraPermission)
         }
     }
@@ -243,8 +243,8 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
             domainModel.stationNo,
             domainModel.orderNos,
             domainModel.selectedOrderNos,
-            payItem = domainModel.selectedItem,
-            differenceMap = domainModel.differenceMap ?: mutableMapOf(),
+            payItem = domainModel.selectedPayType,
+            differenceMap = domainModel.differenceMap?.toMutableMap() ?: mutableMapOf(),
         )
 
         val json = getJson()

@@ -25,21 +25,21 @@ import cafe.adriel.voyager.koin.koinScreenModel
 import com.rt.b2b.delivery.data.remote.dto.sendback.OrderGoods
 import com.rt.b2b.delivery.presentation.components.EmptyStateContent
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
-import com.rt.b2b.delivery.presentation.components.ListFooterView
 import com.rt.b2b.delivery.presentation.components.LoadingView
 import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ListFooterLoadingView
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import org.jetbrains.compose.resources.stringResource
-import strings.Res
-import strings.return_detail_cargo_id
-import strings.return_detail_cargo_name
-import strings.return_detail_title
-import strings.return_detail_title_name
-import strings.return_detail_title_num
-import strings.return_detail_title_specification
-import strings.return_order_no
+import app.strings.Res
+import app.strings.return_detail_cargo_id
+import app.strings.return_detail_cargo_name
+import app.strings.return_detail_title
+import app.strings.return_detail_title_name
+import app.strings.return_detail_title_num
+import app.strings.return_detail_title_specification
+import app.strings.return_order_no
 import theme.cardBackground
 import theme.contentText
 import theme.headerText
@@ -128,7 +128,7 @@ class ReturnGoodsDetailScreen(
                     .distinctUntilChanged()
                     .filter { scrolling -> !scrolling }
                     .collect {
-                        vm.loadPage(isRefresh = true)
+                        vm.getDetail(next = true)
                     }
             }
         }
@@ -155,7 +155,7 @@ class ReturnGoodsDetailScreen(
             }
             item {
                 // The footer shows its loading state for as long as more pages remain.
-                ListFooterView(isLoading = vm.hasMore)
+                if (vm.hasMore) ListFooterLoadingView()
             }
         }
     }

@@ -63,7 +63,7 @@ class ReturnGoodsDetailViewModel(
                             initialLoadPending = false
                             pageNo = nextPage
 
-                            val response: BDResponse =
+                            val response: BDResponse<*> =
                                 it.data
 
                             // 成功码

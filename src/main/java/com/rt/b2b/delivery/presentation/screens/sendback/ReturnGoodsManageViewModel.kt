@@ -10,7 +10,7 @@ import com.rt.b2b.delivery.data.paging.UiResult
 import com.rt.b2b.delivery.data.paging.asResult
 import com.rt.b2b.delivery.data.remote.dto.sendback.RefundOrder
 import com.rt.b2b.delivery.domain.usecase.sendback.GetReturnGoodsListSource
-import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderItem
+import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class ReturnGoodsManageViewModel(
         if (pageNo == 1) returnGoodsList.clear()
         currentPage = pageNo
         list.forEach { bean ->
-            bean.chooseOrderList = bean.orderNos?.split(",")?.map { ChooseOrderItem(it) }?.toMutableList()
+            bean.chooseOrderList = bean.orderNos?.split(",")?.map { ChooseOrderDialogOrderItem<String>(it) }?.toMutableList()
             bean.selectedOrderNos = bean.orderNos
             val orderNoList = bean.orderNos?.split(",") ?: arrayListOf<String>()
             // At most the first two order numbers are shown: "A,B,C" becomes "A,B".

@@ -16,7 +16,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
-import com.rt.b2b.delivery.forceExit
+import com.rt.b2b.delivery.AppUtils
 import com.rt.b2b.delivery.data.remote.config.RemoteConfigManager
 import com.rt.b2b.delivery.domain.usecase.account.UserSession
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
@@ -24,14 +24,14 @@ import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.account.LoginScreen
 import com.rt.b2b.delivery.presentation.screens.main.MainScreen
 
-import resources.Res
-import resources.welcome_without_menu
+import app.strings.Res
+import app.strings.welcomeWithoutMenu
 
 import theme.quaternaryBackground
 
-import privacy.lookAgainDialog
-import privacy.lookAgreementDialog
-import privacy.privacyDialog
+import com.rt.b2b.delivery.presentation.screens.splash.compose.LookAgainDialog
+import com.rt.b2b.delivery.presentation.screens.splash.compose.LookAgreementDialog
+import com.rt.b2b.delivery.presentation.screens.splash.compose.privacyDialog
 
 import org.jetbrains.compose.resources.painterResource
 
@@ -41,7 +41,7 @@ class WelcomeScreen : BDAppScreen() {
 
     @Composable
     override fun Content() {
-        ChangeStatusBarColors(statusBarColor = MaterialTheme.colors.quaternaryBackground)
+        ChangeStatusBarColors(MaterialTheme.colors.quaternaryBackground)
         contentView()
     }
 
@@ -73,7 +73,7 @@ class WelcomeScreen : BDAppScreen() {
             modifier = Modifier.fillMaxSize()
         ) {
             Image(
-                painter = painterResource(Res.drawable.welcome_without_menu),
+                painter = painterResource(Res.drawable.welcomeWithoutMenu),
                 contentDescription = "",
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
@@ -81,7 +81,7 @@ class WelcomeScreen : BDAppScreen() {
 
             // Navigation waits for both conditions: the config refresh callback has fired and no
             // local privacy prompt is pending. Until then only the splash image shows.
-            if (!vm.localPrivacy && vm.isRefreshing) {
+            if (!vm.privacyAccepted && vm.isRefreshing) {
                 if (mBDUserUseCase.isLoggedIn()) {
                     navigator.replace(MainScreen())
                 } else {
@@ -102,12 +102,12 @@ class WelcomeScreen : BDAppScreen() {
     fun showLookAgainDialog(vm: WelcomeViewModel)
     {
         if(!vm.showWebPage) return
-        lookAgainDialog(
-            onConfirm = {
+        LookAgainDialog(
+            onRefuse = {
                 vm.showWebPage = false
-                forceExit()
+                AppUtils.forceExit()
             },
-            onDismiss = {
+            onAgree = {
                 vm.showWebPage = false
                 vm.privacyAccepted = true
             }
@@ -118,12 +118,12 @@ class WelcomeScreen : BDAppScreen() {
     fun showLookAgreementDialog(vm: WelcomeViewModel)
     {
         if (!vm.showDialog) return
-        lookAgreementDialog(
-            onConfirm = {
+        LookAgreementDialog(
+            onRefuse = {
                 vm.showDialog = false
                 vm.showWebPage = true
             },
-            onDismiss = {
+            onAgree = {
                 vm.showDialog = false
                 vm.privacyAccepted = true
             }
@@ -132,8 +132,8 @@ class WelcomeScreen : BDAppScreen() {
     }
 
     /**
-     * The dialogs form a chain. Dismissing privacy opens agreement, confirming agreement opens
-     * look-again, and confirming look-again exits the app. Dismissing agreement or look-again sets
+     * The dialogs form a chain. Dismissing privacy opens agreement, refusing agreement opens
+     * look-again, and refusing look-again exits the app. Agreeing in agreement or look-again sets
      * privacyAccepted back to true, which reopens the privacy dialog.
      */
     @Composable

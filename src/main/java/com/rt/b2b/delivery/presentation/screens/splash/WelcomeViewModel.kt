@@ -6,8 +6,8 @@ import androidx.compose.runtime.setValue
 import cafe.adriel.voyager.core.model.ScreenModel
 import com.rt.b2b.delivery.AppUtils
 import com.rt.b2b.delivery.domain.usecase.manager.ManagerRepositoryHolder
-import com.rt.b2b.delivery.presentation.di.sharedPreferences
-import modules.DeliveryModules
+import com.rt.b2b.delivery.presentation.di.getPrefs
+import app.di2.DeliveryModules
 
 class WelcomeViewModel(
     private val getPrivacyRuleSource: ManagerRepositoryHolder
@@ -76,21 +76,21 @@ class WelcomeViewModel(
 
     fun loadPrivacyAccepted(): Boolean {
         // If the key was never saved, it reads as accepted.
-        return sharedPreferences().getBoolean("KV_PRIVACY_TAG", true)
+        return getPrefs().getBoolean("KV_PRIVACY_TAG", true)
     }
 
     /**检测登录状态*/
     private fun checkLoginStatus() {
         // An empty value means the one-time login check has not run yet on this install.
-        val time = sharedPreferences().getString("KV_LOGIN_STATUS", "")
+        val time = getPrefs().getString("KV_LOGIN_STATUS", "")
         if (time.isEmpty()) {
             val loginDto = AppUtils.getLoginDto()
             // A saved login is copied only if it has a token.
             if (!loginDto.token.isNullOrEmpty()) {
-                DeliveryModules.userUseCases.saveLogin(loginDto)
+                DeliveryModules.getUserUseCases().setLoginDto(loginDto)
             }
             // The marker is written even when no token was copied, so this check never runs again.
-            sharedPreferences().putString("KV_LOGIN_STATUS", "1")
+            getPrefs().putString("KV_LOGIN_STATUS", "1")
         }
     }
 
@@ -103,6 +103,6 @@ class WelcomeViewModel(
     }
 
     fun savePrivacyAccepted(accepted: Boolean) {
-        sharedPreferences().putBoolean("KV_PRIVACY_TAG", accepted)
+        getPrefs().putBoolean("KV_PRIVACY_TAG", accepted)
     }
 }

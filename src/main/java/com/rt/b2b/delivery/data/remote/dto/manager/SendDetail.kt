@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.data.remote.dto.manager
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderItem
+import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import kotlinx.serialization.Serializable
 import java.util.ArrayList
 
@@ -28,7 +28,7 @@ class SendDetail {
 	var payDetails: List<OrderSum> = ArrayList()
 
 	var stationType: String? = null
-	var chooseOrderList: List<ChooseOrderItem<String>>? = null
+	var chooseOrderList: List<ChooseOrderDialogOrderItem<String>>? = null
 	var allSelectedOrderString: String? = null
 
 	/**

@@ -1,7 +1,9 @@
 package com.rt.b2b.delivery.data.remote.dto.manager
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderItem
+import androidx.compose.runtime.setValue
+import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -43,7 +45,7 @@ class TakeDetail(
     var outerStoreBoxes: String? = null,
 
     /** 订单列表 */
-    var chooseOrderList: List<ChooseOrderItem<String>>? = null,
+    var chooseOrderList: List<ChooseOrderDialogOrderItem<String>>? = null,
 ) {
     /**
      * Read once at construction; later changes to isNeedAudit do not reach it. Being delegated, it

@@ -11,4 +11,7 @@ data class StaticItemData(
     var key:Int=0,
     var value:String?=null,
     var ext:String?=null
-)
+) : Comparable<StaticItemData> {
+    // Pay types sort by key.
+    override fun compareTo(other: StaticItemData): Int = key.compareTo(other.key)
+}

@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.data.remote.dto.sendback
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderItem
+import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import kotlinx.serialization.Serializable
 
 /**
@@ -22,7 +22,7 @@ class RefundOrder{
     var longitude: String? = null
     var latitude: String? = null
 
-    var chooseOrderList: List<ChooseOrderItem<String>>? = null  // 订单数据列表（用于订单选择）
+    var chooseOrderList: List<ChooseOrderDialogOrderItem<String>>? = null  // 订单数据列表（用于订单选择）
 
     var selectedOrderNos: String? = null  // 最终选择的订单编号
 

@@ -36,7 +36,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.parameters
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonObject
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 
 /**
  * Each endpoint below follows the same sequence. It reads its url from the remote config, wraps
@@ -49,9 +49,9 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
      * Returns the typed response for messageUrl. Throws BDBusinessException when the url is
      * missing or the server reports an error.
      */
-    override suspend fun getMessage(param: MessageParam): BDResponse<MessageDTO> {
+    override suspend fun sendMessage(param: MessageParam): BDResponse<MessageDTO> {
 
-        val config = RemoteConfigManager.getValidConfig()
+        val config = RemoteConfigManager.validConfig
         val url = config?.payload?.messageUrl
         val data = BDPublicParams(param)
         val serialized: String = getJson().encodeToString(
@@ -67,7 +67,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
         // Signing runs before the url check, so the signer can receive a null url. When url is
         // null or empty, the throw below discards that signature. A null signature becomes an
         // empty "sign" field rather than failing.
-        val sign = getSign().sign(url, serialized).orEmpty()
+        val sign = getSign().getMD5(url, serialized).orEmpty()
         // A missing or empty url in the remote config is reported as a business error rather than
         // an HTTP failure.
         if (url.isNullOrEmpty()) {
@@ -95,7 +95,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             // then throws LoginDisconnectionErrorException, so callers can tell this case apart
             // from ordinary business errors.
             2001 -> {
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(
                     MessageEvent(
                         responseObj.errorDesc ?: "强制退出"
@@ -108,7 +108,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             // retry, and the retried response gets no switch of its own.
             2005 -> {
                 // sign again and retry once
-                val retrySign = getSign().sign(url, serialized).orEmpty()
+                val retrySign = getSign().getMD5(url, serialized).orEmpty()
                 response = httpClient.submitForm(url, parameters {
                     append("data", serialized)
                     append("sign", retrySign)
@@ -138,7 +138,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
      * Same flow against loginUrl. A 2001 here still calls the local logout before throwing.
      */
     override suspend fun login(param: LoginParam): BDResponse<LoginDTO> {
-        val config = RemoteConfigManager.getValidConfig()
+        val config = RemoteConfigManager.validConfig
         val url = config?.payload?.loginUrl
         val data = BDPublicParams<LoginParam>(param)
         val serialized: String = getJson().encodeToString(
@@ -149,7 +149,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
 
-        val sign = getSign().sign(url, serialized).orEmpty()
+        val sign = getSign().getMD5(url, serialized).orEmpty()
         if (url.isNullOrEmpty()) {
             throw BDBusinessException("Url is Null")
         }
@@ -164,7 +164,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
                 // success: the same response is decoded below
             }
             2001 -> {
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(
                     MessageEvent(
                         responseObj.errorDesc ?: "强制退出"
@@ -175,7 +175,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             }
             2005 -> {
                 // sign again and retry once
-                val retrySign = getSign().sign(url, serialized).orEmpty()
+                val retrySign = getSign().getMD5(url, serialized).orEmpty()
                 response = httpClient.submitForm(url, parameters {
                     append("data", serialized)
                     append("sign", retrySign)
@@ -198,7 +198,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
      * Same flow against validateInfoUrl.
      */
     override suspend fun validateInfo(param: ValidateInfoParam): BDResponse<ValidateInfoDTO> {
-        val config = RemoteConfigManager.getValidConfig()
+        val config = RemoteConfigManager.validConfig
         val url = config?.payload?.validateInfoUrl
         val data = BDPublicParams<ValidateInfoParam>(param)
         val serialized: String = getJson().encodeToString(
@@ -209,7 +209,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
 
-        val sign = getSign().sign(url, serialized).orEmpty()
+        val sign = getSign().getMD5(url, serialized).orEmpty()
         if (url.isNullOrEmpty()) {
             throw BDBusinessException("Url is Null")
         }
@@ -224,7 +224,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
                 // success: the same response is decoded below
             }
             2001 -> {
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(
                     MessageEvent(
                         responseObj.errorDesc ?: "强制退出"
@@ -235,7 +235,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             }
             2005 -> {
                 // sign again and retry once
-                val retrySign = getSign().sign(url, serialized).orEmpty()
+                val retrySign = getSign().getMD5(url, serialized).orEmpty()
                 response = httpClient.submitForm(url, parameters {
                     append("data", serialized)
                     append("sign", retrySign)
@@ -255,7 +255,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
     }
 
     override suspend fun logout(): BDResponse<String> {
-        val config = RemoteConfigManager.getValidConfig()
+        val config = RemoteConfigManager.validConfig
         val url = config?.payload?.logoutUrl
         // Logout has no parameters, so an empty string is wrapped to keep the same data/sign
         // envelope as the other calls.
@@ -268,7 +268,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
 
-        val sign = getSign().sign(url, serialized).orEmpty()
+        val sign = getSign().getMD5(url, serialized).orEmpty()
         if (url.isNullOrEmpty()) {
             throw BDBusinessException("Url is Null")
         }
@@ -285,7 +285,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             2001 -> {
                 // A 2001 reply to the logout request itself still triggers the local logout and
                 // the event before throwing.
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(
                     MessageEvent(
                         responseObj.errorDesc ?: "强制退出"
@@ -296,7 +296,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             }
             2005 -> {
                 // sign again and retry once
-                val retrySign = getSign().sign(url, serialized).orEmpty()
+                val retrySign = getSign().getMD5(url, serialized).orEmpty()
                 response = httpClient.submitForm(url, parameters {
                     append("data", serialized)
                     append("sign", retrySign)
@@ -318,8 +318,8 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
     /**
      * Same flow against updatePwdUrl.
      */
-    override suspend fun updatePwd(param: UpdatePwdParam): BDResponse<UpdatePwdDTO> {
-        val config = RemoteConfigManager.getValidConfig()
+    override suspend fun updatePassword(param: UpdatePwdParam): BDResponse<UpdatePwdDTO> {
+        val config = RemoteConfigManager.validConfig
         val url = config?.payload?.updatePwdUrl
         val data = BDPublicParams(param)
         val serialized: String = getJson().encodeToString(
@@ -330,7 +330,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
 
-        val sign = getSign().sign(url, serialized).orEmpty()
+        val sign = getSign().getMD5(url, serialized).orEmpty()
         if (url.isNullOrEmpty()) {
             throw BDBusinessException("Url is Null")
         }
@@ -345,7 +345,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
                 // success: the same response is decoded below
             }
             2001 -> {
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(
                     MessageEvent(
                         responseObj.errorDesc ?: "强制退出"
@@ -356,7 +356,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             }
             2005 -> {
                 // sign again and retry once
-                val retrySign = getSign().sign(url, serialized).orEmpty()
+                val retrySign = getSign().getMD5(url, serialized).orEmpty()
                 response = httpClient.submitForm(url, parameters {
                     append("data", serialized)
                     append("sign", retrySign)
@@ -378,8 +378,8 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
     /**
      * Same flow against codeUrl.
      */
-    override suspend fun getCheckCode(param: GetCodeParam): BDResponse<GetCodeDTO> {
-        val config = RemoteConfigManager.getValidConfig()
+    override suspend fun getCode(param: GetCodeParam): BDResponse<GetCodeDTO> {
+        val config = RemoteConfigManager.validConfig
         val url = config?.payload?.codeUrl
         val data = BDPublicParams(param)
         val serialized: String = getJson().encodeToString(
@@ -390,7 +390,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
 
-        val sign = getSign().sign(url, serialized).orEmpty()
+        val sign = getSign().getMD5(url, serialized).orEmpty()
         if (url.isNullOrEmpty()) {
             throw BDBusinessException("Url is Null")
         }
@@ -405,7 +405,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
                 // success: the same response is decoded below
             }
             2001 -> {
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(
                     MessageEvent(
                         responseObj.errorDesc ?: "强制退出"
@@ -416,7 +416,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             }
             2005 -> {
                 // sign again and retry once
-                val retrySign = getSign().sign(url, serialized).orEmpty()
+                val retrySign = getSign().getMD5(url, serialized).orEmpty()
                 response = httpClient.submitForm(url, parameters {
                     append("data", serialized)
                     append("sign", retrySign)
@@ -435,15 +435,15 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
         return response.body()
     }
 
-    override suspend fun upload(
+    override suspend fun uploadImage(
         bytes: ByteArray,
         param: UploadImageParam
     ): BDResponse<UploadImageDTO> {
-        val config = RemoteConfigManager.getValidConfig()
+        val config = RemoteConfigManager.validConfig
         val url = config?.payload?.uploadUrl
         // An explicit uname wins; otherwise the identity provider's id is used. This value travels
         // as its own "userid" part, outside the signed "data" string.
-        val username = param.uname ?: AppUtils.identityProvider.getProviderId()
+        val username = param.uname ?: AppUtils.getIdentityProvider().getCid()
         val data = BDPublicParams(param)
         val serialized: String = getJson().encodeToString(
             BDPublicParams.serializer(UploadImageParam.serializer()), data
@@ -453,7 +453,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
 
-        val sign = getSign().sign(url, serialized).orEmpty()
+        val sign = getSign().getMD5(url, serialized).orEmpty()
         if (url.isNullOrEmpty()) {
             throw BDBusinessException("Url is Null")
         }
@@ -483,7 +483,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
                 // success: the same response is decoded below
             }
             2001 -> {
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(
                     MessageEvent(
                         responseObj.errorDesc ?: "强制退出"
@@ -494,7 +494,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             }
             2005 -> {
                 // sign again and retry once
-                val retrySign = getSign().sign(url, serialized).orEmpty()
+                val retrySign = getSign().getMD5(url, serialized).orEmpty()
                 // The retry rebuilds the entire multipart body, including the image bytes, with
                 // only the signature changed.
                 response = httpClient.submitFormWithBinaryData(url, formData {
@@ -532,7 +532,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
      * type.
      */
     override suspend fun updatePhone(param: UpdatePhoneParam): BDResponse<UpdatePhoneParam> {
-        val config = RemoteConfigManager.getValidConfig()
+        val config = RemoteConfigManager.validConfig
         val url = config?.payload?.updatePhoneUrl
         val data = BDPublicParams(param)
         val serialized: String = getJson().encodeToString(
@@ -543,7 +543,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
 
-        val sign = getSign().sign(url, serialized).orEmpty()
+        val sign = getSign().getMD5(url, serialized).orEmpty()
         if (url.isNullOrEmpty()) {
             throw BDBusinessException("Url is Null")
         }
@@ -558,7 +558,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
                 // success: the same response is decoded below
             }
             2001 -> {
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(
                     MessageEvent(
                         responseObj.errorDesc ?: "强制退出"
@@ -569,7 +569,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             }
             2005 -> {
                 // sign again and retry once
-                val retrySign = getSign().sign(url, serialized).orEmpty()
+                val retrySign = getSign().getMD5(url, serialized).orEmpty()
                 response = httpClient.submitForm(url, parameters {
                     append("data", serialized)
                     append("sign", retrySign)
@@ -591,8 +591,8 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
     /**
      * Same flow against userInfoUrl.
      */
-    override suspend fun userinfo(param: UserInfoParam): BDResponse<UserInfoDTO> {
-        val config = RemoteConfigManager.getValidConfig()
+    override suspend fun updateUserInfo(param: UserInfoParam): BDResponse<UserInfoDTO> {
+        val config = RemoteConfigManager.validConfig
         val url = config?.payload?.userInfoUrl
         val data = BDPublicParams(param)
         val serialized: String = getJson().encodeToString(
@@ -603,7 +603,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
 
-        val sign = getSign().sign(url, serialized).orEmpty()
+        val sign = getSign().getMD5(url, serialized).orEmpty()
         if (url.isNullOrEmpty()) {
             throw BDBusinessException("Url is Null")
         }
@@ -618,7 +618,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
                 // success: the same response is decoded below
             }
             2001 -> {
-                DeliveryModules.userUseCases.logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(
                     MessageEvent(
                         responseObj.errorDesc ?: "强制退出"
@@ -629,7 +629,7 @@ class AccountService(private val httpClient: HttpClient) : AccountApi {
             }
             2005 -> {
                 // sign again and retry once
-                val retrySign = getSign().sign(url, serialized).orEmpty()
+                val retrySign = getSign().getMD5(url, serialized).orEmpty()
                 response = httpClient.submitForm(url, parameters {
                     append("data", serialized)
                     append("sign", retrySign)

@@ -13,13 +13,13 @@ import com.rt.b2b.delivery.data.remote.dto.business.QueryPayParam
 import com.rt.b2b.delivery.data.remote.dto.business.QueryPerformanceParam
 import com.rt.b2b.delivery.data.remote.dto.business.ReturnGoodsParam
 import com.rt.b2b.delivery.data.remote.dto.business.SignOrderParam
-import com.rt.b2b.delivery.domain.model.business.BusinessQueryModel
-import com.rt.b2b.delivery.domain.model.business.DifferDetailModel
-import com.rt.b2b.delivery.domain.model.business.PerformanceQueryModel
-import com.rt.b2b.delivery.domain.model.business.QueryDifferModel
-import com.rt.b2b.delivery.domain.model.business.QueryPayModel
-import com.rt.b2b.delivery.domain.model.business.ReturnGoodModel
-import com.rt.b2b.delivery.domain.model.business.SignOrderQueryModel
+import delivery.model.business.BusinessQueryModel
+import delivery.model.business.DifferDetailModel
+import delivery.model.business.PerformanceQueryModel
+import delivery.model.business.QueryDifferModel
+import delivery.model.business.QueryPayModel
+import delivery.model.business.ReturnGoodModel
+import delivery.model.business.SignOrderQueryModel
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.di.getEventBus
 import com.rt.b2b.delivery.presentation.di.getJson
@@ -30,7 +30,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.forms.submitForm
 import io.ktor.http.parameters
 import kotlinx.serialization.json.JsonObject
-import session.getUserUseCases
+import app.di2.DeliveryModules
 
 /**
  * Each method posts a signed form to an endpoint URL taken from remote config and maps the server
@@ -38,23 +38,23 @@ import session.getUserUseCases
  * once, and any other code throws BDBusinessException.
  */
 class BusinessService(private val httpClient: HttpClient) : BusinessApi {
-    override suspend fun getQueryDifference(param: QueryDifferenceParam): BDResponse<QueryDifferModel> {
+    override suspend fun queryDifference(param: QueryDifferenceParam): BDResponse<QueryDifferModel> {
         // No valid config, no payload or a missing differenceUrl all give null here, which ends in
         // the "Url is Null" exception below.
-        val url = RemoteConfigManager.getValidConfig()?.payload?.differenceUrl
+        val url = RemoteConfigManager.validConfig?.payload?.differenceUrl
         // The param is wrapped as the content of BDPublicParams before encoding, so the signed
         // string is the whole wrapper, not the bare param.
         val publicParams =
             getJson().encodeToString(
                 BDPublicParams.serializer(QueryDifferenceParam.serializer()),
-                BDPublicParams(content = param)
+                BDPublicParams(body = param)
             )
         // Being offline only shows a message and the request still goes ahead, so a real
         // connection failure comes out of submitForm as an exception.
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
         // The signature is computed before the URL is checked, with url possibly null. A null
         // signature is sent as an empty "sign" field rather than stopping the call.
-        var bodySign = getSign().signParams(url, publicParams) ?: ""
+        var bodySign = getSign().getMD5(url, publicParams) ?: ""
         // Null and empty URLs are both rejected, and in that case no request is sent.
         return if (!url.isNullOrEmpty()) {
             var res = httpClient.submitForm(
@@ -80,7 +80,7 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
                     // The session is cleared before the UI event is sent and before throwing, so
                     // whatever reacts to the event or the exception already sees a logged-out
                     // user. The fallback text is used when the server gives no errorDesc.
-                    getUserUseCases().logout()
+                    DeliveryModules.getUserUseCases().logout()
                     getEventBus().send(MessageEvent(bean.errorDesc ?: "强制退出"))
                     throw LoginDisconnectionErrorException(bean)
                 }
@@ -90,7 +90,7 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
                     // The retry reuses the same serialized params with a fresh signature and is
                     // sent once only. Its reply is returned without checking errorCode again, so a
                     // second 2005 or any other code reaches the caller as a normal response.
-                    bodySign = getSign().signParams(url, publicParams) ?: ""
+                    bodySign = getSign().getMD5(url, publicParams) ?: ""
                     res = httpClient.submitForm(
                         url = url,
                         formParameters = parameters {
@@ -116,18 +116,18 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
     }
 
     /**
-     * Same flow as getQueryDifference, sent to performanceUrl with QueryPerformanceParam as
+     * Same flow as queryDifference, sent to performanceUrl with QueryPerformanceParam as
      * content.
      */
-    override suspend fun getQueryPerformance(param: QueryPerformanceParam): BDResponse<PerformanceQueryModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.performanceUrl
+    override suspend fun queryPerformance(param: QueryPerformanceParam): BDResponse<PerformanceQueryModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.performanceUrl
         val publicParams =
             getJson().encodeToString(
                 BDPublicParams.serializer(QueryPerformanceParam.serializer()),
-                BDPublicParams(content = param)
+                BDPublicParams(body = param)
             )
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        var bodySign = getSign().signParams(url, publicParams) ?: ""
+        var bodySign = getSign().getMD5(url, publicParams) ?: ""
         return if (!url.isNullOrEmpty()) {
             var res = httpClient.submitForm(
                 url = url,
@@ -141,14 +141,14 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
                 0 -> res.body()
                 // forced logout
                 2001 -> {
-                    getUserUseCases().logout()
+                    DeliveryModules.getUserUseCases().logout()
                     getEventBus().send(MessageEvent(bean.errorDesc ?: "强制退出"))
                     throw LoginDisconnectionErrorException(bean)
                 }
 
                 // sign again and resend once
                 2005 -> {
-                    bodySign = getSign().signParams(url, publicParams) ?: ""
+                    bodySign = getSign().getMD5(url, publicParams) ?: ""
                     res = httpClient.submitForm(
                         url = url,
                         formParameters = parameters {
@@ -172,17 +172,17 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
     }
 
     /**
-     * Same flow as getQueryDifference, sent to businessUrl with QueryBusinessBeanParam as content.
+     * Same flow as queryDifference, sent to businessUrl with QueryBusinessBeanParam as content.
      */
-    override suspend fun getQueryBusiness(param: QueryBusinessBeanParam): BDResponse<BusinessQueryModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.businessUrl
+    override suspend fun queryBusinessBean(param: QueryBusinessBeanParam): BDResponse<BusinessQueryModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.businessUrl
         val publicParams =
             getJson().encodeToString(
                 BDPublicParams.serializer(QueryBusinessBeanParam.serializer()),
-                BDPublicParams(content = param)
+                BDPublicParams(body = param)
             )
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        var bodySign = getSign().signParams(url, publicParams) ?: ""
+        var bodySign = getSign().getMD5(url, publicParams) ?: ""
         return if (!url.isNullOrEmpty()) {
             var res = httpClient.submitForm(
                 url = url,
@@ -196,14 +196,14 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
                 0 -> res.body()
                 // forced logout
                 2001 -> {
-                    getUserUseCases().logout()
+                    DeliveryModules.getUserUseCases().logout()
                     getEventBus().send(MessageEvent(bean.errorDesc ?: "强制退出"))
                     throw LoginDisconnectionErrorException(bean)
                 }
 
                 // sign again and resend once
                 2005 -> {
-                    bodySign = getSign().signParams(url, publicParams) ?: ""
+                    bodySign = getSign().getMD5(url, publicParams) ?: ""
                     res = httpClient.submitForm(
                         url = url,
                         formParameters = parameters {
@@ -227,17 +227,17 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
     }
 
     /**
-     * Same flow as getQueryDifference, sent to signOrderUrl with SignOrderParam as content.
+     * Same flow as queryDifference, sent to signOrderUrl with SignOrderParam as content.
      */
-    override suspend fun getQuerySignOrder(param: SignOrderParam): BDResponse<SignOrderQueryModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.signOrderUrl
+    override suspend fun signOrder(param: SignOrderParam): BDResponse<SignOrderQueryModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.signOrderUrl
         val publicParams =
             getJson().encodeToString(
                 BDPublicParams.serializer(SignOrderParam.serializer()),
-                BDPublicParams(content = param)
+                BDPublicParams(body = param)
             )
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        var bodySign = getSign().signParams(url, publicParams) ?: ""
+        var bodySign = getSign().getMD5(url, publicParams) ?: ""
         return if (!url.isNullOrEmpty()) {
             var res = httpClient.submitForm(
                 url = url,
@@ -251,14 +251,14 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
                 0 -> res.body()
                 // forced logout
                 2001 -> {
-                    getUserUseCases().logout()
+                    DeliveryModules.getUserUseCases().logout()
                     getEventBus().send(MessageEvent(bean.errorDesc ?: "强制退出"))
                     throw LoginDisconnectionErrorException(bean)
                 }
 
                 // sign again and resend once
                 2005 -> {
-                    bodySign = getSign().signParams(url, publicParams) ?: ""
+                    bodySign = getSign().getMD5(url, publicParams) ?: ""
                     res = httpClient.submitForm(
                         url = url,
                         formParameters = parameters {
@@ -282,17 +282,17 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
     }
 
     /**
-     * Same flow as getQueryDifference, sent to payUrl with QueryPayParam as content.
+     * Same flow as queryDifference, sent to payUrl with QueryPayParam as content.
      */
-    override suspend fun getQueryPay(param: QueryPayParam): BDResponse<QueryPayModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.payUrl
+    override suspend fun queryPay(param: QueryPayParam): BDResponse<QueryPayModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.payUrl
         val publicParams =
             getJson().encodeToString(
                 BDPublicParams.serializer(QueryPayParam.serializer()),
-                BDPublicParams(content = param)
+                BDPublicParams(body = param)
             )
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        var bodySign = getSign().signParams(url, publicParams) ?: ""
+        var bodySign = getSign().getMD5(url, publicParams) ?: ""
         return if (!url.isNullOrEmpty()) {
             var res = httpClient.submitForm(
                 url = url,
@@ -306,14 +306,14 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
                 0 -> res.body()
                 // forced logout
                 2001 -> {
-                    getUserUseCases().logout()
+                    DeliveryModules.getUserUseCases().logout()
                     getEventBus().send(MessageEvent(bean.errorDesc ?: "强制退出"))
                     throw LoginDisconnectionErrorException(bean)
                 }
 
                 // sign again and resend once
                 2005 -> {
-                    bodySign = getSign().signParams(url, publicParams) ?: ""
+                    bodySign = getSign().getMD5(url, publicParams) ?: ""
                     res = httpClient.submitForm(
                         url = url,
                         formParameters = parameters {
@@ -337,17 +337,17 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
     }
 
     /**
-     * Same flow as getQueryDifference, sent to refundUrl with ReturnGoodsParam as content.
+     * Same flow as queryDifference, sent to refundUrl with ReturnGoodsParam as content.
      */
-    override suspend fun getRefund(param: ReturnGoodsParam): BDResponse<ReturnGoodModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.refundUrl
+    override suspend fun returnGoods(param: ReturnGoodsParam): BDResponse<ReturnGoodModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.refundUrl
         val publicParams =
             getJson().encodeToString(
                 BDPublicParams.serializer(ReturnGoodsParam.serializer()),
-                BDPublicParams(content = param)
+                BDPublicParams(body = param)
             )
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        var bodySign = getSign().signParams(url, publicParams) ?: ""
+        var bodySign = getSign().getMD5(url, publicParams) ?: ""
         return if (!url.isNullOrEmpty()) {
             var res = httpClient.submitForm(
                 url = url,
@@ -361,14 +361,14 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
                 0 -> res.body()
                 // forced logout
                 2001 -> {
-                    getUserUseCases().logout()
+                    DeliveryModules.getUserUseCases().logout()
                     getEventBus().send(MessageEvent(bean.errorDesc ?: "强制退出"))
                     throw LoginDisconnectionErrorException(bean)
                 }
 
                 // sign again and resend once
                 2005 -> {
-                    bodySign = getSign().signParams(url, publicParams) ?: ""
+                    bodySign = getSign().getMD5(url, publicParams) ?: ""
                     res = httpClient.submitForm(
                         url = url,
                         formParameters = parameters {
@@ -392,17 +392,17 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
     }
 
     /**
-     * Same flow as getQueryDifference, sent to differDetailUrl with DifferDetailParam as content.
+     * Same flow as queryDifference, sent to differDetailUrl with DifferDetailParam as content.
      */
-    override suspend fun getDifferenceDetail(param: DifferDetailParam): BDResponse<DifferDetailModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.differDetailUrl
+    override suspend fun fetchDifferDetail(param: DifferDetailParam): BDResponse<DifferDetailModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.differDetailUrl
         val publicParams =
             getJson().encodeToString(
                 BDPublicParams.serializer(DifferDetailParam.serializer()),
-                BDPublicParams(content = param)
+                BDPublicParams(body = param)
             )
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        var bodySign = getSign().signParams(url, publicParams) ?: ""
+        var bodySign = getSign().getMD5(url, publicParams) ?: ""
         return if (!url.isNullOrEmpty()) {
             var res = httpClient.submitForm(
                 url = url,
@@ -416,14 +416,14 @@ class BusinessService(private val httpClient: HttpClient) : BusinessApi {
                 0 -> res.body()
                 // forced logout
                 2001 -> {
-                    getUserUseCases().logout()
+                    DeliveryModules.getUserUseCases().logout()
                     getEventBus().send(MessageEvent(bean.errorDesc ?: "强制退出"))
                     throw LoginDisconnectionErrorException(bean)
                 }
 
                 // sign again and resend once
                 2005 -> {
-                    bodySign = getSign().signParams(url, publicParams) ?: ""
+                    bodySign = getSign().getMD5(url, publicParams) ?: ""
                     res = httpClient.submitForm(
                         url = url,
                         formParameters = parameters {

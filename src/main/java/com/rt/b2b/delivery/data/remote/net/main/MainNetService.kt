@@ -23,11 +23,11 @@ import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.di.getEventBus
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.di.getSign
-import manager.ManagerBeanDomainModel
-import manager.ManagerTakeResultModel
-import manager.NeedAuditResultModel
-import modules.DeliveryModules
-import forms.SignedFormParams
+import delivery.manager.model.ManagerBeanDomainModel
+import delivery.manager.model.ManagerTakeResultModel
+import delivery.manager.model.NeedAuditResultModel
+import app.di2.DeliveryModules
+import forms.ParametersBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.submitForm
@@ -36,8 +36,8 @@ import io.ktor.http.Parameters
 import io.ktor.http.parameters
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonObject
-import center.MyPageBeanDomainModel
-import center.PayReportBeanDomainModel
+import model.center.MyPageBeanDomainModel
+import model.center.PayReportBeanDomainModel
 
 /**
  * Every call here follows one pattern. It wraps the parameter in BDPublicParams, encodes it to
@@ -51,7 +51,7 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
         // The URL is read from remote config on every call, so a refreshed config takes effect on
         // the next request. A missing config, or a missing or empty URL, ends in the "Url is Null"
         // exception below.
-        val httpUrl: String? = RemoteConfigManager.getValidConfig()?.config?.managerBeanUrl
+        val httpUrl: String? = RemoteConfigManager.validConfig?.payload?.managerBeanUrl
         val bDPublicParams: BDPublicParams<ManagerBeanParam> = BDPublicParams(param)
         var jsonStr = getJson().encodeToString<BDPublicParams<ManagerBeanParam>>(bDPublicParams)
         // This only shows a notice. It neither returns nor throws, so the request below is still
@@ -63,10 +63,10 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
         var bdResponse: BDResponse<ManagerBeanDomainModel>? = null
         // Signing happens before the URL check, so signRequest can receive a null URL. A null
         // signature is sent as an empty string.
-        val signT = getSign().signRequest(httpUrl, jsonStr) ?: ""
+        val signT = getSign().getMD5(httpUrl, jsonStr) ?: ""
         // The form carries exactly the JSON that was signed. jsonStr must not change between
         // signing and sending, including on the retry.
-        var params: Parameters = parameters(SignedFormParams(jsonStr, signT))
+        var params: Parameters = parameters(ParametersBuilder(jsonStr, signT))
         if (httpUrl != null && httpUrl.length > 0) {
             // With encodeInQuery = false, submitForm sends a POST with the fields in a
             // form-encoded body rather than in the query string.
@@ -90,8 +90,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
                 // and the payload is not re-encoded. The retry's errorCode is not inspected, so
                 // its decoded body is returned whatever code it holds.
                 2005 ->{//重新签名后重试
-                    var signRetry = getSign().signRequest(httpUrl, jsonStr) ?: ""
-                    params = parameters(SignedFormParams(jsonStr, signRetry))
+                    var signRetry = getSign().getMD5(httpUrl, jsonStr) ?: ""
+                    params = parameters(ParametersBuilder(jsonStr, signRetry))
                     var httpResponseRetry: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
                     bdResponse = httpResponseRetry.call.body<BDResponse<ManagerBeanDomainModel>>()
                 }
@@ -123,7 +123,7 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
      * NeedAuditResultModel payload.
      */
     override suspend fun checkOrderNeedAudit(param: OrderIsNeedAuditParam): BDResponse<NeedAuditResultModel> {
-        val httpUrl: String? = RemoteConfigManager.getValidConfig()?.config?.orderNeedAuditUrl
+        val httpUrl: String? = RemoteConfigManager.validConfig?.payload?.orderNeedAuditUrl
         val bDPublicParams: BDPublicParams<OrderIsNeedAuditParam> = BDPublicParams(param)
         var jsonStr = getJson().encodeToString(bDPublicParams)
         if (!AppUtils.isNetworkConnected()) {
@@ -131,8 +131,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
         var bdResponse: BDResponse<NeedAuditResultModel>? = null
-        val signT = getSign().signRequest(httpUrl, jsonStr) ?: ""
-        var params: Parameters = parameters(SignedFormParams(jsonStr, signT))
+        val signT = getSign().getMD5(httpUrl, jsonStr) ?: ""
+        var params: Parameters = parameters(ParametersBuilder(jsonStr, signT))
         if (httpUrl != null && httpUrl.length > 0) {
             var httpResponse: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
             val response = httpResponse.call.body<BDResponse<JsonObject>>()
@@ -148,8 +148,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
                 // Only the retry's body is returned. Its errorCode is taken as-is, just as in
                 // fetchManagerBean.
                 2005 ->{//重新签名后重试
-                    var signRetry = getSign().signRequest(httpUrl, jsonStr) ?: ""
-                    params = parameters(SignedFormParams(jsonStr, signRetry))
+                    var signRetry = getSign().getMD5(httpUrl, jsonStr) ?: ""
+                    params = parameters(ParametersBuilder(jsonStr, signRetry))
                     var httpResponseRetry: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
                     bdResponse = httpResponseRetry.call.body<BDResponse<NeedAuditResultModel>>()
                 }
@@ -175,7 +175,7 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
      * PayReportBeanDomainModel payload.
      */
     override suspend fun fetchPayReport(param: PayReportBeanParam): BDResponse<PayReportBeanDomainModel> {
-        val httpUrl: String? = RemoteConfigManager.getValidConfig()?.config?.payReportUrl
+        val httpUrl: String? = RemoteConfigManager.validConfig?.payload?.payReportUrl
         val bDPublicParams: BDPublicParams<PayReportBeanParam> = BDPublicParams(param)
         var jsonStr = getJson().encodeToString(bDPublicParams)
         if (!AppUtils.isNetworkConnected()) {
@@ -183,8 +183,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
         var bdResponse: BDResponse<PayReportBeanDomainModel>? = null
-        val signT = getSign().signRequest(httpUrl, jsonStr) ?: ""
-        var params: Parameters = parameters(SignedFormParams(jsonStr, signT))
+        val signT = getSign().getMD5(httpUrl, jsonStr) ?: ""
+        var params: Parameters = parameters(ParametersBuilder(jsonStr, signT))
         if (httpUrl != null && httpUrl.length > 0) {
             var httpResponse: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
             val response = httpResponse.call.body<BDResponse<JsonObject>>()
@@ -198,8 +198,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
                     throw LoginDisconnectionErrorException(response)
                 }
                 2005 ->{//重新签名后重试
-                    var signRetry = getSign().signRequest(httpUrl, jsonStr) ?: ""
-                    params = parameters(SignedFormParams(jsonStr, signRetry))
+                    var signRetry = getSign().getMD5(httpUrl, jsonStr) ?: ""
+                    params = parameters(ParametersBuilder(jsonStr, signRetry))
                     var httpResponseRetry: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
                     bdResponse = httpResponseRetry.call.body<BDResponse<PayReportBeanDomainModel>>()
                 }
@@ -226,7 +226,7 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
      * retry must use params1.
      */
     override suspend fun fetchPickUpCode(params: PickUpCodeParams): BDResponse<PickUpCodeDTO> {
-        val httpUrl: String? = RemoteConfigManager.getValidConfig()?.config?.pickUpCodeUrl
+        val httpUrl: String? = RemoteConfigManager.validConfig?.payload?.pickUpCodeUrl
         val bDPublicParams: BDPublicParams<PickUpCodeParams> = BDPublicParams(params)
         var jsonStr = getJson().encodeToString(bDPublicParams)
         if (!AppUtils.isNetworkConnected()) {
@@ -234,8 +234,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
         var bdResponse: BDResponse<PickUpCodeDTO>? = null
-        val signT = getSign().signRequest(httpUrl, jsonStr) ?: ""
-        var params1: Parameters = parameters(SignedFormParams(jsonStr, signT))
+        val signT = getSign().getMD5(httpUrl, jsonStr) ?: ""
+        var params1: Parameters = parameters(ParametersBuilder(jsonStr, signT))
         if (httpUrl != null && httpUrl.length > 0) {
             var httpResponse: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params1, encodeInQuery = false)
             val response = httpResponse.call.body<BDResponse<JsonObject>>()
@@ -249,8 +249,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
                     throw LoginDisconnectionErrorException(response)
                 }
                 2005 ->{//重新签名后重试
-                    var signRetry = getSign().signRequest(httpUrl, jsonStr) ?: ""
-                    params1 = parameters(SignedFormParams(jsonStr, signRetry))
+                    var signRetry = getSign().getMD5(httpUrl, jsonStr) ?: ""
+                    params1 = parameters(ParametersBuilder(jsonStr, signRetry))
                     var httpResponseRetry: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params1, encodeInQuery = false)
                     bdResponse = httpResponseRetry.call.body<BDResponse<PickUpCodeDTO>>()
                 }
@@ -276,7 +276,7 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
      * HomeBeanPayload.
      */
     override suspend fun fetchHomeBean(param: HomeBeanParam): BDResponse<HomeBeanPayload> {
-        val httpUrl: String? = RemoteConfigManager.getValidConfig()?.config?.homeBeanUrl
+        val httpUrl: String? = RemoteConfigManager.validConfig?.payload?.homeBeanUrl
         val bDPublicParams: BDPublicParams<HomeBeanParam> = BDPublicParams(param)
         var jsonStr = getJson().encodeToString<BDPublicParams<HomeBeanParam>>(bDPublicParams)
         if (!AppUtils.isNetworkConnected()) {
@@ -284,8 +284,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
         var bdResponse: BDResponse<HomeBeanPayload>? = null
-        val signT = getSign().signRequest(httpUrl, jsonStr) ?: ""
-        var params: Parameters = parameters(SignedFormParams(jsonStr, signT))
+        val signT = getSign().getMD5(httpUrl, jsonStr) ?: ""
+        var params: Parameters = parameters(ParametersBuilder(jsonStr, signT))
         if (httpUrl != null && httpUrl.length > 0) {
             var httpResponse: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
             val response = httpResponse.call.body<BDResponse<JsonObject>>()
@@ -299,8 +299,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
                     throw LoginDisconnectionErrorException(response)
                 }
                 2005 ->{//重新签名后重试
-                    var signRetry = getSign().signRequest(httpUrl, jsonStr) ?: ""
-                    params = parameters(SignedFormParams(jsonStr, signRetry))
+                    var signRetry = getSign().getMD5(httpUrl, jsonStr) ?: ""
+                    params = parameters(ParametersBuilder(jsonStr, signRetry))
                     var httpResponseRetry: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
                     bdResponse = httpResponseRetry.call.body<BDResponse<HomeBeanPayload>>()
                 }
@@ -326,7 +326,7 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
      * LatestAppMessageDTO payload.
      */
     override suspend fun fetchStartupData(): BDResponse<LatestAppMessageDTO> {
-        val httpUrl: String? = RemoteConfigManager.getValidConfig()?.config?.startupUrl
+        val httpUrl: String? = RemoteConfigManager.validConfig?.payload?.startupUrl
         // There is no request-specific input, so the envelope is built around an empty string
         // payload. It is still signed and checked like every other call.
         val bDPublicParams: BDPublicParams<String> = BDPublicParams("")
@@ -336,8 +336,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
         var bdResponse: BDResponse<LatestAppMessageDTO>? = null
-        val signT = getSign().signRequest(httpUrl, jsonStr) ?: ""
-        var params: Parameters = parameters(SignedFormParams(jsonStr, signT))
+        val signT = getSign().getMD5(httpUrl, jsonStr) ?: ""
+        var params: Parameters = parameters(ParametersBuilder(jsonStr, signT))
         if (httpUrl != null && httpUrl.length > 0) {
             var httpResponse: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
             val response = httpResponse.call.body<BDResponse<JsonObject>>()
@@ -351,8 +351,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
                     throw LoginDisconnectionErrorException(response)
                 }
                 2005 ->{//重新签名后重试
-                    var signRetry = getSign().signRequest(httpUrl, jsonStr) ?: ""
-                    params = parameters(SignedFormParams(jsonStr, signRetry))
+                    var signRetry = getSign().getMD5(httpUrl, jsonStr) ?: ""
+                    params = parameters(ParametersBuilder(jsonStr, signRetry))
                     var httpResponseRetry: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
                     bdResponse = httpResponseRetry.call.body<BDResponse<LatestAppMessageDTO>>()
                 }
@@ -378,7 +378,7 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
      * ManagerTakeResultModel payload.
      */
     override suspend fun uploadManagerState(param: ManagerUploadStateParam): BDResponse<ManagerTakeResultModel> {
-        val httpUrl: String? = RemoteConfigManager.getValidConfig()?.config?.managerStateUploadUrl
+        val httpUrl: String? = RemoteConfigManager.validConfig?.payload?.managerStateUploadUrl
         val bDPublicParams: BDPublicParams<ManagerUploadStateParam> = BDPublicParams(param)
         var jsonStr = getJson().encodeToString<BDPublicParams<ManagerUploadStateParam>>(bDPublicParams)
         if (!AppUtils.isNetworkConnected()) {
@@ -386,8 +386,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
         var bdResponse: BDResponse<ManagerTakeResultModel>? = null
-        val signT = getSign().signRequest(httpUrl, jsonStr) ?: ""
-        var params: Parameters = parameters(SignedFormParams(jsonStr, signT))
+        val signT = getSign().getMD5(httpUrl, jsonStr) ?: ""
+        var params: Parameters = parameters(ParametersBuilder(jsonStr, signT))
         if (httpUrl != null && httpUrl.length > 0) {
             var httpResponse: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
             val response = httpResponse.call.body<BDResponse<JsonObject>>()
@@ -402,8 +402,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
                 }
                 // On 2005 the same state payload is submitted a second time under a new signature.
                 2005 ->{//重新签名后重试
-                    var signRetry = getSign().signRequest(httpUrl, jsonStr) ?: ""
-                    params = parameters(SignedFormParams(jsonStr, signRetry))
+                    var signRetry = getSign().getMD5(httpUrl, jsonStr) ?: ""
+                    params = parameters(ParametersBuilder(jsonStr, signRetry))
                     var httpResponseRetry: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
                     bdResponse = httpResponseRetry.call.body<BDResponse<ManagerTakeResultModel>>()
                 }
@@ -429,7 +429,7 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
      * MyPageBeanDomainModel payload.
      */
     override suspend fun fetchMyPage(param: MyPageBeanParam): BDResponse<MyPageBeanDomainModel> {
-        val httpUrl: String? = RemoteConfigManager.getValidConfig()?.config?.myPageUrl
+        val httpUrl: String? = RemoteConfigManager.validConfig?.payload?.myPageUrl
         val bDPublicParams: BDPublicParams<MyPageBeanParam> = BDPublicParams(param)
         var jsonStr = getJson().encodeToString<BDPublicParams<MyPageBeanParam>>(bDPublicParams)
         if (!AppUtils.isNetworkConnected()) {
@@ -437,8 +437,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
         var bdResponse: BDResponse<MyPageBeanDomainModel>? = null
-        val signT = getSign().signRequest(httpUrl, jsonStr) ?: ""
-        var params: Parameters = parameters(SignedFormParams(jsonStr, signT))
+        val signT = getSign().getMD5(httpUrl, jsonStr) ?: ""
+        var params: Parameters = parameters(ParametersBuilder(jsonStr, signT))
         if (httpUrl != null && httpUrl.length > 0) {
             var httpResponse: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
             val response = httpResponse.call.body<BDResponse<JsonObject>>()
@@ -452,8 +452,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
                     throw LoginDisconnectionErrorException(response)
                 }
                 2005 ->{//重新签名后重试
-                    var signRetry = getSign().signRequest(httpUrl, jsonStr) ?: ""
-                    params = parameters(SignedFormParams(jsonStr, signRetry))
+                    var signRetry = getSign().getMD5(httpUrl, jsonStr) ?: ""
+                    params = parameters(ParametersBuilder(jsonStr, signRetry))
                     var httpResponseRetry: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
                     bdResponse = httpResponseRetry.call.body<BDResponse<MyPageBeanDomainModel>>()
                 }
@@ -479,7 +479,7 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
      * UploadPositionDTO payload.
      */
     override suspend fun uploadPosition(param: UploadPositionParam): BDResponse<UploadPositionDTO> {
-        val httpUrl: String? = RemoteConfigManager.getValidConfig()?.config?.positionUploadUrl
+        val httpUrl: String? = RemoteConfigManager.validConfig?.payload?.positionUploadUrl
         val bDPublicParams: BDPublicParams<UploadPositionParam> = BDPublicParams(param)
         var jsonStr = getJson().encodeToString<BDPublicParams<UploadPositionParam>>(bDPublicParams)
         if (!AppUtils.isNetworkConnected()) {
@@ -487,8 +487,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
             SnackbarMessenger.showMessage("网络连接失败")
         }
         var bdResponse: BDResponse<UploadPositionDTO>? = null
-        val signT = getSign().signRequest(httpUrl, jsonStr) ?: ""
-        var params: Parameters = parameters(SignedFormParams(jsonStr, signT))
+        val signT = getSign().getMD5(httpUrl, jsonStr) ?: ""
+        var params: Parameters = parameters(ParametersBuilder(jsonStr, signT))
         if (httpUrl != null && httpUrl.length > 0) {
             var httpResponse: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
             val response = httpResponse.call.body<BDResponse<JsonObject>>()
@@ -504,8 +504,8 @@ class MainNetService(private val httpClient: HttpClient) : MainApi {
                 // On 2005 the same position payload is submitted a second time under a new
                 // signature.
                 2005 ->{//重新签名后重试
-                    var signRetry = getSign().signRequest(httpUrl, jsonStr) ?: ""
-                    params = parameters(SignedFormParams(jsonStr, signRetry))
+                    var signRetry = getSign().getMD5(httpUrl, jsonStr) ?: ""
+                    params = parameters(ParametersBuilder(jsonStr, signRetry))
                     var httpResponseRetry: HttpResponse = httpClient.submitForm(url = httpUrl,formParameters = params, encodeInQuery = false)
                     bdResponse = httpResponseRetry.call.body<BDResponse<UploadPositionDTO>>()
                 }

@@ -11,24 +11,24 @@ import com.rt.b2b.delivery.data.remote.dto.manager.DeliveryDetailBeanParam
 import com.rt.b2b.delivery.data.remote.dto.manager.DifferenceCompleteParam
 import com.rt.b2b.delivery.data.remote.dto.manager.DifferenceEntryBeanParam
 import com.rt.b2b.delivery.data.remote.dto.manager.ManagerBeanParam
-import com.rt.b2b.delivery.domain.model.manager.ConfirmDomainModel
-import com.rt.b2b.delivery.domain.model.manager.DeliveryDetailDomainModel
-import com.rt.b2b.delivery.domain.model.manager.DifferCompleteDomainModel
-import com.rt.b2b.delivery.domain.model.manager.DifferEntryDomainModel
-import com.rt.b2b.delivery.domain.model.manager.ManagerBeanDomainModel
+import delivery.manager.model.ConfirmDomainModel
+import delivery.manager.model.DeliveryDetailDomainModel
+import delivery.manager.model.DifferCompleteDomainModel
+import delivery.manager.model.DifferEntryDomainModel
+import delivery.manager.model.ManagerBeanDomainModel
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.di.getEventBus
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.di.getSign
 import app.ui.core.MessageEvent
-import forms.SignedFormParams
+import forms.ParametersBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.submitForm
 import io.ktor.http.parameters
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonObject
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 
 /**
  * Each call reads its endpoint from the remote config at call time, posts the encoded body as a
@@ -37,21 +37,21 @@ import modules.DeliveryModules
  */
 class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
 
-    override suspend fun getDeliveryDetails(param: DeliveryDetailBeanParam): BDResponse<DeliveryDetailDomainModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.deliveryDetailUrl
+    override suspend fun fetchDeliveryDetail(param: DeliveryDetailBeanParam): BDResponse<DeliveryDetailDomainModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.deliveryDetailUrl
         val body = getJson().encodeToString(BDPublicParams(param))
         // This only warns. The request is still attempted, and a transport failure surfaces from
         // submitForm.
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
         // Signing happens before the URL is checked, so a null URL is passed to sign as well. A
         // null signature is sent as an empty string.
-        val signName = getSign().sign(url, body) ?: ""
+        val signName = getSign().getMD5(url, body) ?: ""
         // A null or empty URL throws BDBusinessException("Url is Null") without sending any
         // request.
         if (url != null && url.isNotEmpty()){
             var httpResponse = httpClient.submitForm(
                 url = url,
-                formParameters = parameters(SignedFormParams(body, signName))
+                formParameters = parameters(ParametersBuilder(body, signName))
             )
             // The response is decoded as BDResponse<JsonObject> first, so errorCode and errorDesc
             // can be read whatever shape the payload has. The typed decode happens only on the
@@ -72,10 +72,10 @@ class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
                     // The retry result is returned without checking its errorCode. A second 2005,
                     // or any other error, reaches the caller as a normal response rather than an
                     // exception.
-                    val re_signName = getSign().sign(url, body) ?: ""
+                    val re_signName = getSign().getMD5(url, body) ?: ""
                     httpResponse = httpClient.submitForm(
                         url = url,
-                        formParameters = parameters(SignedFormParams(body, re_signName))
+                        formParameters = parameters(ParametersBuilder(body, re_signName))
                     )
                     return httpResponse.body<BDResponse<DeliveryDetailDomainModel>>()
                 }
@@ -94,18 +94,18 @@ class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
     }
 
     /**
-     * This follows the same flow as getDeliveryDetails, using differenceCompleteUrl. 2001 logs out
+     * This follows the same flow as fetchDeliveryDetail, using differenceCompleteUrl. 2001 logs out
      * and throws, 2005 re-signs and returns the unchecked retry, and other non-zero codes throw.
      */
-    override suspend fun getDifferenceComplete(param: DifferenceCompleteParam): BDResponse<DifferCompleteDomainModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.differenceCompleteUrl
+    override suspend fun completeDifference(param: DifferenceCompleteParam): BDResponse<DifferCompleteDomainModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.differenceCompleteUrl
         val body = getJson().encodeToString(BDPublicParams(param))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        val signName = getSign().sign(url, body) ?: ""
+        val signName = getSign().getMD5(url, body) ?: ""
         if (url != null && url.isNotEmpty()){
             var httpResponse = httpClient.submitForm(
                 url = url,
-                formParameters = parameters(SignedFormParams(body, signName))
+                formParameters = parameters(ParametersBuilder(body, signName))
             )
             val defaultResponse = httpResponse.body<BDResponse<JsonObject>>()
             when (defaultResponse.errorCode) {
@@ -119,10 +119,10 @@ class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
                 // sign again and resend once
                 2005 -> {
                     // The retry result is returned as-is, even when it carries an error code.
-                    val re_signName = getSign().sign(url, body) ?: ""
+                    val re_signName = getSign().getMD5(url, body) ?: ""
                     httpResponse = httpClient.submitForm(
                         url = url,
-                        formParameters = parameters(SignedFormParams(body, re_signName))
+                        formParameters = parameters(ParametersBuilder(body, re_signName))
                     )
                     return httpResponse.body<BDResponse<DifferCompleteDomainModel>>()
                 }
@@ -137,18 +137,18 @@ class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
     }
 
     /**
-     * This follows the same flow as getDeliveryDetails, using confirmUrl with a ConfirmBeanParam
+     * This follows the same flow as fetchDeliveryDetail, using confirmUrl with a ConfirmBeanParam
      * body.
      */
-    override suspend fun getDifferenceDetail(param: ConfirmBeanParam): BDResponse<ConfirmDomainModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.confirmUrl
+    override suspend fun confirmDelivery(param: ConfirmBeanParam): BDResponse<ConfirmDomainModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.confirmUrl
         val body = getJson().encodeToString(BDPublicParams(param))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        val signName = getSign().sign(url, body) ?: ""
+        val signName = getSign().getMD5(url, body) ?: ""
         if (url != null && url.isNotEmpty()){
             var httpResponse = httpClient.submitForm(
                 url = url,
-                formParameters = parameters(SignedFormParams(body, signName))
+                formParameters = parameters(ParametersBuilder(body, signName))
             )
             val defaultResponse = httpResponse.body<BDResponse<JsonObject>>()
             when (defaultResponse.errorCode) {
@@ -162,10 +162,10 @@ class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
                 // sign again and resend once
                 2005 -> {
                     // The retry result is returned as-is, even when it carries an error code.
-                    val re_signName = getSign().sign(url, body) ?: ""
+                    val re_signName = getSign().getMD5(url, body) ?: ""
                     httpResponse = httpClient.submitForm(
                         url = url,
-                        formParameters = parameters(SignedFormParams(body, re_signName))
+                        formParameters = parameters(ParametersBuilder(body, re_signName))
                     )
                     return httpResponse.body<BDResponse<ConfirmDomainModel>>()
                 }
@@ -180,17 +180,17 @@ class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
     }
 
     /**
-     * This follows the same flow as getDeliveryDetails, using differenceEntryUrl.
+     * This follows the same flow as fetchDeliveryDetail, using differenceEntryUrl.
      */
-    override suspend fun getDifferenceEntry(param: DifferenceEntryBeanParam): BDResponse<DifferEntryDomainModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.differenceEntryUrl
+    override suspend fun submitDifferenceEntry(param: DifferenceEntryBeanParam): BDResponse<DifferEntryDomainModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.differenceEntryUrl
         val body = getJson().encodeToString(BDPublicParams(param))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        val signName = getSign().sign(url, body) ?: ""
+        val signName = getSign().getMD5(url, body) ?: ""
         if (url != null && url.isNotEmpty()){
             var httpResponse = httpClient.submitForm(
                 url = url,
-                formParameters = parameters(SignedFormParams(body, signName))
+                formParameters = parameters(ParametersBuilder(body, signName))
             )
             val defaultResponse = httpResponse.body<BDResponse<JsonObject>>()
             when (defaultResponse.errorCode) {
@@ -204,10 +204,10 @@ class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
                 // sign again and resend once
                 2005 -> {
                     // The retry result is returned as-is, even when it carries an error code.
-                    val re_signName = getSign().sign(url, body) ?: ""
+                    val re_signName = getSign().getMD5(url, body) ?: ""
                     httpResponse = httpClient.submitForm(
                         url = url,
-                        formParameters = parameters(SignedFormParams(body, re_signName))
+                        formParameters = parameters(ParametersBuilder(body, re_signName))
                     )
                     return httpResponse.body<BDResponse<DifferEntryDomainModel>>()
                 }
@@ -222,18 +222,18 @@ class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
     }
 
     /**
-     * This follows the same flow as getDeliveryDetails, using managerInfoUrl with a
+     * This follows the same flow as fetchDeliveryDetail, using managerInfoUrl with a
      * ManagerBeanParam body.
      */
-    override suspend fun getSearchDeliveryList(param: ManagerBeanParam): BDResponse<ManagerBeanDomainModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.managerInfoUrl
+    override suspend fun fetchManagerInfo(param: ManagerBeanParam): BDResponse<ManagerBeanDomainModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.managerInfoUrl
         val body = getJson().encodeToString(BDPublicParams(param))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
-        val signName = getSign().sign(url, body) ?: ""
+        val signName = getSign().getMD5(url, body) ?: ""
         if (url != null && url.isNotEmpty()){
             var httpResponse = httpClient.submitForm(
                 url = url,
-                formParameters = parameters(SignedFormParams(body, signName))
+                formParameters = parameters(ParametersBuilder(body, signName))
             )
             val defaultResponse = httpResponse.body<BDResponse<JsonObject>>()
             when (defaultResponse.errorCode) {
@@ -247,10 +247,10 @@ class DeliveryDetailsService(private val httpClient: HttpClient) : ManagerApi {
                 // sign again and resend once
                 2005 -> {
                     // The retry result is returned as-is, even when it carries an error code.
-                    val re_signName = getSign().sign(url, body) ?: ""
+                    val re_signName = getSign().getMD5(url, body) ?: ""
                     httpResponse = httpClient.submitForm(
                         url = url,
-                        formParameters = parameters(SignedFormParams(body, re_signName))
+                        formParameters = parameters(ParametersBuilder(body, re_signName))
                     )
                     return httpResponse.body<BDResponse<ManagerBeanDomainModel>>()
                 }

@@ -34,7 +34,7 @@ import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.di.getEventBus
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.di.getSign
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.submitForm
@@ -55,11 +55,11 @@ class PaymentNetService(
      * Starts payment for an order through payOrderUrl. This method is the template the other
      * methods repeat line for line.
      */
-    override suspend fun startOrderPay(params: OrderPayParams): BDResponse<OrderPayWechatDTO> {
+    override suspend fun payOrder(params: OrderPayParams): BDResponse<OrderPayWechatDTO> {
 
         // A missing config, payload or URL field all become an empty string. The check below turns
         // that into BDBusinessException("Url is Null").
-        val url = RemoteConfigManager.getValidConfig()?.payload?.payOrderUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.payOrderUrl ?: ""
         // The params are always wrapped in BDPublicParams before JSON encoding. The signature
         // below covers this exact string, so the body must not change between signing and sending.
         val body = getJson().encodeToString(BDPublicParams(params))
@@ -67,7 +67,7 @@ class PaymentNetService(
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
         // A null signature is sent as an empty "sign" field and does not stop the call.
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -95,7 +95,7 @@ class PaymentNetService(
             2001 -> {
                 // Logout runs before the event is sent and the exception is thrown. The session is
                 // cleared even if a caller catches LoginDisconnectionErrorException.
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 // When the server sends no errorDesc, the event carries the fixed fallback text.
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
@@ -103,7 +103,7 @@ class PaymentNetService(
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -144,13 +144,13 @@ class PaymentNetService(
      * The payload is returned untyped as a JsonObject, both on success and on the 2005 resend.
      * Callers read its fields themselves.
      */
-    override suspend fun getPayLaterSigning(params: PayLaterSigningParams): BDResponse<JsonObject> {
+    override suspend fun signPayLater(params: PayLaterSigningParams): BDResponse<JsonObject> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.payLaterSigningUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.payLaterSigningUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -171,14 +171,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -206,15 +206,15 @@ class PaymentNetService(
     }
 
     /**
-     * Posts to uploadPayUrl. It decodes UploadPayDTO, the same type getUploadState returns.
+     * Posts to uploadPayUrl. It decodes UploadPayDTO, the same type uploadPayState returns.
      */
-    override suspend fun getUploadPayResult(params: UploadPayParams): BDResponse<UploadPayDTO> {
+    override suspend fun uploadPay(params: UploadPayParams): BDResponse<UploadPayDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.uploadPayUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.uploadPayUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -234,14 +234,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -269,16 +269,16 @@ class PaymentNetService(
     }
 
     /**
-     * Posts to uploadStateUrl. It shares UploadPayDTO with getUploadPayResult, so a field change
+     * Posts to uploadStateUrl. It shares UploadPayDTO with uploadPay, so a field change
      * there affects both calls.
      */
-    override suspend fun getUploadState(params: UploadStateParams): BDResponse<UploadPayDTO> {
+    override suspend fun uploadPayState(params: UploadStateParams): BDResponse<UploadPayDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.uploadStateUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.uploadStateUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -298,14 +298,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -335,13 +335,13 @@ class PaymentNetService(
     /**
      * Posts to orderPayResultUrl and decodes OrderPayResultDTO on code 0 or after the 2005 resend.
      */
-    override suspend fun getOrderPayResult(params: OrderPayResultParams): BDResponse<OrderPayResultDTO> {
+    override suspend fun fetchOrderPayResult(params: OrderPayResultParams): BDResponse<OrderPayResultDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.orderPayResultUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.orderPayResultUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -362,14 +362,14 @@ class PaymentNetService(
 
             // Session loss is handled the same way in every method: logout, event, then exception.
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -400,13 +400,13 @@ class PaymentNetService(
      * Posts to staticDataConfigUrl and decodes StaticDataConfigDTO with the same error handling as
      * the other endpoints.
      */
-    override suspend fun getStaticData(params: StaticDataConfigParams): BDResponse<StaticDataConfigDTO> {
+    override suspend fun fetchStaticDataConfig(params: StaticDataConfigParams): BDResponse<StaticDataConfigDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.staticDataConfigUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.staticDataConfigUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -426,14 +426,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -463,13 +463,13 @@ class PaymentNetService(
     /**
      * Posts to payStateUrl and decodes PayStateDTO.
      */
-    override suspend fun getPayState(params: PayStateParams): BDResponse<PayStateDTO> {
+    override suspend fun queryPayState(params: PayStateParams): BDResponse<PayStateDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.payStateUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.payStateUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -489,14 +489,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -528,13 +528,13 @@ class PaymentNetService(
     /**
      * Posts to payWipeTailUrl and decodes PayWipeTailDTO.
      */
-    override suspend fun getPayWipeTail(params: PayWipeTailParams): BDResponse<PayWipeTailDTO> {
+    override suspend fun wipePayTail(params: PayWipeTailParams): BDResponse<PayWipeTailDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.payWipeTailUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.payWipeTailUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -554,14 +554,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -591,13 +591,13 @@ class PaymentNetService(
     /**
      * Posts to orderIsCheckUrl and decodes OrderIsCheckDTO.
      */
-    override suspend fun getOrderIsCheckResult(params: OrderIsCheckParams): BDResponse<OrderIsCheckDTO> {
+    override suspend fun checkOrder(params: OrderIsCheckParams): BDResponse<OrderIsCheckDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.orderIsCheckUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.orderIsCheckUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -619,14 +619,14 @@ class PaymentNetService(
             2001 -> {
                 // Logout happens before the throw, so the session is gone even when the caller
                 // recovers from the exception.
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -656,13 +656,13 @@ class PaymentNetService(
     /**
      * Posts to queryPayLaterAuditResultUrl and decodes QueryPayLaterAuditResultDTO.
      */
-    override suspend fun getQueryPayLaterAuditResult(params: QueryPayLaterAuditResultParams): BDResponse<QueryPayLaterAuditResultDTO> {
+    override suspend fun queryPayLaterAuditResult(params: QueryPayLaterAuditResultParams): BDResponse<QueryPayLaterAuditResultDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.queryPayLaterAuditResultUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.queryPayLaterAuditResultUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -682,14 +682,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -721,13 +721,13 @@ class PaymentNetService(
     /**
      * Posts to payLaterAuditUrl and decodes PayLaterAuditDTO.
      */
-    override suspend fun getPayLaterAudit(params: PayLaterAuditParams): BDResponse<PayLaterAuditDTO> {
+    override suspend fun payLaterAudit(params: PayLaterAuditParams): BDResponse<PayLaterAuditDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.payLaterAuditUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.payLaterAuditUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -747,14 +747,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -782,16 +782,16 @@ class PaymentNetService(
     }
 
     /**
-     * Posts to payScanUrl but decodes SignUpListDTO, the same type getSignUpList returns. A field
+     * Posts to payScanUrl but decodes SignUpListDTO, the same type fetchSignUpList returns. A field
      * change in that DTO affects both calls.
      */
-    override suspend fun getPayScan(params: PayScanParams): BDResponse<SignUpListDTO> {
+    override suspend fun scanPay(params: PayScanParams): BDResponse<SignUpListDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.payScanUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.payScanUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -811,14 +811,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""
@@ -847,15 +847,15 @@ class PaymentNetService(
     }
 
     /**
-     * Posts to signUpListUrl and decodes SignUpListDTO, which getPayScan shares.
+     * Posts to signUpListUrl and decodes SignUpListDTO, which scanPay shares.
      */
-    override suspend fun getSignUpList(params: SignUpListParams): BDResponse<SignUpListDTO> {
+    override suspend fun fetchSignUpList(params: SignUpListParams): BDResponse<SignUpListDTO> {
 
-        val url = RemoteConfigManager.getValidConfig()?.payload?.signUpListUrl ?: ""
+        val url = RemoteConfigManager.validConfig?.payload?.signUpListUrl ?: ""
         val body = getJson().encodeToString(BDPublicParams(params))
         if (!AppUtils.isNetworkConnected()) SnackbarMessenger.showMessage("网络连接失败")
 
-        val sign = getSign().sign(url, body) ?: ""
+        val sign = getSign().getMD5(url, body) ?: ""
         val httpResponse = if (url.isNotEmpty()) {
             httpClient.submitForm(
                 url = url,
@@ -875,14 +875,14 @@ class PaymentNetService(
             }
 
             2001 -> {
-                DeliveryModules.getInstance().logout()
+                DeliveryModules.getUserUseCases().logout()
                 getEventBus().send(MessageEvent(response.errorDesc ?: "强制退出"))
                 throw LoginDisconnectionErrorException(response)
             }
 
             2005 -> {
                 // Sign again and send the request once more
-                val sign = getSign().sign(
+                val sign = getSign().getMD5(
                     url,
                     body
                 ) ?: ""

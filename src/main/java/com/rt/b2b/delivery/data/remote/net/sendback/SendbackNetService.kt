@@ -9,20 +9,20 @@ import com.rt.b2b.delivery.data.remote.dto.BDResponse
 import com.rt.b2b.delivery.data.remote.dto.sendback.ReturnGoodsDetailParams
 import com.rt.b2b.delivery.data.remote.dto.sendback.ReturnGoodsListParams
 import com.rt.b2b.delivery.data.remote.dto.sendback.UploadRefundStateParams
-import com.rt.b2b.delivery.domain.model.sendback.ReturnGoodsDetailDomainModel
-import com.rt.b2b.delivery.domain.model.sendback.ReturnGoodsListDomainModel
+import returns.dto.ReturnGoodsDetailModel
+import returns.dto.ReturnGoodsListModel
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.di.getEventBus
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.di.getSign
 import app.ui.core.MessageEvent
-import forms.SignedFormParameters
+import forms.ParametersBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.submitForm
 import io.ktor.http.parameters
 import kotlinx.serialization.json.JsonObject
-import session.getUserSession
+import app.di2.DeliveryModules
 
 /**
  * Every method here follows the same steps. It wraps the params in BDPublicParams and encodes them
@@ -34,7 +34,7 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
     override suspend fun uploadRefundState(params: UploadRefundStateParams): BDResponse<JsonObject> {
         // A missing config or payload gives an empty URL, which is rejected further down before
         // any request is sent.
-        val url = RemoteConfigManager.getValidConfig()?.payload?.getUploadRefundStateUrl().orEmpty()
+        val url = RemoteConfigManager.validConfig?.payload?.uploadRefundStateUrl.orEmpty()
         val json = getJson()
         val bodyOriginal = json.encodeToString(
             BDPublicParams.serializer(UploadRefundStateParams.serializer()),
@@ -45,9 +45,9 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
         if (!AppUtils.isNetworkConnected()) {
             SnackbarMessenger.showMessage("网络连接失败")
         }
-        val field = getSign().sign(url, bodyOriginal).orEmpty()
+        val field = getSign().getMD5(url, bodyOriginal).orEmpty()
         if (url.isEmpty()) throw BDBusinessException("Url is Null")
-        var response = httpClient.submitForm(url = url, formParameters = parameters(SignedFormParameters(bodyOriginal, field)), block = {})
+        var response = httpClient.submitForm(url = url, formParameters = parameters(ParametersBuilder(bodyOriginal, field)), block = {})
         // The body is first decoded as JsonObject so errorCode can be read whatever the endpoint's
         // payload type. The typed decode happens on return.
         val check = response.body<BDResponse<JsonObject>>()
@@ -56,7 +56,7 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
         if (check.errorCode == 2001) {
             // Logout and the UI event both happen before the throw, so callers catching
             // LoginDisconnectionErrorException find the session already cleared.
-            getUserSession().logout()
+            DeliveryModules.getUserUseCases().logout()
             getEventBus().send(MessageEvent(check.errorDesc ?: "强制退出"))
             throw LoginDisconnectionErrorException(check)
         }
@@ -66,10 +66,10 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
             if (check.errorCode == 2005) {
                 // This signs the same url and bodyOriginal again, so only the signature field can
                 // differ from the first attempt.
-                val field = getSign().sign(url, bodyOriginal).orEmpty()
+                val field = getSign().getMD5(url, bodyOriginal).orEmpty()
                 // The retry's own errorCode is not checked here. Whatever it decodes to goes
                 // straight to the caller, so at most one retry happens.
-                response = httpClient.submitForm(url = url, formParameters = parameters(SignedFormParameters(bodyOriginal, field)), block = {})
+                response = httpClient.submitForm(url = url, formParameters = parameters(ParametersBuilder(bodyOriginal, field)), block = {})
             } else {
                 // 2012 still throws below, but without showing any message.
                 if (check.errorCode != 2012) {
@@ -88,8 +88,8 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
     /**
      * Same flow as uploadRefundState, using the return-goods detail URL.
      */
-    override suspend fun fetchReturnGoodsDetail(params: ReturnGoodsDetailParams): BDResponse<ReturnGoodsDetailDomainModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.getReturnGoodsDetailUrl().orEmpty()
+    override suspend fun fetchReturnGoodsDetail(params: ReturnGoodsDetailParams): BDResponse<ReturnGoodsDetailModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.returnGoodsDetailUrl.orEmpty()
         val json = getJson()
         val bodyOriginal = json.encodeToString(
             BDPublicParams.serializer(ReturnGoodsDetailParams.serializer()),
@@ -99,14 +99,14 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
         if (!AppUtils.isNetworkConnected()) {
             SnackbarMessenger.showMessage("网络连接失败")
         }
-        val field = getSign().sign(url, bodyOriginal).orEmpty()
+        val field = getSign().getMD5(url, bodyOriginal).orEmpty()
         if (url.isEmpty()) throw BDBusinessException("Url is Null")
-        var response = httpClient.submitForm(url = url, formParameters = parameters(SignedFormParameters(bodyOriginal, field)), block = {})
+        var response = httpClient.submitForm(url = url, formParameters = parameters(ParametersBuilder(bodyOriginal, field)), block = {})
         val check = response.body<BDResponse<JsonObject>>()
 
         // Session is no longer valid: log out and notify the UI
         if (check.errorCode == 2001) {
-            getUserSession().logout()
+            DeliveryModules.getUserUseCases().logout()
             getEventBus().send(MessageEvent(check.errorDesc ?: "强制退出"))
             throw LoginDisconnectionErrorException(check)
         }
@@ -114,8 +114,8 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
         if (check.errorCode != 0) {
             // 2005: sign again and retry the request once
             if (check.errorCode == 2005) {
-                val field = getSign().sign(url, bodyOriginal).orEmpty()
-                response = httpClient.submitForm(url = url, formParameters = parameters(SignedFormParameters(bodyOriginal, field)), block = {})
+                val field = getSign().getMD5(url, bodyOriginal).orEmpty()
+                response = httpClient.submitForm(url = url, formParameters = parameters(ParametersBuilder(bodyOriginal, field)), block = {})
             } else {
                 if (check.errorCode != 2012) {
                     check.errorDesc?.let {
@@ -131,8 +131,8 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
     /**
      * Same flow as uploadRefundState, using the return-goods list URL.
      */
-    override suspend fun fetchReturnGoodsList(params: ReturnGoodsListParams): BDResponse<ReturnGoodsListDomainModel> {
-        val url = RemoteConfigManager.getValidConfig()?.payload?.getReturnGoodsListUrl().orEmpty()
+    override suspend fun fetchReturnGoodsList(params: ReturnGoodsListParams): BDResponse<ReturnGoodsListModel> {
+        val url = RemoteConfigManager.validConfig?.payload?.returnGoodsListUrl.orEmpty()
         val json = getJson()
         val bodyOriginal = json.encodeToString(
             BDPublicParams.serializer(ReturnGoodsListParams.serializer()),
@@ -142,14 +142,14 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
         if (!AppUtils.isNetworkConnected()) {
             SnackbarMessenger.showMessage("网络连接失败")
         }
-        val field = getSign().sign(url, bodyOriginal).orEmpty()
+        val field = getSign().getMD5(url, bodyOriginal).orEmpty()
         if (url.isEmpty()) throw BDBusinessException("Url is Null")
-        var response = httpClient.submitForm(url = url, formParameters = parameters(SignedFormParameters(bodyOriginal, field)), block = {})
+        var response = httpClient.submitForm(url = url, formParameters = parameters(ParametersBuilder(bodyOriginal, field)), block = {})
         val check = response.body<BDResponse<JsonObject>>()
 
         // Session is no longer valid: log out and notify the UI
         if (check.errorCode == 2001) {
-            getUserSession().logout()
+            DeliveryModules.getUserUseCases().logout()
             getEventBus().send(MessageEvent(check.errorDesc ?: "强制退出"))
             throw LoginDisconnectionErrorException(check)
         }
@@ -157,8 +157,8 @@ class SendbackNetService(private val httpClient: HttpClient) : SendBackApi {
         if (check.errorCode != 0) {
             // 2005: sign again and retry the request once
             if (check.errorCode == 2005) {
-                val field = getSign().sign(url, bodyOriginal).orEmpty()
-                response = httpClient.submitForm(url = url, formParameters = parameters(SignedFormParameters(bodyOriginal, field)), block = {})
+                val field = getSign().getMD5(url, bodyOriginal).orEmpty()
+                response = httpClient.submitForm(url = url, formParameters = parameters(ParametersBuilder(bodyOriginal, field)), block = {})
             } else {
                 if (check.errorCode != 2012) {
                     check.errorDesc?.let {

@@ -16,6 +16,7 @@ import com.rt.b2b.delivery.domain.usecase.payment.GetPayScanSource
 import com.rt.b2b.delivery.domain.usecase.payment.GetPayStateSource
 import com.rt.b2b.delivery.domain.usecase.payment.GetPayWipeTailSource
 import com.rt.b2b.delivery.domain.usecase.payment.GetSignPageSource
+import com.rt.b2b.delivery.domain.usecase.payment.SignPageResult
 import com.rt.b2b.delivery.domain.usecase.payment.GetSignUpListConfigSource
 import com.rt.b2b.delivery.domain.usecase.payment.GetUploadPaySource
 import com.rt.b2b.delivery.presentation.di.getJson
@@ -42,6 +43,7 @@ class SignSuccessDomainModel(
     private var businessNo: String? = null
     private var differCompleteMap: Map<String, DifferComplete>? = null
     private var clearNumbers = false
+    var isInitialized = false
 
     var payHandler: PayProcess? = null
         private set
@@ -52,8 +54,8 @@ class SignSuccessDomainModel(
 
     val differenceMap get() = differCompleteMap
     val paySuccessState get() = paySuccess.value
-    val rawPayId get() = payId
-    val rawBusinessNo get() = businessNo
+    val selectedOrderNos get() = payId
+    val orderNos get() = businessNo
     val currentSignUpList get() = signUpList.value
     val wipeTailData get() = payWipeTail.value
     /**
@@ -61,7 +63,7 @@ class SignSuccessDomainModel(
      */
     val payWipeTailFlow get() = payWipeTailSource.invoke(currentSignUpList?.orderPays?.map { PayWipeTailParamsItem(it.orderNo, it.cashReceipts) })
     val payFlow get() = payHandler?.getPreloadFlow()
-    val payNo get() = orderNo
+    val stationNo get() = orderNo
 
     fun applySignBean(bean: SignUpWithPayTypes) {
         var signUpList = bean.signUpList
@@ -72,14 +74,14 @@ class SignSuccessDomainModel(
             signUpList?.batchNo = null
             signUpList?.bussinessNo = null
         }
-        applyBeanLists(signUpList, payTypes)
+        applyPayTypes(signUpList, payTypes)
         setSignUpList(signUpList)
     }
 
-    fun createSignPageFlow(requiresBlockage: Boolean): Flow<*>? {
+    fun createSignPageFlow(requiresBlockage: Boolean): Flow<SignPageResult>? {
         // Every call replaces payHandler, even with null. A null handler or config gives a null
         // flow.
-        val payHandler = PayProcess.factory.create(this)
+        val payHandler = PayProcess.create(this)
         this.payHandler = payHandler
         return payHandler?.loadConfigFlow()?.let {
             signPageSource.invoke(it, requiresBlockage)
@@ -98,23 +100,23 @@ class SignSuccessDomainModel(
         orderNo = screenParams?.stationNo ?: ""
         businessNo = (screenParams?.orderNos ?: "")
         payId = (screenParams?.selectedOrderNos ?: "")
-        setPayItem(screenParams?.payItem)
+        selectedPayType = screenParams?.payItem
         differCompleteMap = screenParams?.differenceMap
         clearNumbers = screenParams?.isReviewFail ?: false
-        // The difference for payId is applied only when hasDifferenceFor(payId) holds. The map is
+        // The difference for payId is applied only when hasDifference(payId) holds. The map is
         // stored either way.
-        differCompleteMap?.takeIf { hasDifferenceFor(payId) }?.let {
-            applyDifferenceComplete(it[payId])
+        differCompleteMap?.takeIf { hasDifference(payId) }?.let {
+            recordDifference(it[payId])
         }
     }
 
     fun checkSignState(scope: CoroutineScope, navigator: Navigator) {
-        // A running payment blocks back navigation. With no handler, isDismissible() is not true,
+        // A running payment blocks back navigation. With no handler, dismissible is not true,
         // so it goes straight to popAfterSignReceipt.
-        val isProcessing = payHandler?.isProcessing() ?: false
+        val isProcessing = payHandler?.processing ?: false
         if (isProcessing) return
 
-        if (payHandler?.isDismissible() != true) {
+        if (payHandler?.dismissible != true) {
             popAfterSignReceipt(navigator)
         } else {
             // 查询订单是否已复核
@@ -136,7 +138,7 @@ class SignSuccessDomainModel(
     }
 
     fun handlePayAction(scope: CoroutineScope, navigator: Navigator) {
-        val isProcessing = payHandler?.isProcessing() ?: false
+        val isProcessing = payHandler?.processing ?: false
         if (isProcessing) return
         payHandler?.performPayAction(scope, navigator)
     }

@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.rt.b2b.delivery.presentation.screens.center.CenterScreenViewModel
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.data_update_time_label
-import resources.mine_cash_money
+import app.strings.Res
+import app.strings.dataUpdateTimeLabel
+import app.strings.mineCashMoney
 import theme.divider
 import theme.secondaryText
 import theme.spacerBackground
@@ -35,9 +35,9 @@ import theme.titleText
 fun MineCollectCompose(modifier: Modifier = Modifier,vm: CenterScreenViewModel){
     Column(modifier = modifier.fillMaxWidth()) {
         Row(modifier = Modifier
-            .height(44.dp), horizontalArrangement = Arrangement.b(), verticalAlignment = Alignment.CenterVertically
+            .height(44.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = stringResource(Res.string.mine_cash_money),
+            Text(text = stringResource(Res.string.mineCashMoney),
                 modifier = Modifier.padding(start = 12.dp),
                 color = MaterialTheme.colors.titleText,
                 fontSize = 16.sp,
@@ -48,7 +48,7 @@ fun MineCollectCompose(modifier: Modifier = Modifier,vm: CenterScreenViewModel){
                 color = MaterialTheme.colors.secondaryText,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Start,
-                text = stringResource(Res.string.data_update_time_label,vm.getPayReportData()?.refreshTime?:""))
+                text = stringResource(Res.string.dataUpdateTimeLabel,vm.getPayReportData()?.refreshTime?:""))
         }
 
         // requiredHeight keeps the 0.5dp hairline at that size even if parent constraints would
@@ -58,7 +58,7 @@ fun MineCollectCompose(modifier: Modifier = Modifier,vm: CenterScreenViewModel){
             .requiredHeight(0.5.dp)
             .background(MaterialTheme.colors.divider))
 
-        MineTabCompose(model = vm)
+        MineTabCompose(vm = vm)
 
         // This 10dp band separates this block from whatever follows it.
         Spacer(modifier = Modifier

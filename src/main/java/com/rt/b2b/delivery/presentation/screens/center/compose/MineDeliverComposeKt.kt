@@ -23,11 +23,11 @@ import com.rt.b2b.delivery.presentation.screens.center.CenterScreenViewModel
 
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.last_month_count
-import resources.this_month_count
-import resources.title_mine_deliver
-import resources.today_count
+import app.strings.Res
+import app.strings.mineDeliverLastMonth
+import app.strings.mineDeliverThisMonth
+import app.strings.mineDeliverTitle
+import app.strings.mineDeliverToday
 
 import theme.divider
 import theme.fonts_secondary
@@ -57,7 +57,7 @@ fun MineDeliverCompose(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = stringResource(Res.string.title_mine_deliver),
+                text = stringResource(Res.string.mineDeliverTitle),
                 modifier = Modifier.padding(start = 12.dp),
                 color = MaterialTheme.colors.fonts_title,
                 fontSize = 16.sp,
@@ -91,12 +91,12 @@ fun MineDeliverCompose(
                 // gap between them. All three columns must keep the same styling so the row stays
                 // even.
                 Text(
-                    text = stringResource(Res.string.today_count),
+                    text = stringResource(Res.string.mineDeliverToday),
                     color = MaterialTheme.colors.fonts_secondary,
                     fontSize = 14.sp
                 )
                 // Empty or missing counts are shown as "0"
-                (if (vm.myPageBean()?.todayCount.isNullOrEmpty()) "0" else vm.myPageBean()?.todayCount)
+                (if (vm.getMyReport()?.todayCount.isNullOrEmpty()) "0" else vm.getMyReport()?.todayCount)
                     ?.let { todayCount ->
                         Text(
                             text = todayCount,
@@ -119,12 +119,12 @@ fun MineDeliverCompose(
                 // The label comes from shared resources, so its wording is changed there rather
                 // than here.
                 Text(
-                    text = stringResource(Res.string.this_month_count),
+                    text = stringResource(Res.string.mineDeliverThisMonth),
                     color = MaterialTheme.colors.fonts_secondary,
                     fontSize = 14.sp
                 )
 
-                (if (vm.myPageBean()?.thisMonthCount.isNullOrEmpty()) "0" else vm.myPageBean()?.thisMonthCount)
+                (if (vm.getMyReport()?.thisMonthCount.isNullOrEmpty()) "0" else vm.getMyReport()?.thisMonthCount)
                     ?.let { thisMonth ->
                         Text(
                             text = thisMonth,
@@ -143,11 +143,11 @@ fun MineDeliverCompose(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(Res.string.last_month_count),
+                    text = stringResource(Res.string.mineDeliverLastMonth),
                     color = MaterialTheme.colors.fonts_secondary,
                     fontSize = 14.sp
                 )
-                (if (vm.myPageBean()?.lastMonthCount.isNullOrEmpty()) "0" else vm.myPageBean()?.lastMonthCount)
+                (if (vm.getMyReport()?.lastMonthCount.isNullOrEmpty()) "0" else vm.getMyReport()?.lastMonthCount)
                     ?.let { lastMonth ->
                         Text(
                             text = lastMonth,

@@ -29,9 +29,9 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.DeliveryStrings
-import strings.btnLabelToday
-import strings.businessTabYesterday
+import app.strings.Res
+import app.strings.btnLabelToday
+import app.strings.businessTabYesterday
 import theme.dividerColor
 import theme.tabBarColor
 import theme.textPrimary
@@ -111,13 +111,13 @@ fun MineTabCompose(
                            // Both branches differ only in colour, with the selected tab in
                            // textPrimary.
                            Text(
-                               text = stringResource(DeliveryStrings.btnLabelToday),
+                               text = stringResource(Res.string.btnLabelToday),
                                fontSize = 16.sp,
                                color = MaterialTheme.colors.textPrimary
                            )
                        }else {
                            Text(
-                               text = stringResource(DeliveryStrings.btnLabelToday),
+                               text = stringResource(Res.string.btnLabelToday),
                                fontSize = 16.sp,
                                color = MaterialTheme.colors.textSecondary
                            )
@@ -134,13 +134,13 @@ fun MineTabCompose(
                     text = {
                         if (pagerState.currentPage == 1){
                             Text(
-                                text = stringResource(DeliveryStrings.businessTabYesterday),
+                                text = stringResource(Res.string.businessTabYesterday),
                                 fontSize = 16.sp,
                                 color = MaterialTheme.colors.textPrimary
                             )
                         }else {
                             Text(
-                                text = stringResource(DeliveryStrings.businessTabYesterday),
+                                text = stringResource(Res.string.businessTabYesterday),
                                 fontSize = 16.sp,
                                 color = MaterialTheme.colors.textSecondary
                             )

@@ -31,7 +31,7 @@ final class MineTabRowContentLambda implements p_2 {
                 ComposerKt.traceEventStart(756585758, $changed, -1, "com.rt.b2b.delivery.presentation.screens.center.compose.ComposableSingletons$MineTabComposeKt.lambda$756585758.<anonymous> (MineTabCompose.kt:74)");
             }
 
-            long borderColor = h9.a_2.z(a0_2.a.a($composer, a0_2.b));
+            long borderColor = theme.ThemeColors.INSTANCE.borderColor(a0_2.a.a($composer, a0_2.b));
             TabRowDefaults.INSTANCE.a(SizeKt.i(Modifier.Companion, h_2.m(0.5f)), 0.0f, borderColor, $composer, TabRowDefaults.$stable << 9 | 6, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

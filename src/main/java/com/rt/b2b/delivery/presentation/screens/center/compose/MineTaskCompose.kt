@@ -28,10 +28,10 @@ import app.ui.core.IndexEvent
 
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.mineDifferMoney
-import resources.mineIsDelivering
-import resources.mineMsgCountMax
+import app.strings.Res
+import app.strings.mineDifferMoney
+import app.strings.mineIsDelivering
+import app.strings.mineMsgCountMax
 
 import theme.color767676
 import theme.colorF1F3F4

@@ -1,5 +1,6 @@
 package com.rt.b2b.delivery.presentation.screens.center.compose
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,9 +39,9 @@ import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.account.MessageScreen
 import com.rt.b2b.delivery.presentation.screens.account.PersonInfoScreen
 import com.rt.b2b.delivery.presentation.screens.center.CenterScreenViewModel
-import di.DeliveryModules
-import strings.StringResources
-import strings.mineNeedPickup
+import app.di2.DeliveryModules
+import app.strings.Res
+import app.strings.mineNeedPickup
 import theme.ThemeColors
 import org.jetbrains.compose.resources.stringResource
 
@@ -69,7 +70,7 @@ fun MineUserCompose(
             .requiredHeight(44.dp), contentAlignment = Alignment.CenterEnd){
             // The title fills the whole width so it is centered on the card. The message icon is
             // aligned to the end of the same Box and drawn over it.
-            Text(text = stringResource(StringResources.mineNeedPickup),
+            Text(text = stringResource(Res.string.mineNeedPickup),
                 modifier = Modifier.fillMaxWidth(),
                 color = ThemeColors.titleText(colorScheme),
                 fontSize = 18.sp,
@@ -85,7 +86,7 @@ fun MineUserCompose(
                     .requiredSize(30.dp)
                     .clickableNoIndication { openMessageScreen(navigator) },
                 badge = {
-                    if (vm.formatBadgeCount(vm.myReport?.messageCount).isNotEmpty()) {
+                    if (vm.formatBadgeCount(vm.getMyReport()?.messageCount).isNotEmpty()) {
                         // The badge is drawn only when the formatted count is non-empty. Its
                         // background and content colors are both the title color, so the count
                         // Text sets its own cardBackground color to stay readable.
@@ -95,7 +96,7 @@ fun MineUserCompose(
                             contentColor = ThemeColors.titleText(colorScheme)
                         ) {
                             Text(
-                                text = vm.formatBadgeCount(vm.myReport?.messageCount),
+                                text = vm.formatBadgeCount(vm.getMyReport()?.messageCount),
                                 color = ThemeColors.cardBackground(colorScheme),
                                 fontSize = 10.sp
                             )
@@ -126,16 +127,16 @@ fun MineUserCompose(
                 modifier = Modifier
                     .size(62.dp)
                     .clip(CircleShape),
-                model = DeliveryModules.userUseCases.avatarUrl ?: "",
+                url = DeliveryModules.getUserUseCases().getPicLink() ?: "",
                 contentScale = ContentScale.Crop,
-                placeholder = {
-                    rememberVectorPainter(Icons.Default.Person)
+                transform = {
+                    Image(rememberVectorPainter(Icons.Default.Person), null)
                 }
             )
 
             // A null user name shows as blank text. Long names are cut to one line with an
             // ellipsis.
-            Text(text = DeliveryModules.userUseCases.userName ?: "",
+            Text(text = DeliveryModules.getUserUseCases().getUname() ?: "",
                 modifier = Modifier.fillMaxWidth().padding(start = 15.dp),
                 color = ThemeColors.titleText(colorScheme),
                 fontSize = 18.sp,

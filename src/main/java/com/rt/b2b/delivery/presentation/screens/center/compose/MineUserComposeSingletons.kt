@@ -7,9 +7,9 @@ import androidx.compose.ui.layout.ContentScale
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageScope
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.myHead
-import resources.news
+import app.strings.Res
+import app.strings.myhead
+import app.strings.news
 
 /**
  * Composable slot lambdas used by MineUserCompose.
@@ -22,7 +22,7 @@ object MineUserComposeSingletons {
         Image(
             painterResource(Res.drawable.news),
             null,
-            contentScale = ContentScale.Companion.d()
+            contentScale = ContentScale.FillWidth
         )
     }
 
@@ -30,8 +30,8 @@ object MineUserComposeSingletons {
      * This shows the bundled myHead drawable with the scope's contentScale, so it scales the same
      * way as the loaded image.
      */
-    val `lambda-1571895006`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.c_2) -> Unit = {
-        Image(painterResource(Res.drawable.myHead),null,
+    val `lambda-1571895006`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State) -> Unit = {
+        Image(painterResource(Res.drawable.myhead),null,
             contentScale = contentScale)
     }
 }

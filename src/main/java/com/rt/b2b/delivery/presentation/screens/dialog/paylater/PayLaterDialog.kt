@@ -43,19 +43,19 @@ import androidx.compose.ui.window.DialogProperties
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.rt.b2b.delivery.domain.usecase.common.dialPhone
-import com.rt.b2b.delivery.presentation.components.clickableArea
-import generated.Res
-import generated.cancel
-import generated.confirm
-import generated.ic_pay_later_failed
-import generated.ic_pay_later_loading
-import generated.ic_pay_later_success
-import generated.pay_later_confirm_hint
-import generated.pay_later_failed
-import generated.pay_later_success
-import generated.pay_later_waiting_action
-import generated.pay_later_waiting_hint
+import com.rt.b2b.delivery.domain.usecase.common.PhoneDialer
+import com.rt.b2b.delivery.presentation.components.clickableNoIndication
+import app.strings.Res
+import app.strings.afterPayCheckInfo
+import app.strings.afterPayConfirm
+import app.strings.afterPayFail
+import app.strings.afterPayNoWait
+import app.strings.afterPaySuccess
+import app.strings.cancel
+import app.strings.confirm
+import app.strings.errorIcon
+import app.strings.loading
+import app.strings.successIcon
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import theme.dialogBackground
@@ -64,7 +64,7 @@ import theme.linkText
 import theme.textPrimary
 
 /**
- * Shows nothing while vm.visible is false. Back press and outside taps cannot close it, so only
+ * Shows nothing while vm has no audit status. Back press and outside taps cannot close it, so only
  * the view-model actions behind the buttons can hide it. Every content view reads
  * LocalNavigator.currentOrThrow, so this must be composed under a Voyager Navigator or it throws.
  */
@@ -72,7 +72,7 @@ import theme.textPrimary
 fun PayLaterDialog(
     vm: PayLaterDialogViewModel,
 ) {
-    if (!vm.visible) return
+    if (!vm.hasAuditStatus()) return
 
     Dialog(
         onDismissRequest = { },
@@ -94,7 +94,7 @@ private fun dialogContent(vm: PayLaterDialogViewModel){
         color = MaterialTheme.colors.dialogBackground,
     ) {
         // 0: confirm hint, 1: waiting for result, 2: success, 3: failed
-        when (vm.status) {
+        when (vm.auditStatus) {
             0 ->
                 confirmHintContentView(vm)
 
@@ -119,20 +119,20 @@ private fun confirmHintContentView(vm: PayLaterDialogViewModel,navigator: Naviga
         modifier = Modifier.width(280.dp),
     ) {
         Text(
-            text = stringResource(Res.string.pay_later_confirm_hint),
+            text = stringResource(Res.string.afterPayConfirm),
             modifier = Modifier.padding(horizontal = 14.dp).padding(top = 30.dp, bottom = 25.dp),
             color = MaterialTheme.colors.textPrimary,
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
         )
-        // The left "primary" slot of doubleButtonView is labelled cancel and calls primaryAction.
+        // The left "primary" slot of doubleButtonView is labelled cancel and calls onDismiss.
         // The right "secondary" slot is labelled confirm and calls startAudit.
         doubleButtonView(primary = { onPrimaryClick(vm,navigator) }, secondary = { onSecondaryClick(vm,navigator) })
     }
 }
 
 private fun onPrimaryClick(vm:PayLaterDialogViewModel,navigator:Navigator){
-    vm.primaryAction(navigator)
+    vm.onDismiss(navigator)
 }
 
 private fun onSecondaryClick(vm: PayLaterDialogViewModel,navigator: Navigator){
@@ -164,22 +164,22 @@ private fun waitingForResultContentView(vm:PayLaterDialogViewModel,navigator: Na
         // graphicsLayer comes after padding and size, so the rotation pivots on the centre of the
         // 31 dp icon and not the padded box.
         Image(
-            painter = painterResource(Res.drawable.ic_pay_later_loading),
+            painter = painterResource(Res.drawable.loading),
             contentDescription = null,
             modifier = Modifier.padding(top = 25.dp).size(31.dp).graphicsLayer(rotationZ = rotation),
             contentScale = ContentScale.FillBounds,
         )
         waitingForContentText(
-            vm.icDeliveryUrl,
-            vm.personalName
+            vm.auditor,
+            vm.auditorPhone
         )
-        singleButtonView(label = stringResource(Res.string.pay_later_waiting_action), onClick = { onWaitingResultClick(vm,navigator) })
+        singleButtonView(label = stringResource(Res.string.afterPayNoWait), onClick = { onWaitingResultClick(vm,navigator) })
     }
 }
 @Composable
 private fun waitingForContentText(icDeliveryUrl:String?,personalName:String?){
     // A null icDeliveryUrl is formatted into the hint as an empty string.
-    val hint = stringResource(Res.string.pay_later_waiting_hint, icDeliveryUrl ?: "")
+    val hint = stringResource(Res.string.afterPayCheckInfo, icDeliveryUrl ?: "")
     val link = personalName ?: ""
     // The link is appended right after the hint, so its range starts at the hint length. For
     // example, a 20-char hint and an 11-char link give start 20 and end 31.
@@ -208,12 +208,12 @@ private fun waitingForContentText(icDeliveryUrl:String?,personalName:String?){
         style = TextStyle(textAlign = TextAlign.Center),
         onClick = { offset ->
             // Only the appended link part carries an annotation
-            text.getStringAnnotations(link, offset, offset).firstOrNull()?.let { dialPhone(it.item) }
+            text.getStringAnnotations(link, offset, offset).firstOrNull()?.let { PhoneDialer.dialPhone(it.item) }
         },
     )
 }
 private fun onWaitingResultClick(vm: PayLaterDialogViewModel,navigator: Navigator){
-    vm.waitingAction(navigator)
+    vm.onOpenDetail(navigator)
 }
 
 @Composable
@@ -226,13 +226,13 @@ private fun successContentView(vm:PayLaterDialogViewModel,navigator: Navigator =
             horizontalArrangement = Arrangement.Center,
         ) {
             Image(
-                painter = painterResource(Res.drawable.ic_pay_later_success),
+                painter = painterResource(Res.drawable.successIcon),
                 contentDescription = null,
                 modifier = Modifier.size(23.dp),
                 contentScale = ContentScale.FillBounds,
             )
             Text(
-                text = stringResource(Res.string.pay_later_success),
+                text = stringResource(Res.string.afterPaySuccess),
                 modifier = Modifier.padding(start = 10.dp),
                 color = MaterialTheme.colors.textPrimary,
                 fontSize = 16.sp,
@@ -242,7 +242,7 @@ private fun successContentView(vm:PayLaterDialogViewModel,navigator: Navigator =
     }
 }
 private fun onSuccessContinue(vm: PayLaterDialogViewModel,navigator: Navigator){
-    vm.successAction(navigator)
+    vm.signPayLater(navigator)
 }
 
 @Composable
@@ -255,13 +255,13 @@ private fun failedContentView(vm:PayLaterDialogViewModel,navigator: Navigator = 
             horizontalArrangement = Arrangement.Center,
         ) {
             Image(
-                painter = painterResource(Res.drawable.ic_pay_later_failed),
+                painter = painterResource(Res.drawable.errorIcon),
                 contentDescription = null,
                 modifier = Modifier.size(23.dp),
                 contentScale = ContentScale.FillBounds,
             )
             Text(
-                text = stringResource(Res.string.pay_later_failed),
+                text = stringResource(Res.string.afterPayFail),
                 modifier = Modifier.padding(start = 10.dp),
                 color = MaterialTheme.colors.textPrimary,
                 fontSize = 16.sp,
@@ -272,14 +272,14 @@ private fun failedContentView(vm:PayLaterDialogViewModel,navigator: Navigator = 
 }
 
 private fun onFailedRetry(vm: PayLaterDialogViewModel,navigator: Navigator){
-    vm.failedAction(navigator)
+    vm.onConfirm(navigator)
 }
 
 @Composable
 private fun singleButtonView(label:String,onClick:() -> Unit){
     // The whole 55 dp box is the tap target, including the divider line drawn along its top.
     Box(
-        modifier = Modifier.fillMaxWidth().height(55.dp).clickableArea(onClick),
+        modifier = Modifier.fillMaxWidth().height(55.dp).clickableNoIndication(onClick),
     ){
         // top divider line
         Spacer(
@@ -317,7 +317,7 @@ private fun doubleButtonView(primary:() -> Unit, secondary:() -> Unit){
             // Both buttons have weight 1f, so they split the width left after the 0.5 dp vertical
             // divider equally.
             Box(
-                modifier = Modifier.weight(1f).fillMaxHeight().clickableArea(primary),
+                modifier = Modifier.weight(1f).fillMaxHeight().clickableNoIndication(primary),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
@@ -332,7 +332,7 @@ private fun doubleButtonView(primary:() -> Unit, secondary:() -> Unit){
                 modifier = Modifier.fillMaxHeight().width(0.5.dp).background(MaterialTheme.colors.dividerColor),
             )
             Box(
-                modifier = Modifier.weight(1f).fillMaxHeight().clickableArea(secondary),
+                modifier = Modifier.weight(1f).fillMaxHeight().clickableNoIndication(secondary),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
         // Does nothing until bind() has supplied a scope. The same holds for signPayLater and
         // queryAuditResult.
         scope?.launch(Dispatchers.Main) {
-            getPayLaterAuditSource(requestNo,differComplete).asResult().collect {
+            getPayLaterAuditSource.observeAudit(requestNo,differComplete).asResult().collect {
                 when (it) {
                     is UiResult.LoadingResult -> {
                         // onAgreementChanged is true while a request is loading and false once it
@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
                     }
                     is UiResult.SuccessResult<*> -> {
                         dialogListener?.onAgreementChanged(false)
-                        val source=it.data as BDResponse
+                        val source=it.data as BDResponse<*>
                         val auditDTO=(source.body as PayLaterAuditDTO?)
                         // This becomes null when the response has no body, and later queries then
                         // send a null batchNo.
@@ -129,7 +129,7 @@ import kotlinx.coroutines.launch
 
     fun signPayLater(navigator: Navigator) {
         scope?.launch (Dispatchers.Main){
-            getPayLaterSigningSource(requestNo,batchNo).asResult().collect {
+            getPayLaterSigningSource.observeSigning(requestNo,batchNo).asResult().collect {
                 when (it) {
                     is UiResult.LoadingResult -> {
                         dialogListener?.onAgreementChanged(true)

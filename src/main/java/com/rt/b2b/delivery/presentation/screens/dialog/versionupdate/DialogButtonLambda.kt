@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 // Default dialog button: renders the given text, enabled state and click action.
 internal val DialogButtonLambda: @Composable (text: String, enabled: Boolean, onClick: () -> Unit) -> Unit =
     { text, enabled, onClick ->
-      buttonEntry(text, enabled, onClick)
+      button(text, enabled, onClick)
     }

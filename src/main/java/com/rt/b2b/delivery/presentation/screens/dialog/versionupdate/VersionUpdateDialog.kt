@@ -26,9 +26,9 @@ import androidx.compose.ui.window.DialogProperties
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import common.Spacing
 import org.jetbrains.compose.resources.stringResource
-import strings.Res
-import strings.versionUpdateFindNew
-import strings.versionUpdateUpdateLater
+import app.strings.Res
+import app.strings.version_update_find_new
+import app.strings.version_update_update_later
 import theme.dialogBackground
 import theme.disabledText
 import theme.progress
@@ -84,7 +84,7 @@ private fun dialogContent(vm: VersionUpdateDialogViewModel, isForceUpdate: Boole
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = stringResource(Res.string.versionUpdateFindNew),
+            text = stringResource(Res.string.version_update_find_new),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 14.dp),
@@ -132,7 +132,7 @@ private fun bottomButtons(vm: VersionUpdateDialogViewModel, isForceUpdate: Boole
         // row.
         if (!isForceUpdate) {
             button(
-                text = stringResource(Res.string.versionUpdateUpdateLater),
+                text = stringResource(Res.string.version_update_update_later),
                 enabled = !vm.isVisible,
                 onClick = { vm.clearLatestMessage() },
             )
@@ -142,7 +142,7 @@ private fun bottomButtons(vm: VersionUpdateDialogViewModel, isForceUpdate: Boole
 }
 
 @Composable
-private fun button(text: String, enabled: Boolean, onClick: () -> Unit) {
+internal fun button(text: String, enabled: Boolean, onClick: () -> Unit) {
     // Taps are always consumed without a ripple; enabled only decides whether onClick runs.
     Box(
         modifier = Modifier

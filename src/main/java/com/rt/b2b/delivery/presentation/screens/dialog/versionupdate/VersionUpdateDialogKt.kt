@@ -5,10 +5,10 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import org.jetbrains.compose.resources.stringResource
-import strings.Strings
-import strings.performanceStores
-import strings.versionUpdateUpdateInstall
-import strings.versionUpdateUpdateNow
+import app.strings.Res
+import app.strings.performance_stores
+import app.strings.version_update_update_install
+import app.strings.version_update_update_now
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -67,14 +67,14 @@ internal fun VersionUpdateNowButton(
 ) {
     RequestStoragePermission(
       onGrant = { startVersionUpdate(vm) },
-      onDenied = { SnackbarMessenger.showResource(Strings.performanceStores) },
+      onDenied = { SnackbarMessenger.showResource(Res.string.performance_stores) },
       content = { requestButton ->
         when {
           (vm.progress ?: 0f) < 1f -> {
             // Null progress counts as zero, and the start button is disabled while vm.isVisible is
             // true.
             buttonSelf(
-              stringResource(Strings.versionUpdateUpdateNow),
+              stringResource(Res.string.version_update_update_now),
               !vm.isVisible,
               { requestButton() },
             )
@@ -83,7 +83,7 @@ internal fun VersionUpdateNowButton(
           else -> {
             // Once progress reaches 1, the install button is always enabled and opens vm.filePath.
             buttonSelf(
-              stringResource(Strings.versionUpdateUpdateInstall),
+              stringResource(Res.string.version_update_update_install),
               true,
               { open(vm.filePath) },
             )

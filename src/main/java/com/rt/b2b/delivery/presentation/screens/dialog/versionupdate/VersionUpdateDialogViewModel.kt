@@ -3,7 +3,7 @@ package com.rt.b2b.delivery.presentation.screens.dialog.versionupdate
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import com.hoc081098.channeleventbus.c_2
+import com.hoc081098.channeleventbus.ChannelEventBus
 import com.rt.b2b.delivery.data.paging.UiResult
 import com.rt.b2b.delivery.data.paging.asResult
 import com.rt.b2b.delivery.data.remote.dto.manager.LatestAppMessageDTO
@@ -22,7 +22,7 @@ class VersionUpdateDialogViewModel constructor(private val latestAppMessageUseCa
 
     var filePath: String = ""
 
-    fun check(scope: CoroutineScope, bus: c_2) {
+    fun check(scope: CoroutineScope, bus: ChannelEventBus) {
         this.scope = scope
         scope.launch(Dispatchers.Main) {
             latestAppMessageUseCase.fetchLatestAppMessage().asResult().collectLatest { item ->

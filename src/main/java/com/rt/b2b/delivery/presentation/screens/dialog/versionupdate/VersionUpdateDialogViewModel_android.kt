@@ -1,11 +1,9 @@
 package com.rt.b2b.delivery.presentation.screens.dialog.versionupdate
 
-import aa.c0_2
 import android.content.Intent
-import co.touchlab.kermit.Severity
+import co.touchlab.kermit.Logger
 import com.calmebex.update.UpdateFileProvider
-import com.rt.b2b.delivery.presentation.di.appLogger
-import hb.m_2
+import com.rt.b2b.delivery.presentation.di.getAppLogger
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -14,13 +12,13 @@ import io.ktor.client.plugins.onDownload
 import io.ktor.client.request.prepareGet
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.HttpStatusCode
 import io.ktor.utils.io.jvm.javaio.copyTo
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o3.j_2
 import app.util.AppContext
 
 fun openApk(filePath: String) {
@@ -28,12 +26,12 @@ fun openApk(filePath: String) {
     if (!file.exists()) {
         return
     }
-    val applicationContext = AppContext.context.applicationContext
+    val applicationContext = AppContext.getContext().applicationContext
     val intent = Intent(Intent.ACTION_VIEW)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     val uri = UpdateFileProvider.getUriForFile(
         applicationContext,
-        AppContext.instance.packageName + ".apkFileProvider",
+        AppContext.getInstance().getPackageName2() + ".apkFileProvider",
         file
     )
     // The installer needs access to the shared file
@@ -80,13 +78,7 @@ private fun performVersionUpdate(
         try {
             download(path, process, success)
         } catch (e: Exception) {
-            val logger = j_2
-            val message = "download exception $e"
-            val tag = logger.d()
-            val severity = Severity.Error
-            if (logger.a().a() <= severity) {
-                logger.c(severity, tag, null, message)
-            }
+            Logger.e { "download exception $e" }
             failed.invoke()
         }
     }
@@ -96,17 +88,17 @@ private fun performVersionUpdate(
 private suspend fun download(path: String, onProgress: (Long, Long) -> Unit, onComplete: (String) -> Unit) {
     val client = HttpClient {
         install(HttpTimeout) {
-            e(10_000L)
-            g(10_000L)
+            connectTimeoutMillis = 10_000L
+            socketTimeoutMillis = 10_000L
         }
         install(HttpRequestRetry) {
-            F(3)
-            retryIf { _, response -> response.status == c0_2.f.J() || response.status == c0_2.f.k() }
+            maxRetries = 3
+            retryIf { _, response -> response.status == HttpStatusCode.RequestTimeout || response.status == HttpStatusCode.GatewayTimeout }
             retryOnExceptionIf { _, cause -> cause is HttpRequestTimeoutException }
             delayMillis { 3_000L }
         }
     }
-    val context = AppContext.context
+    val context = AppContext.getContext()
     var downloadDir = context.getExternalFilesDir("download")
     if (downloadDir == null) {
         downloadDir = File(context.filesDir, "download")
@@ -114,21 +106,16 @@ private suspend fun download(path: String, onProgress: (Long, Long) -> Unit, onC
     if (!downloadDir.exists()) {
         downloadDir.mkdirs()
     }
-    val apkFile = File(downloadDir, "${AppContext.instance.packageName}.apk")
+    val apkFile = File(downloadDir, "${AppContext.getInstance().getPackageName2()}.apk")
 
     val response = client.prepareGet {
         url(path)
         onDownload { bytesSentTotal, contentLength ->
             // Without a content length, the total is derived from the bytes received
-            val totalLength = contentLength ?: m_2.f(bytesSentTotal, 1L)
+            val totalLength = contentLength ?: bytesSentTotal.coerceAtLeast(1L)
             onProgress(bytesSentTotal, totalLength)
             val length = if (totalLength > 0) totalLength else 1L
-            val logger = appLogger
-            val tag = logger.d()
-            val severity = Severity.Error
-            if (logger.a().a() <= severity) {
-                logger.c(severity, tag, null, "download progress $bytesSentTotal / $length = ${bytesSentTotal / length}")
-            }
+            getAppLogger().e { "download progress $bytesSentTotal / $length = ${bytesSentTotal / length}" }
         }
     }.execute()
     FileOutputStream(apkFile).use { stream ->

@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -35,8 +36,8 @@ import app.ui.core.IndexEvent
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
-import com.rt.b2b.delivery.presentation.components.nonRippleClickable
-import com.rt.b2b.delivery.presentation.di.eventBus
+import com.rt.b2b.delivery.presentation.components.clickableNoIndication
+import com.rt.b2b.delivery.presentation.di.getEventBus
 import com.rt.b2b.delivery.presentation.screens.account.MessageScreen
 import com.rt.b2b.delivery.presentation.screens.home.AuditCodeScreen
 import com.rt.b2b.delivery.presentation.screens.home.HomeScreenViewModel
@@ -44,12 +45,12 @@ import com.rt.b2b.delivery.presentation.screens.sendback.ReturnGoodsManageScreen
 
 import app.di2.DeliveryModules
 
-import res.Res
-import res.audit_code
-import res.refresh_time
-import res.wait_delivery
-import res.wait_pickup
-import res.wait_refund
+import app.strings.Res
+import app.strings.barCode
+import app.strings.mainHomeReturn
+import app.strings.mainHomeSend
+import app.strings.mainHomeTake
+import app.strings.refresh_time
 
 import theme.headBackground
 import theme.headContent
@@ -59,7 +60,7 @@ import org.jetbrains.compose.resources.stringResource
 
 /**
  * Home header: user name, audit-code and message shortcuts, three order counters and the refresh
- * time. Every value comes from vm.homeBean, so the header still renders while that is null.
+ * time. Every value comes from vm.mainPage, so the header still renders while that is null.
  */
 @Composable
 fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
@@ -69,7 +70,7 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
     // The load goes through RefreshEffect instead of the composable body, where a direct call
     // would run again on every recomposition.
     RefreshEffect {
-        vm.loadHomeData()
+        vm.loadMainPage()
     }
 
     Column(
@@ -84,7 +85,7 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
             // A null display name becomes an empty title instead of failing; long names are cut to
             // one line with an ellipsis.
             Text(
-                DeliveryModules.getUserUseCases().displayName() ?: "",
+                DeliveryModules.getUserUseCases().getRealName() ?: "",
                 modifier = Modifier.fillMaxWidth().padding(start = 100.dp, end = 100.dp),
                 fontSize = 18.sp,
                 textAlign = TextAlign.Center,
@@ -94,24 +95,24 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
             )
 
             Image(
-                painterResource(Res.drawable.audit_code),
+                painterResource(Res.drawable.barCode),
                 modifier = Modifier.padding(end = 70.dp)
                     .size(30.dp)
-                    .nonRippleClickable {
-                        nav.s(AuditCodeScreen())
+                    .clickableNoIndication {
+                        nav.push(AuditCodeScreen())
                     },
-                contentScale = ContentScale.d(),
+                contentScale = ContentScale.FillWidth,
                 contentDescription = null
             )
 
             BadgedBox(
                 modifier = Modifier.padding(end = 25.dp)
                     .size(30.dp)
-                    .nonRippleClickable {
-                        nav.s(MessageScreen())
+                    .clickableNoIndication {
+                        nav.push(MessageScreen())
                     },
                 badge = {
-                    if(vm.formatCount(vm.homeBean?.messageCount).isNotEmpty()){
+                    if(vm.formatBadgeCount(vm.mainPage?.messageCount).isNotEmpty()){
                         // Background and content colour are both headContent, so the readable
                         // number relies on the Text below setting headBackground explicitly.
                         Badge(
@@ -120,7 +121,7 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
                             contentColor = MaterialTheme.colors.headContent
                         ) {
                             Text(
-                                vm.formatCount(vm.homeBean?.messageCount),
+                                vm.formatBadgeCount(vm.mainPage?.messageCount),
                                 color = MaterialTheme.colors.headBackground,
                                 fontSize = 10.sp
                             )
@@ -149,17 +150,17 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
             // here, 1 for the delivery column.
             Column(
                 modifier = Modifier.weight(1f)
-                    .nonRippleClickable {
-                        eventBus.send(IndexEvent(1))
-                        eventBus.send(CountEvent(0))
+                    .clickableNoIndication {
+                        getEventBus().send(IndexEvent(1))
+                        getEventBus().send(CountEvent(0))
                     },
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center
             ){
-                (if (!vm.homeBean?.waitPickup.isNullOrEmpty()){
+                (if (!vm.mainPage?.waitPickup.isNullOrEmpty()){
                     // A null or empty count shows "0", so each counter always keeps a number in
                     // its slot.
-                    vm.homeBean?.waitPickup
+                    vm.mainPage?.waitPickup
                 }else{
                     "0"
                 })?.let {
@@ -173,7 +174,7 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
 
 
                 Text(
-                    stringResource(Res.string.wait_pickup),
+                    stringResource(Res.string.mainHomeTake),
                     modifier = Modifier.padding(top = 15.dp),
                     color = MaterialTheme.colors.headContent,
                     fontSize = 14.sp
@@ -186,15 +187,15 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
 
             Column(
                 modifier = Modifier.weight(1f)
-                    .nonRippleClickable {
-                        eventBus.send(IndexEvent(1))
-                        eventBus.send(CountEvent(1))
+                    .clickableNoIndication {
+                        getEventBus().send(IndexEvent(1))
+                        getEventBus().send(CountEvent(1))
                     },
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center
             ){
-                (if (!vm.homeBean?.waitDelivery.isNullOrEmpty()){
-                    vm.homeBean?.waitDelivery
+                (if (!vm.mainPage?.waitDelivery.isNullOrEmpty()){
+                    vm.mainPage?.waitDelivery
                 }else{
                     "0"
                 })?.let {
@@ -208,7 +209,7 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
 
 
                 Text(
-                    stringResource(Res.string.wait_delivery),
+                    stringResource(Res.string.mainHomeSend),
                     modifier = Modifier.padding(top = 15.dp),
                     color = MaterialTheme.colors.headContent,
                     fontSize = 14.sp
@@ -220,16 +221,16 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
 
             Column(
                 modifier = Modifier.weight(1f)
-                    .nonRippleClickable {
+                    .clickableNoIndication {
                         // Unlike the two columns before it, the refund column opens its own screen
                         // instead of sending events.
-                        nav.s(ReturnGoodsManageScreen())
+                        nav.push(ReturnGoodsManageScreen())
                     },
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center
             ){
-                (if (!vm.homeBean?.waitRefund.isNullOrEmpty()){
-                    vm.homeBean?.waitRefund
+                (if (!vm.mainPage?.waitRefund.isNullOrEmpty()){
+                    vm.mainPage?.waitRefund
                 }else{
                     "0"
                 })?.let {
@@ -243,7 +244,7 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
 
 
                 Text(
-                    stringResource(Res.string.wait_refund),
+                    stringResource(Res.string.mainHomeReturn),
                     modifier = Modifier.padding(top = 15.dp),
                     color = MaterialTheme.colors.headContent,
                     fontSize = 14.sp
@@ -259,8 +260,8 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
             // refresh_time takes the time as a format argument; a null or empty refreshTime passes
             // an empty string, so the label still shows without a time.
             Text(
-                stringResource(Res.string.refresh_time, if (!vm.homeBean?.refreshTime.isNullOrEmpty()){
-                    vm.homeBean?.refreshTime.toString()
+                stringResource(Res.string.refresh_time, if (!vm.mainPage?.refreshTime.isNullOrEmpty()){
+                    vm.mainPage?.refreshTime.toString()
                 }else{
                     ""
                 }),
@@ -273,5 +274,15 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
             )
 
         }
+    }
+}
+
+/**
+ * Runs onRefresh each time the header enters composition, not on every recomposition.
+ */
+@Composable
+private fun RefreshEffect(onRefresh: () -> Unit) {
+    LaunchedEffect(Unit) {
+        onRefresh()
     }
 }

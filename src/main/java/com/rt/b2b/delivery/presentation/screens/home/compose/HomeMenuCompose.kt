@@ -38,13 +38,13 @@ import com.rt.b2b.delivery.presentation.screens.business.BusinessQueryScreen
 import com.rt.b2b.delivery.presentation.screens.home.HomeScreenViewModel
 import com.rt.b2b.delivery.presentation.screens.sendback.ReturnGoodsManageScreen
 
-import resources.Res
-import resources.businessQueryPerformance
-import resources.deliver
-import resources.deliveryMangeTitle
-import resources.returnGoods
-import resources.returnManageTitle
-import resources.search
+import app.strings.Res
+import app.strings.businessQueryPerformance
+import app.strings.deliver
+import app.strings.deliveryMangeTitle
+import app.strings.returnGoods
+import app.strings.return_manage_title
+import app.strings.search
 
 import theme.dividerColor
 import theme.pageBackground
@@ -70,7 +70,7 @@ fun HomeMenuCompose(
                 // gates whether a grid shows at all. Split keeps empties and duplicates: an empty
                 // string yields one cell with the fallback image and no name, and a repeated code
                 // renders twice.
-                val list = vm.menuFunctions.split(",").toList()
+                val list = vm.getMenuFunctions().split(",").toList()
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(2)
                 ) {
@@ -202,7 +202,7 @@ fun getMenuName(type: String): String {
             Res.string.businessQueryPerformance
         )
 
-        "40" -> stringResource(Res.string.returnManageTitle)
+        "40" -> stringResource(Res.string.return_manage_title)
         else -> ""
     }
 }

@@ -10,10 +10,9 @@ import cafe.adriel.voyager.navigator.tab.TabOptions
 import com.rt.b2b.delivery.presentation.screens.center.CenterScreen
 import com.rt.b2b.delivery.presentation.screens.center.CenterScreenViewModel
 
-import app.strings.DrawableResources
-import resources.StringResources
-import resources.mineNeedPickup
-import resources.myN
+import app.strings.Res
+import app.strings.mineNeedPickup
+import app.strings.myN
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -33,7 +32,7 @@ object CenterTab : Tab {
     fun contentView(
         model: CenterScreenViewModel = koinScreenModel()
     ) {
-        CenterScreen(model = model)
+        CenterScreen(vm = model)
     }
 
     override val options: TabOptions
@@ -41,8 +40,8 @@ object CenterTab : Tab {
         get() {
             // Resources are resolved outside remember because composable calls cannot run inside
             // its block.
-            val icon = painterResource(DrawableResources.myN)
-            val title = stringResource(StringResources.mineNeedPickup)
+            val icon = painterResource(Res.drawable.myN)
+            val title = stringResource(Res.string.mineNeedPickup)
 
             return remember {
                 // Index 2 orders this tab after HomeTab, which uses 0.

@@ -10,10 +10,9 @@ import cafe.adriel.voyager.navigator.tab.TabOptions
 import com.rt.b2b.delivery.presentation.screens.home.HomeScreen
 import com.rt.b2b.delivery.presentation.screens.home.HomeScreenViewModel
 
-import app.strings.DrawableResources
-import resources.StringResources
-import resources.homeN
-import resources.mainNoPermission
+import app.strings.Res
+import app.strings.homeN
+import app.strings.mainNoPermission
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -34,7 +33,7 @@ object HomeTab : Tab {
     fun contentView(
         model: HomeScreenViewModel = koinScreenModel()
     ) {
-        HomeScreen(model = model)
+        HomeScreen(vm = model)
     }
 
     override val options: TabOptions
@@ -42,8 +41,8 @@ object HomeTab : Tab {
         get() {
             // Resolved outside remember, since its block is not composable and cannot read
             // resources.
-            val icon = painterResource(DrawableResources.homeN)
-            val title = stringResource(StringResources.mainNoPermission)
+            val icon = painterResource(Res.drawable.homeN)
+            val title = stringResource(Res.string.mainNoPermission)
 
             return remember {
                 // Index 0 makes this the first tab in the ordering.

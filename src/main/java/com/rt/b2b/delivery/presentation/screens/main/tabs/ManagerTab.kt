@@ -13,9 +13,9 @@ import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.ManagerScreenV
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import resources.DeliverN
-import resources.DeliveryMangeTab
-import resources.Res
+import app.strings.Res
+import app.strings.deliverN
+import app.strings.deliveryMangeTitle
 
 object ManagerTab : Tab {
 
@@ -24,8 +24,8 @@ object ManagerTab : Tab {
         get() {
             // Resources are read here, outside remember, because composable calls cannot run
             // inside its lambda.
-            val icon = painterResource(Res.drawable.DeliverN)
-            val title = stringResource(Res.string.DeliveryMangeTab)
+            val icon = painterResource(Res.drawable.deliverN)
+            val title = stringResource(Res.string.deliveryMangeTitle)
             // No keys are given, so the options built on first composition are kept and later
             // title or icon values are ignored.
             return remember {
@@ -46,6 +46,6 @@ object ManagerTab : Tab {
     fun contentView(
         viewModel : ManagerScreenViewModel = koinScreenModel<ManagerScreenViewModel>()
     ) {
-        ManagerScreen(viewModel = viewModel)
+        ManagerScreen(vm = viewModel)
     }
 }

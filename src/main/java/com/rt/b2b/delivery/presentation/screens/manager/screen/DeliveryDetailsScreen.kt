@@ -32,37 +32,36 @@ import com.hoc081098.channeleventbus.ChannelEventBus
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.domain.usecase.payment.GetUploadStateSource
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
-import com.rt.b2b.delivery.presentation.components.ListFooterView
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ListFooterLoadingView
 import com.rt.b2b.delivery.presentation.components.LoadingDialog
 import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialog
-import com.rt.b2b.delivery.presentation.screens.dialog.CustomAlertDialog
+import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialog
 import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialogViewModel
-import com.rt.b2b.delivery.presentation.screens.dialog.FailedHintDialog
+import com.rt.b2b.delivery.presentation.screens.dialog.showCommonDialog
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DeliveryDetailsViewModel
 import com.rt.b2b.delivery.presentation.screens.payment.CalriTraScreen
-import managerdialog.SearchEmptyDialog
+import managerdialog.showSearchEmptyDialog
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import calritra.CalriTraScreenParams
-import resources.Res
-import resources.agree
-import resources.cargoDetailActionSign
-import resources.cargoDetailActionTake
-import resources.returnGoodsTitle
-import resources.takeCargoSuccess
-import theme.getBackground
-import theme.getBottomBackground
-import theme.getTextPrimary
+import app.strings.Res
+import app.strings.agree
+import app.strings.deliveryManageListToastTakeSuccess
+import app.strings.return_goods_title
+import app.strings.telvoZaActionSign
+import app.strings.telvoZaActionTake
+import theme.bottomBackground
+import theme.textPrimary
 import app.telvoza.compose.DetailHeadCompose
-import app.telvoza.compose.DetailSearchCompose
+import app.telvoza.compose.detailSearch
 import app.telvoza.compose.DetailTabCompose
-import widgets.detailOrderCompose
+import app.telvoza.compose.DetailOrderCompose
 
 class DeliveryDetailsScreen(
     private val pageFrom:String,
@@ -98,7 +97,7 @@ class DeliveryDetailsScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colors.getBackground())
+                .background(MaterialTheme.colors.background)
                 .clickableNoIndication {
                     // 收起键盘
                     focusManager.clearFocus()
@@ -106,7 +105,7 @@ class DeliveryDetailsScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TitleBarContent(title = stringResource(Res.string.returnGoodsTitle))
+            TitleBarContent(title = stringResource(Res.string.return_goods_title))
 
             // weight(1f) gives the list only the height left over, so the bottom button stays on
             // screen however long the list grows.
@@ -119,7 +118,7 @@ class DeliveryDetailsScreen(
         }
 
         // 显示签收loading框
-        if(vm.isUploading()){
+        if(vm.isUploading){
             LoadingDialog()
         }
         // These dialogs come after the Column, so they draw over the page content.
@@ -127,7 +126,7 @@ class DeliveryDetailsScreen(
 
         chooseOrderDialog(vm)
 
-        CustomAlertDialog(mSignViewModel)
+        DirectSignDialog(mSignViewModel)
 
         showSignUpError(vm)
     }
@@ -135,14 +134,14 @@ class DeliveryDetailsScreen(
     @Composable
     private fun headSearchCompose(model: DeliveryDetailsViewModel) {
         DetailHeadCompose(vm = model)
-        DetailSearchCompose(model,
-            onSearchTextChanged = { text ->
-                model.setKeywords("")
-                model.loadPage(1)
+        detailSearch(model,
+            onClear = { text ->
+                model.keywords = ""
+                model.loadMoreItems(1)
             },
-            onSubmit = { text ->
+            onSearchAction = { text ->
 
-                model.search(text?: "")
+                model.searchItems(text?: "")
             }
         )
     }
@@ -157,14 +156,14 @@ class DeliveryDetailsScreen(
 
     @Composable
     private fun chooseOrderDialog(model: DeliveryDetailsViewModel){
-        // The dialog stays on screen as long as the signer list reports isAllSelected. Closing it
-        // depends on onChooseOrderConfirmed changing that state.
-        if(model.getSignerList().isAllSelected()){
-            val selectedSigner = model.getSignerList()
+        // The dialog stays on screen as long as the signer list is loaded. Confirming or cancelling
+        // clears that state.
+        if(model.signerList.isLoaded()){
+            val selectedSigner = model.signerList
             ChooseOrderDialog(
-                state = selectedSigner,
-                onConfirm = { result ->
-                    model.onChooseOrderConfirmed(1, result.selected)
+                selectedSigner,
+                { result ->
+                    model.loadOrderDetails(1, result.selectedOrderNos)
                 }
             )
         }
@@ -174,11 +173,11 @@ class DeliveryDetailsScreen(
     private fun showSearchEmptyDialog(model: DeliveryDetailsViewModel){
         // The empty flag is cleared before the reload, so the dialog closes at once and the list
         // returns to page 1 with no keyword.
-        if(model.isEmpty()){
-            SearchEmptyDialog {
-                model.setEmpty(false)
-                model.setKeywords("")
-                model.loadPage(1)
+        if(model.isEmpty){
+            showSearchEmptyDialog {
+                model.isEmpty = false
+                model.keywords = ""
+                model.loadMoreItems(1)
             }
         }
     }
@@ -187,22 +186,20 @@ class DeliveryDetailsScreen(
     private fun showSignUpError(model: DeliveryDetailsViewModel){
         // The dialog is shown only while the submitted flag is set. Both callbacks clear it, so it
         // closes either way.
-        if(!model.isSubmitted()){
+        if(!model.isSubmitted){
             return
         }
 
-        val text = model.getSelectedSigner()
-        FailedHintDialog(
-            true,
-            true,
-            {
-                model.setSubmitted(false)
+        val text = model.selectedSigner
+        showCommonDialog(
+            onDismissRequest = {
+                model.isSubmitted = false
             },
-            {
-                model.setSubmitted(false)
+            firstAction = {
+                model.isSubmitted = false
             },
-            text,
-            stringResource(Res.string.agree)
+            message = text,
+            firstText = stringResource(Res.string.agree)
         )
     }
 
@@ -215,15 +212,15 @@ class DeliveryDetailsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(49.dp)
-                .background(color = MaterialTheme.colors.getBottomBackground())
+                .background(color = MaterialTheme.colors.bottomBackground)
                 .clickableNoIndication {
                     onSignClick()
                 },
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = if (model.isManagerView()) stringResource(Res.string.cargoDetailActionTake) else stringResource(Res.string.cargoDetailActionSign),
-                color = MaterialTheme.colors.getTextPrimary(),
+                text = if (model.isManagerView()) stringResource(Res.string.telvoZaActionTake) else stringResource(Res.string.telvoZaActionSign),
+                color = MaterialTheme.colors.textPrimary,
                 fontSize = 18.sp
             )
         }
@@ -234,7 +231,7 @@ class DeliveryDetailsScreen(
         val listState = rememberLazyListState()
 
         // 检查是否有下一页未加载的数据
-        val hasMoreData = model.hasNextPage()
+        val hasMoreData = model.hasNextPage
 
         // 只有在有更多数据时才启用滚动监听
         if (hasMoreData) {
@@ -249,7 +246,7 @@ class DeliveryDetailsScreen(
                     .filter { !it } // 只在无法继续向下滚动时触发
                     .collect {
                         // 加载下一页
-                        model.loadPage(model.getPageNo() + 1)
+                        model.loadMoreItems(model.getPageNo() + 1)
                     }
             }
         }
@@ -273,14 +270,14 @@ class DeliveryDetailsScreen(
         scope.stickyHeader { DetailTabCompose(vm = model) }
 
         // 3. 货物详情列表
-        scope.items(model.getDetailItems()) { item ->
-            detailOrderCompose(
+        scope.items(model.detailItems) { item ->
+            DetailOrderCompose(
                 telvoZa = item
             )
         }
 
         // 4. 列表底部
-        scope.item { ListFooterView(isFullPageData = model.hasNextPage()) }
+        scope.item { if (model.hasNextPage) ListFooterLoadingView() }
     }
 
     private fun popBack(navigator: Navigator) {
@@ -292,14 +289,14 @@ class DeliveryDetailsScreen(
      * which reads that signer as its text. Null input is stored as an empty string.
      */
     private fun applySignInput(model: DeliveryDetailsViewModel, input: String?) {
-        model.setSelectedSigner(input ?: "")
-        model.setSubmitted(true)
+        model.selectedSigner = input ?: ""
+        model.isSubmitted = true
     }
 
     private fun openCalriTra(model: DeliveryDetailsViewModel, navigator: Navigator) {
         val params = CalriTraScreenParams(
-            stationNo = model.getStationNo(),
-            orderNo = model.getOrderNos(),
+            stationNo = model.stationNo,
+            orderNo = model.orderNos,
             null
         )
         val json = getJson()
@@ -318,8 +315,8 @@ class DeliveryDetailsScreen(
         navigator.pop()
 
         val params = CalriTraScreenParams(
-            stationNo = model.getStationNo(),
-            orderNo = model.getOrderNos(),
+            stationNo = model.stationNo,
+            orderNo = model.orderNos,
             null
         )
         val json = getJson()
@@ -332,18 +329,18 @@ class DeliveryDetailsScreen(
         // There are three paths. The manager view takes the cargo. Otherwise the screen uses
         // direct sign if it is enabled, or else loads the signer list.
         if (model.isManagerView()) {
-            model.takeCargo { success ->
+            model.submitUpload { success ->
                 onSignResult(navigator, success)
             }
         } else {
-            if (model.isDirectSignEnabled()) {
+            if (model.isAllChecked()) {
                 model.startDirectSign(mSignViewModel, {
                     openCalriTra(model, navigator)
                 }, {
                     popBack(navigator)
                 })
             }  else {
-                model.loadSignUpList({ input ->
+                model.getSignUpList({ input ->
                     applySignInput(model, input)
                 }, {
                     popAndOpenCalriTra(navigator, model)
@@ -358,7 +355,7 @@ class DeliveryDetailsScreen(
      */
     private fun onSignResult(navigator: Navigator, success: Boolean) {
         if (success) {
-            SnackbarMessenger.show(Res.string.takeCargoSuccess)
+            SnackbarMessenger.showResource(Res.string.deliveryManageListToastTakeSuccess)
             navigator.pop()
         }
     }

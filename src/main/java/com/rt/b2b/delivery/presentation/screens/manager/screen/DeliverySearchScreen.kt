@@ -8,7 +8,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.s1_2
+import androidx.compose.ui.graphics.Color
 import cafe.adriel.voyager.koin.koinScreenModel
 import com.rt.b2b.delivery.presentation.components.LoadingView
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
@@ -16,7 +16,7 @@ import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DeliverySearchViewModel
 import app.delivery.search.SearchTab
-import app.strings.DeliveryStrings
+import app.strings.Res
 import app.strings.deliverySearchTitle
 import org.jetbrains.compose.resources.stringResource
 import theme.pageBackground
@@ -25,7 +25,7 @@ class DeliverySearchScreen(private val tabType: String, private val keywords: St
     @Composable
     override fun Content() {
         //sync status bar colors
-        ChangeStatusBarColors(s1_2.b.h())
+        ChangeStatusBarColors(Color.White)
 
         // The screen model is scoped to this screen, so it and its results outlive recompositions.
         val screenModel = koinScreenModel<DeliverySearchViewModel>()
@@ -41,14 +41,14 @@ class DeliverySearchScreen(private val tabType: String, private val keywords: St
             verticalArrangement = Arrangement.Top
         ) {
 
-            TitleBarContent(stringResource(DeliveryStrings.deliverySearchTitle))
+            TitleBarContent(stringResource(Res.string.deliverySearchTitle))
 
-            SearchTab(viewModel = screenModel)
+            SearchTab(vm = screenModel)
         }
 
         // Checked on each recomposition. Emitted after the column so that, when the parent stacks
         // its children, the loading view covers the tab.
-        if (screenModel.isLoading()) {
+        if (screenModel.isLoading) {
             LoadingView()
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import confirm.ConfirmButtons
+import com.rt.b2b.delivery.presentation.screens.dialog.cancelAndConfirmButtons
 import app.ui.confirm.ConfirmContent
 import app.ui.confirm.ConfirmHead
 
@@ -33,10 +33,10 @@ import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DifferentConfirmViewModel
 import com.rt.b2b.delivery.presentation.screens.payment.SignSuccessScreen
 
-import event.SignWechatScanEvent
+import app.ui.core.VisibilityEvent
 
-import app.strings.DeliveryStrings
-import resources.differConfirmTitle
+import app.strings.Res
+import app.strings.differConfirmTitle
 
 import theme.pageBackground
 
@@ -71,9 +71,9 @@ class DifferentConfirmScreen(private val screenParams: String) : BDAppScreen() {
             // Only successful scan results move the flow on; failed ones are dropped and the user
             // stays on this screen. The constant key starts the collector once and cancels it when
             // the screen leaves composition.
-            eventBus.receiveAsFlow(SignWechatScanEvent).collect {
-                if (it.success) {
-                    model.onWechatSignSuccess(navigator)
+            eventBus.receiveAsFlow(VisibilityEvent).collect {
+                if (it.visible) {
+                    model.popToScreenAfterSign(navigator)
                 }
             }
         }
@@ -87,7 +87,7 @@ class DifferentConfirmScreen(private val screenParams: String) : BDAppScreen() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TitleBarContent(stringResource(DeliveryStrings.differConfirmTitle))
+            TitleBarContent(stringResource(Res.string.differConfirmTitle))
 
             //内容区
             Column(
@@ -106,16 +106,16 @@ class DifferentConfirmScreen(private val screenParams: String) : BDAppScreen() {
             }
 
             //确认按钮布局
-            ConfirmButtons({ navigateBack(navigator) }, { confirmSign(model, navigator) })
+            cancelAndConfirmButtons({ navigateBack(navigator) }, { confirmSign(model, navigator) })
 
         }
 
         // Drawn after the main column so the dialog and the loading view layer above the page.
-        if (model.payByScanVisible) {
-            PayByScanDialog(model, navigator)
+        if (model.isSubmitEnabled) {
+            openWechatScanScreen(model, navigator)
         }
 
-        if (model.loading)
+        if (model.isLoading)
             LoadingView()
     }
 
@@ -130,17 +130,17 @@ class DifferentConfirmScreen(private val screenParams: String) : BDAppScreen() {
         // signature screen, carrying the current difference, order and completion state.
         if (model.itemData.key == 3) {
             // 扫码支付
-            model.payByScan(true)
+            model.isSubmitEnabled = true
 
         } else {
             // 支付单签名确认
             val param = SignSuccessScreenParams(
-                differenceNo = model.differenceNo,
-                pageNo = model.pageNo,
-                orderNo = model.orderNo,
-                paymentItem = model.itemData,
-                completeMap = model.completeMap,
-                confirmed = model.confirmed,
+                stationNo = model.differenceNo,
+                orderNos = model.pageNo,
+                selectedOrderNos = model.orderNo,
+                payItem = model.itemData,
+                differenceMap = model.completeMap,
+                isReviewFail = model.isConfirmed,
             )
             // SignSuccessScreen takes its parameters as a string, so they are encoded to JSON with
             // getJson() before the push.

@@ -6,23 +6,23 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
-import com.rt.b2b.delivery.domain.usecase.common.PermissionBox
+import com.rt.b2b.delivery.domain.usecase.common.requestPermission
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
-import com.rt.b2b.delivery.presentation.di.json
+import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DifferentConfirmViewModel
 
 import dev.icerock.moko.permissions.Permission
 
 import kotlinx.serialization.encodeToString
 
-import model.SignWechatScanArgs
+import delivery.manager.model.SignWechatParam
 
 import org.jetbrains.compose.resources.stringResource
 
-import permissions.CAMERA
+import dev.icerock.moko.permissions.camera.CAMERA
 
-import resources.Res
-import resources.permission_unavailable
+import app.strings.Res
+import app.strings.permission_unavailable
 
 @Composable
 fun openWechatScanScreen(
@@ -33,25 +33,25 @@ fun openWechatScanScreen(
     // then use it.
     val snackbarMsg = stringResource(Res.string.permission_unavailable)
 
-    PermissionBox(
+    requestPermission(
         Permission.CAMERA,
         {
             // Submit is disabled in both the granted and the denied branch.
-            vm.changeSubmitEnabled(false)
-            val args = SignWechatScanArgs(
+            vm.isSubmitEnabled = false
+            val args = SignWechatParam(
                 vm.differenceNo,
                 vm.pageNo,
                 vm.orderNo,
                 vm.itemData,
-                vm.completeMap
+                vm.completeMap.toMutableMap()
             )
 
             // The target screen takes a String, so the arguments go as JSON. The positional order
-            // must match SignWechatScanArgs.
-            navigator.push(SignWechatScanScreen(json.encodeToString(args)))
+            // must match SignWechatParam.
+            navigator.push(SignWechatScanScreen(getJson().encodeToString(args)))
         },
         {
-            vm.changeSubmitEnabled(false)
+            vm.isSubmitEnabled = false
             SnackbarMessenger.showMessage(snackbarMsg)
         },
     )

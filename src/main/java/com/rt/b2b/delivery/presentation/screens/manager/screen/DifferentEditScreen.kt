@@ -24,24 +24,24 @@ import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
 import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
-import com.rt.b2b.delivery.presentation.di.json
+import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.DifferentEditViewModel
-import managerdialog.ChooseDifferReasonDialog
+import managerdialog.showChooseDifferReasonDialog
 import app.ui.core.ErrorCodeEvent
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import delivery.manager.model.DifferentEditParam
-import resources.Res
-import resources.add_count_limit
-import resources.differ_complete_fail
-import resources.differ_edit_title
+import app.strings.Res
+import app.strings.differ_complete_fail
+import app.strings.differenceAddCountLimit
+import app.strings.differenceAddTitle
 import theme.pageBackground
 import widgets.DifferentBottomButtons
-import widgets.DifferentGoodItem
-import widgets.DifferentOrderHeader
+import alnonix.EditContentCompose
+import alnonix.EditHeadCompose
 import alnonix.EditDifferCountDialog
 
 class DifferentEditScreen(private val screenParams:String) : BDAppScreen() {
@@ -58,16 +58,16 @@ class DifferentEditScreen(private val screenParams:String) : BDAppScreen() {
     private fun DifferentEditViewModel.showDifferReasonDialog() {
         // The flag doubles as dialog visibility. Both dismiss and confirm reset it, so the dialog
         // closes either way.
-        if (isStaticItemsLoaded.not()) return
+        if (staticItemsLoaded.not()) return
 
         // With no good selected, the first static reason is preselected.
         val itemSelected = if (this.selectedGood != null) this.selectedGood?.selectPayItem else staticItems[0]
-        ChooseDifferReasonDialog(
+        showChooseDifferReasonDialog(
             staticItems, itemSelected, {
-                isStaticItemsLoaded = false
+                staticItemsLoaded = false
             },
             { itemData ->
-                isStaticItemsLoaded = false
+                staticItemsLoaded = false
                 updateReason(itemData)
             }
         )
@@ -82,13 +82,13 @@ class DifferentEditScreen(private val screenParams:String) : BDAppScreen() {
         DifferentBottomButtons(
             model = this,
             repatleAction = {
-                val param = json.decodeFromString<DifferentEditParam>(screenParams)
+                val param = getJson().decodeFromString<DifferentEditParam>(screenParams)
                 param.let {
                     // The parameters are decoded fresh from screenParams, so this screen's own
                     // parameters stay unchanged. Only the new screen gets isOriginal = 1.
                     it.isOriginal = 1
                 }
-                navigator.push(DifferentEditScreen(json.encodeToString(param)))
+                navigator.push(DifferentEditScreen(getJson().encodeToString(param)))
             },
             completeAction = {
                 val differComplete = buildCompleteRequest()
@@ -114,24 +114,24 @@ class DifferentEditScreen(private val screenParams:String) : BDAppScreen() {
      */
     @Composable
     private fun DifferentEditViewModel.showDifferCountDialog() {
-        // Shown only while isConfirmVisible is set. Both callbacks clear it before acting.
-        if (isConfirmVisible.not()) return
+        // Shown only while confirmVisible is set. Both callbacks clear it before acting.
+        if (confirmVisible.not()) return
 
         // Falls back to an empty OrderGood so the dialog can still render without a selection.
         val good = this.selectedGood ?: OrderGood()
         EditDifferCountDialog(good,
             {
-                isConfirmVisible = false
+                confirmVisible = false
             },
             { result ->
-                isConfirmVisible = false
+                confirmVisible = false
                 updateDifferCount(result)
             })
     }
 
     @Composable
     override fun Content() {
-        ChangeStatusBarColors(Color.h())
+        ChangeStatusBarColors(Color.White)
 
         mainContent()
     }
@@ -145,13 +145,13 @@ class DifferentEditScreen(private val screenParams:String) : BDAppScreen() {
         //软键盘管理器
         val focusManager = LocalFocusManager.current
 
-        // Resolved here because stringResource is composable and loadData runs in a coroutine.
-        val addCountLimit = stringResource(Res.string.add_count_limit)
+        // Resolved here because stringResource is composable and loadFromArgs runs in a coroutine.
+        val addCountLimit = stringResource(Res.string.differenceAddCountLimit)
 
         // Keyed on Unit, so loading runs once when the screen enters composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
-            vm.loadData(screenParams, navigator, addCountLimit)
+            vm.loadFromArgs(screenParams, navigator, addCountLimit)
         }
 
         // 监听扫码事件，更新关键字并刷新
@@ -166,7 +166,7 @@ class DifferentEditScreen(private val screenParams:String) : BDAppScreen() {
 
         Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.pageBackground).clickableNoIndication { focusManager.clearFocus() }) {
             TitleBarContent(
-                title = stringResource(Res.string.differ_edit_title)
+                title = stringResource(Res.string.differenceAddTitle)
             )
 
             Column(
@@ -176,10 +176,10 @@ class DifferentEditScreen(private val screenParams:String) : BDAppScreen() {
                     .verticalScroll(state = rememberScrollState())
             ) {
 
-                DifferentOrderHeader(vm)
+                EditHeadCompose(vm)
 
                 vm.orderGoods.forEachIndexed { index, good ->
-                    DifferentGoodItem(vm, good, index)
+                    EditContentCompose(vm, good, index)
                 }
             }
 
@@ -191,7 +191,7 @@ class DifferentEditScreen(private val screenParams:String) : BDAppScreen() {
 
         vm.showDifferCountDialog()
 
-        if (vm.isLoading){
+        if (vm.loading){
             LoadingView()
         }
         

@@ -14,9 +14,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import resources.Res
-import resources.codeScanPermission
-import resources.codeScanTitle
+import app.strings.Res
+import app.strings.codeScanPermission
+import app.strings.codeScanTitle
 import app.ui.core.ErrorCodeEvent
 
 import scan.ScanDefBorderCompose
@@ -25,8 +25,8 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
-import com.rt.b2b.delivery.isSpecialChanel
-import com.rt.b2b.delivery.domain.usecase.common.RequestPermission
+import com.rt.b2b.delivery.AppBootstrap
+import com.rt.b2b.delivery.domain.usecase.common.requestPermission
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.TitleBarContent
@@ -76,7 +76,7 @@ class DifferentScanScreen: BDAppScreen() {
             TitleBarContent(
                 stringResource(Res.string.codeScanTitle)
             )
-            if(isSpecialChanel()) initIosScanView(navigator)
+            if(AppBootstrap.isSpecialChannel()) initIosScanView(navigator)
             else{
                 DifferentScanView(navigator)
                 // Only this branch calls checkPermission. initIosScanView never calls it, though
@@ -135,9 +135,9 @@ class DifferentScanScreen: BDAppScreen() {
         // Resolved here because stringResource is composable and cannot be called inside the
         // onDenied callback.
         val permissionText = stringResource(Res.string.codeScanPermission)
-        RequestPermission(
+        requestPermission(
             permission = Permission.CAMERA,
-            onGranted = {
+            onGrant = {
                 showCameraDisable = true
             },
             onDenied = {
@@ -161,7 +161,7 @@ class DifferentScanScreen: BDAppScreen() {
             Box(modifier = Modifier.fillMaxSize().background(color = MaterialTheme.colors.scanBackground)) {
                 ScannerWithPermissionMessage(
                     modifier = Modifier.fillMaxSize(),
-                    onScanningCompleted = {
+                    onScanned = {
                         qrCodeURL = it
                         getEventBus().send(ErrorCodeEvent(qrCodeURL))
                         navigator.pop()

@@ -15,22 +15,22 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 
 import com.hoc081098.channeleventbus.ChannelEventBus
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.onTap
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.K_SearchView
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ManagerContent
-import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ManagerHeader
+import com.rt.b2b.delivery.presentation.components.clickableNoIndication
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ManagerHeadCompose
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ManagerSearchCompose
+import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ManagerTabCompose
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.ManagerScreenViewModel
 
-import dialog.K_Loading
+import managerdialog.showSearchEmptyDialog
 
-import event.EventManagerTab
+import app.ui.core.CountEvent
 
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
-import resources.Res
-import resources.poking_hint
-import resources.search_500orders
+import app.strings.Res
+import app.strings.deliveryManageSearchHint
+import app.strings.search_500orders
 
 @Composable
 fun ManagerScreen(
@@ -41,10 +41,10 @@ fun ManagerScreen(
     val focusManager = LocalFocusManager.current
 
     // The constant key starts this collector once when ManagerScreen enters composition and keeps
-    // it across recompositions. It is cancelled when the screen leaves. Each EventManagerTab event
+    // it across recompositions. It is cancelled when the screen leaves. Each CountEvent
     // switches the tab to its count.
     LaunchedEffect("EventManagerTab") {
-        eventBus.receiveAsFlow(EventManagerTab).collect { e ->
+        eventBus.receiveAsFlow(CountEvent).collect { e ->
             vm.selectTab(e.count)
         }
     }
@@ -52,22 +52,22 @@ fun ManagerScreen(
     // This runs on every entry into composition and re-applies the stored tab, so the content is
     // brought back in line with selectedTab.
     LaunchedEffect(Unit) {
-        vm.selectTab(vm.selectedTab)
+        vm.selectTab(vm.getSelectedTab())
     }
 
 
     Column(
-        modifier.fillMaxWidth(1f).fillMaxHeight(1f).padding(bottom = 50.dp).onTap {
+        modifier.fillMaxWidth(1f).fillMaxHeight(1f).padding(bottom = 50.dp).clickableNoIndication {
             focusManager.clearFocus()
         },
     ) {
-        ManagerHeader()
+        ManagerHeadCompose()
         ManagerSearchView(vm)
-        ManagerContent(vm = vm)
+        ManagerTabCompose(vm = vm)
     }
     ManagerSearchDialog(vm)
     // loading 弹框
-    if (vm.needAuditLoading) {
+    if (vm.isNeedAuditLoading()) {
         LoadingView()
     }
 }
@@ -76,7 +76,7 @@ fun ManagerScreen(
 fun ManagerSearchDialog(vm: ManagerScreenViewModel) {
     // The dialog stays only while showSearchDialog is true. Clearing the flag removes it, and then
     // page 1 is loaded again.
-    if (vm.showSearchDialog) K_Loading {
+    if (vm.showSearchDialog) showSearchEmptyDialog {
         vm.showSearchDialog = false
         vm.loadPage(1)
     }
@@ -86,17 +86,17 @@ fun ManagerSearchDialog(vm: ManagerScreenViewModel) {
 fun ManagerSearchView(vm: ManagerScreenViewModel) {
     val navigator = LocalNavigator.currentOrThrow
 
-    K_SearchView(
-        placeholder = stringResource(Res.string.poking_hint),
-        keyboardPlaceholder = stringResource(Res.string.search_500orders),
-        onInputChanged = { inputValue ->
+    ManagerSearchCompose(
+        hint = stringResource(Res.string.deliveryManageSearchHint),
+        toastMessage = stringResource(Res.string.search_500orders),
+        onSearchAction = { inputValue ->
             vm.searchOrders(inputValue) { s ->
                 if (s) {
                     // When the result is true, the search dialog opens in place. Otherwise a
                     // search screen is pushed with the current tab type and the raw input.
                     vm.showSearchDialog = true
                 } else {
-                    navigator.push(DeliverySearchScreen( vm.tabType, inputValue))
+                    navigator.push(DeliverySearchScreen( vm.getTabType(), inputValue))
                 }
             }
         },

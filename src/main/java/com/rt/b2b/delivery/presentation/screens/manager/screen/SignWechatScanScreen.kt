@@ -17,26 +17,25 @@ import cafe.adriel.voyager.koin.koinScreenModel
 
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.domain.usecase.common.requestPermission
-import com.rt.b2b.delivery.isSpecialChannel
+import com.rt.b2b.delivery.AppBootstrap
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
-import com.rt.b2b.delivery.presentation.components.TitleBar
+import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.SignWechatViewModel
 import com.rt.b2b.delivery.scanner.ScannerWithPermissionMessage
 
 import dev.icerock.moko.permissions.Permission
+import dev.icerock.moko.permissions.camera.CAMERA
 
 import managerdialog.ManagerDialog
-
-import permission.permissionRequestOf
 
 import scan.ScanDefBorderCompose
 import scan.SignWechatCompose
 
-import resources.Res
-import resources.camera_permission_tip
-import resources.sign_wechat_scan_title
+import app.strings.Res
+import app.strings.permission_no_camera
+import app.strings.sign_wechat_scan_title
 
 import theme.pageBackground
 import theme.scanAreaBackground
@@ -52,7 +51,7 @@ class SignWechatScanScreen(private val wechatParams: String) : BDAppScreen() {
 
     @Composable
     override fun Content() {
-        ChangeStatusBarColors(Color.h())
+        ChangeStatusBarColors(Color.White)
         mainContent()
     }
 
@@ -85,16 +84,16 @@ class SignWechatScanScreen(private val wechatParams: String) : BDAppScreen() {
     fun checkPermission(vm: SignWechatViewModel) {
 
         //获取权限提示文案
-        val permissionText = stringResource(Res.string.camera_permission_tip)
+        val permissionText = stringResource(Res.string.permission_no_camera)
 
         //相机权限请求
-        val cameraPermission = permissionRequestOf(Permission.CAMERA)
+        val cameraPermission = Permission.CAMERA
 
         requestPermission(
             cameraPermission,
-            onGranted = {
+            onGrant = {
                 //获取权限成功，显示扫描二维码控件
-                vm.isActive = false
+                vm.setActive(false)
             },
             onDenied = { onPermissionDenied(vm, permissionText) })
 
@@ -119,7 +118,7 @@ class SignWechatScanScreen(private val wechatParams: String) : BDAppScreen() {
         Column(
             modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.pageBackground)
         ) {
-            TitleBar(stringResource(Res.string.sign_wechat_scan_title))
+            TitleBarContent(stringResource(Res.string.sign_wechat_scan_title))
 
             //微信签收界面布局
             SignScanView(vm = vm)
@@ -140,7 +139,7 @@ class SignWechatScanScreen(private val wechatParams: String) : BDAppScreen() {
     @Composable
     private fun scanAndroidIosView(mViewModel: SignWechatViewModel) {
 
-        if (isSpecialChannel()) {
+        if (AppBootstrap.isSpecialChannel()) {
             ScannerWithPermissionMessage(
                 modifier = Modifier.fillMaxSize(),
                 onScanned = { result -> onQrScanned(mViewModel, result) },
@@ -166,7 +165,7 @@ class SignWechatScanScreen(private val wechatParams: String) : BDAppScreen() {
      * Setting isActive keeps the scanner out of the composition while the denial message is shown.
      */
     private fun onPermissionDenied(mViewModel: SignWechatViewModel, permissionText: String) {
-        mViewModel.isActive = true
+        mViewModel.setActive(true)
         SnackbarMessenger.showMessage(permissionText)
     }
 
@@ -183,7 +182,7 @@ class SignWechatScanScreen(private val wechatParams: String) : BDAppScreen() {
     private fun onQrCodeChanged(mViewModel: SignWechatViewModel, result: String) {
         if (mViewModel.isButtonEnabled) {
             // onCompletion扫码回调多次的保护标识，防止快速多次触发扫码
-            mViewModel.isButtonEnabled = false
+            mViewModel.setButtonEnabled(false)
             mViewModel.onQrCodeScanned(result)
         }
     }

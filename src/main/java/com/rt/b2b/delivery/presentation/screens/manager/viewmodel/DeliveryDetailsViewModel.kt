@@ -19,7 +19,7 @@ import com.rt.b2b.delivery.domain.usecase.manager.GetDeliveryDetailSource
 import com.rt.b2b.delivery.domain.usecase.manager.GetTakeStateSource
 import com.rt.b2b.delivery.domain.usecase.payment.GetSignUpListConfigSource
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogState
-import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderItem
+import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import com.rt.b2b.delivery.presentation.screens.dialog.DialogActionListener
 import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialogViewModel
 
@@ -130,7 +130,7 @@ class DeliveryDetailsViewModel(
 
                         is UiResult.SuccessResult -> {
                             isUploading = false
-                            val result = (state.data as BDResponse<*>)
+                            val result = state.data
                             if (result.errorCode == 0) {
                                 onSuccess(result.body)
                             }
@@ -241,7 +241,7 @@ class DeliveryDetailsViewModel(
 
 
     fun getSignUpList(
-        onFailed: (Throwable) -> Unit,
+        onFailed: (String) -> Unit,
         onSuccess: () -> Unit,
     ) {
         screenModelScope.launch(Dispatchers.IO) {
@@ -278,7 +278,7 @@ class DeliveryDetailsViewModel(
     fun loadSigners() {
         // An empty orderNos splits into a single empty entry, so one item is still listed.
         val items = orderNos.split(",").map { od ->
-            ChooseOrderItem(orderId = od)
+            ChooseOrderDialogOrderItem<String>(orderId = od)
         }.toMutableList()
         signerList.updateItems(items)
     }

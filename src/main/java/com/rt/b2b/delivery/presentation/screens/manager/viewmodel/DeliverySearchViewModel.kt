@@ -16,13 +16,13 @@ import com.rt.b2b.delivery.domain.usecase.manager.GetDeliverySearchSource
 import com.rt.b2b.delivery.domain.usecase.manager.GetNeedAuditSource
 import com.rt.b2b.delivery.domain.usecase.manager.GetTakeStateSource
 import com.rt.b2b.delivery.domain.usecase.payment.GetSignUpListConfigSource
-import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderItem
+import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import com.rt.b2b.delivery.presentation.screens.dialog.DialogActionListener
 import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialogViewModel
 import app.order.OrderUtils
 import delivery.manager.model.ManagerBeanDomainModel
 import delivery.manager.model.NeedAuditResultModel
-import location.LocationHolder
+import params.TakeParamValues
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ class DeliverySearchViewModel(
             list.add(
                 ManagerTakeItemParam(
                     it,
-                    "1", LocationHolder.currentLocation(), LocationHolder.currentLocation()
+                    "1", TakeParamValues.current(), TakeParamValues.current()
                 )
             )
         }
@@ -108,14 +108,14 @@ class DeliverySearchViewModel(
 
 
     //释放资源
-    override fun dispose()
+    override fun onDispose()
     {
         println("TelvoZaViewModel: dispose details")
     }
 
     fun loadOrderNeedAudit(takeDetail: TakeDetail)
     {
-        screenModelScope.launch(Dispatchers.b()) {
+        screenModelScope.launch(Dispatchers.IO) {
             // A null selection is sent as an empty string.
             needAuditSource.fetchNeedAudit(takeDetail.allSelectedOrderString ?: "").asResult().collect { result ->
                 when (result) {
@@ -123,11 +123,11 @@ class DeliverySearchViewModel(
                     is UiResult.LoadingResult -> isLoading = true
                     is UiResult.SuccessResult -> {
                         isLoading = false
-                        // needAuditForState is changed only on errorCode 0; on errors the value it
+                        // isNeedAuditForState is changed only on errorCode 0; on errors the value it
                         // had before stays.
                         if (result.data.errorCode == 0) {
                             val auditResult = result.data.body as NeedAuditResultModel?
-                            takeDetail.needAuditForState = auditResult?.isNeedAudit()
+                            takeDetail.isNeedAuditForState = auditResult?.isNeedAudit
                         }
                     }
                 }
@@ -142,8 +142,8 @@ class DeliverySearchViewModel(
         onSuccess: () -> Unit
     )
     {
-        screenModelScope.launch(Dispatchers.b()) {
-            signUpListSource.fetchSignUpListConfig(stationNo, orderNos, null).asResult().collect { result ->
+        screenModelScope.launch(Dispatchers.IO) {
+            signUpListSource(stationNo, orderNos, null).asResult().collect { result ->
                 when (result) {
                     is UiResult.ErrorResult ->
                     {
@@ -185,7 +185,7 @@ class DeliverySearchViewModel(
         if (tabType == "1") {
             val list = result?.takeList ?: mutableListOf()
             list.forEach { data ->
-                data.chooseOrderList = data.orderNos?.split(",")?.map { i -> ChooseOrderItem(i) }?.toMutableList()
+                data.chooseOrderList = data.orderNos?.split(",")?.map { i -> ChooseOrderDialogOrderItem<String>(i) }?.toMutableList()
                 data.allSelectedOrderString = data.orderNos
                 // Only the first two order numbers are kept for display: "A,B,C" shows as "A,B",
                 // while "A,B" stays as it is.
@@ -199,7 +199,7 @@ class DeliverySearchViewModel(
             val list = result?.deliveryList ?: mutableListOf()
             list.forEach { data ->
                 data.orderNos = OrderUtils.joinOrderNumbers(data.payDetails)
-                data.chooseOrderList = data.orderNos?.split(",")?.map { i -> ChooseOrderItem(i) }?.toMutableList()
+                data.chooseOrderList = data.orderNos?.split(",")?.map { i -> ChooseOrderDialogOrderItem<String>(i) }?.toMutableList()
                 data.allSelectedOrderString = data.orderNos
 
                 val shows = data.orderNos?.split(",") ?: emptyList()
@@ -210,8 +210,8 @@ class DeliverySearchViewModel(
                 // All orders start out selected, so the amount covers every order in
                 // allSelectedOrderString.
                 data.selectedAmount = OrderUtils.calculateSelectedAmount(
-                    orderSums = data.payDetails,
-                    allSelectedOrderString = data.allSelectedOrderString ?: ""
+                    payDetails = data.payDetails,
+                    selectedOrders = data.allSelectedOrderString ?: ""
                 )
             }
             deliveryList.addAll(list)
@@ -240,8 +240,8 @@ class DeliverySearchViewModel(
 
     private fun loadSearchPage(pageNo: Int, tabType: String, keywords: String, onSuccess: (Any?) -> Unit)
     {
-        screenModelScope.launch(Dispatchers.b()) {
-            deliverySearchSource.fetchSearchData(pageNo.toString(), tabType, keywords).asResult().collect { result ->
+        screenModelScope.launch(Dispatchers.IO) {
+            deliverySearchSource(pageNo.toString(), tabType, keywords).asResult().collect { result ->
                 when (result) {
                     is UiResult.ErrorResult -> {
                         isLoading = false
@@ -266,7 +266,7 @@ class DeliverySearchViewModel(
     }
     private fun loadUploadState(orderList: MutableList<ManagerTakeItemParam>, onSuccess: (Any?) -> Unit)
     {
-        screenModelScope.launch(Dispatchers.b()) {
+        screenModelScope.launch(Dispatchers.IO) {
             takeStateSource.fetchTakeState(orderList).asResult().collect { result ->
                 when (result) {
                     is UiResult.ErrorResult -> {
@@ -297,7 +297,7 @@ class DeliverySearchViewModel(
         uploadSource.start(
             scope = screenModelScope,
             selectedOrder,
-            onActionListener = object : DialogActionListener
+            listener = object : DialogActionListener
             {
                 override fun onToggle(value: Boolean)
                 {

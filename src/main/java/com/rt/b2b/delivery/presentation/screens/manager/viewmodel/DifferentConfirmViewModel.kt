@@ -18,7 +18,7 @@ import com.rt.b2b.delivery.domain.usecase.manager.GetDifferentConfirmSource
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.screens.payment.CalriTraScreen
 
-import delivery.manager.model.DifferResponse
+import delivery.manager.model.ConfirmDomainModel
 import delivery.manager.model.DifferentConfirmParam
 
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +91,7 @@ class DifferentConfirmViewModel(
         pageSize: String?,
         differenceNo: String?,
         orderNo: String?,
-        onSuccess: (DifferResponse?) -> Unit
+        onSuccess: (ConfirmDomainModel?) -> Unit
     ) {
         // collectLatest drops handling of an earlier emission when a newer one arrives.
         screenModelScope.launch(Dispatchers.IO) {
@@ -140,7 +140,7 @@ class DifferentConfirmViewModel(
     }
 
     private fun applyDifferResponse(
-        differentOrder: DifferResponse?
+        differentOrder: ConfirmDomainModel?
     ) {
         initialLoad = false
         completeOrderNo = orderNo
@@ -202,7 +202,7 @@ class DifferentConfirmViewModel(
         } else if (selectedOrderNo?.isNotEmpty() ?: false) {
             reloadDetail()
         } else {
-            navigator.n()
+            navigator.pop()
         }
     }
 

@@ -106,10 +106,10 @@ class DifferentEditViewModel(
                     // least one unit is left below the ordered count; for 2.5 ordered and 2.0
                     // counted the gap is 0.5, so the count is set to 2.5. Once it is full, the
                     // add-count limit message is shown.
-                    if (existing.differCount < existing.goodCount && existing.goodCount - existing.differCount >= 1.0)
+                    if (existing.differCount < existing.goodCountValue && existing.goodCountValue - existing.differCount >= 1.0)
                         existing.differCount++
-                    else if (existing.differCount < existing.goodCount) {
-                        existing.differCount = existing.goodCount
+                    else if (existing.differCount < existing.goodCountValue) {
+                        existing.differCount = existing.goodCountValue
                     } else {
                         SnackbarMessenger.showMessage(errorMessage)
                     }
@@ -130,10 +130,10 @@ class DifferentEditViewModel(
                 // count when that is below one, such as 0.5. In edit mode it keeps the saved count
                 // or the server's count.
                 if (!isEditMode()) {
-                    if (good.goodCount >= 1)
+                    if (good.goodCountValue >= 1)
                         good.differCount = 1.0
                     else
-                        good.differCount = good.goodCount.toDouble()
+                        good.differCount = good.goodCountValue
                 }
                 orderGoods.add(good)
             }
@@ -292,8 +292,8 @@ class DifferentEditViewModel(
                             receivables = it.receivables ?: ""
                             differenceAmount = it.differenceAmount ?: ""
                             cashReceipts = it.cashReceipts ?: ""
-                            payEdit = it.isPayEdit ?: 0
-                            discrepancy = it.isDiscrepancy ?: 0
+                            isPayEdit = it.isPayEdit ?: 0
+                            isDiscrepancy = it.isDiscrepancy ?: 0
                             payType = it.payType ?: 0
                         }
                     }

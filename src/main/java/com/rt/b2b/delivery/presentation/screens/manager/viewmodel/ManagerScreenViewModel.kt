@@ -17,11 +17,11 @@ import com.rt.b2b.delivery.domain.usecase.manager.GetManagerPageSource
 import com.rt.b2b.delivery.domain.usecase.manager.GetNeedAuditSource
 import com.rt.b2b.delivery.domain.usecase.manager.GetTakeStateSource
 import com.rt.b2b.delivery.domain.usecase.payment.GetSignUpListConfigSource
-import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderItem
+import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialogViewModel
 import com.rt.b2b.delivery.presentation.screens.dialog.DialogActionListener
 
-import location.LocationStore
+import params.TakeParamValues
 
 import delivery.manager.model.ManagerBeanDomainModel
 
@@ -44,6 +44,12 @@ class ManagerScreenViewModel(
     private val searchKeywords = mutableStateOf("")
     private val deliveryLoading = mutableStateOf(false)
     private val needAuditLoading = mutableStateOf(false)
+    private val searchDialog = mutableStateOf(false)
+
+    // The search found nothing: ManagerScreen shows the empty-search dialog while this is set.
+    var showSearchDialog: Boolean
+        get() = searchDialog.value
+        set(value) { searchDialog.value = value }
 
     //页面数据
     private val pageData = mutableStateOf<ManagerBeanDomainModel?>(ManagerBeanDomainModel())
@@ -184,7 +190,7 @@ class ManagerScreenViewModel(
     fun checkNeedAudit(takeDetail: TakeDetail) {
         screenModelScope.launch(Dispatchers.IO) {
             // With no selected orders an empty string is sent.
-            getNeedAuditSource(takeDetail.allSelectedOrderString ?: "").asResult().collectLatest {
+            getNeedAuditSource.fetchNeedAudit(takeDetail.allSelectedOrderString ?: "").asResult().collectLatest {
                 when (it) {
                     is UiResult.LoadingResult -> {
                         setDeliveryLoading(true)
@@ -200,7 +206,7 @@ class ManagerScreenViewModel(
                             val data = it.data.body
                             // Written into the passed item in place; nothing is set on error or a
                             // non-zero errorCode.
-                            takeDetail.needAuditForState = data?.isNeedAudit
+                            takeDetail.isNeedAuditForState = data?.isNeedAudit
                         }
 
                     }
@@ -224,8 +230,8 @@ class ManagerScreenViewModel(
                             ManagerTakeItemParam(
                                 it,
                                 "1",
-                                LocationStore.currentCoordinate(),
-                                LocationStore.currentCoordinate()
+                                TakeParamValues.current(),
+                                TakeParamValues.current()
                             )
                         )
                     }
@@ -249,8 +255,8 @@ class ManagerScreenViewModel(
                         ManagerTakeItemParam(
                             it,
                             "1",
-                            LocationStore.currentCoordinate(),
-                            LocationStore.currentCoordinate()
+                            TakeParamValues.current(),
+                            TakeParamValues.current()
                         )
                     )
                 }
@@ -263,7 +269,7 @@ class ManagerScreenViewModel(
 
     private fun fetchUploadState(orderList: List<ManagerTakeItemParam>, onSuccess: (Boolean) -> Unit) {
         screenModelScope.launch(Dispatchers.IO) {
-            getUploadStateSource(orderList).asResult().collectLatest {
+            getUploadStateSource.fetchTakeState(orderList).asResult().collectLatest {
                 when (it) {
                     is UiResult.LoadingResult -> {
                         setDeliveryLoading(true)
@@ -378,7 +384,7 @@ class ManagerScreenViewModel(
 
                 list.forEach { item ->
                     item.chooseOrderList = item.orderNos?.split(",")?.map {
-                        ChooseOrderItem(it)
+                        ChooseOrderDialogOrderItem<String>(it)
                     }?.toMutableList()
 
                     item.allSelectedOrderString = item.orderNos
@@ -414,7 +420,7 @@ class ManagerScreenViewModel(
                     item.orderNos = OrderUtils.joinOrderNumbers(item.payDetails)
 
                     item.chooseOrderList = item.orderNos?.split(",")?.map {
-                        ChooseOrderItem(it)
+                        ChooseOrderDialogOrderItem<String>(it)
                     }?.toMutableList()
                     item.allSelectedOrderString = item.orderNos
 
@@ -477,7 +483,7 @@ class ManagerScreenViewModel(
         }, onSuccess: (ManagerBeanDomainModel?) -> Unit
     ) {
         screenModelScope.launch(Dispatchers.IO) {
-            getManagerPageSource(pageNo, tabType, keywords).asResult().collectLatest {
+            getManagerPageSource.fetchManagerPages(pageNo, tabType, keywords).asResult().collectLatest {
                 when (it) {
                     is UiResult.LoadingResult -> {
                         setDeliveryLoading(true)

@@ -89,7 +89,7 @@ class SignWechatViewModel(private val payScanSource: GetPayScanSource,
         // Runs on Main because the collected results write Compose state.
         screenModelScope.launch(Dispatchers.Main) {
             payScanSource.observeScan(payType = 2, stationNo = orderNo,
-                orderNo = payKey, differComplete = differComplete.value).asResult()
+                orderNos = payKey, difference = differComplete.value).asResult()
                 .collectLatest { result ->
                     when (result) {
                         is UiResult.LoadingResult -> setLoading(true)
@@ -121,8 +121,8 @@ class SignWechatViewModel(private val payScanSource: GetPayScanSource,
 
         screenModelScope.launch(Dispatchers.Main){
             orderPaySource.payOrders(orderNos = payKey.orEmpty(),
-                actualPayAmount = sumCashReceipts(value = signUpList.value?.orderPays),
-                payNo = signUpList.value?.payNo.orEmpty(), autCode = qrCode).asResult()
+                payAmount = sumCashReceipts(value = signUpList.value?.orderPays),
+                payNo = signUpList.value?.payNo.orEmpty(), qrCode = qrCode).asResult()
                 .collectLatest{ result ->
                     when(result){
                         is UiResult.LoadingResult -> setLoading(true)
@@ -275,7 +275,7 @@ class SignWechatViewModel(private val payScanSource: GetPayScanSource,
         screenModelScope.launch(Dispatchers.Main){
             orderPayResultSource.fetchPayResult(
                 payNo = signUpList.value?.payNo.orEmpty(),
-                autCode = qrCode).asResult()
+                qrCode = qrCode).asResult()
                 .collectLatest{result->
                     when(result){
                         is UiResult.LoadingResult -> {}

@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.StringResources
-import app.strings.getDifferenceDetailTotalAmount
-import app.strings.getLoginTipAccountInput
-import app.strings.getLoginTipPassword
-import app.strings.getLoginTipPasswordInput
-import app.strings.getLookAgain
-import app.strings.getStillDisagree
-import app.strings.getWantThinkAbout
-import com.rt.b2b.delivery.presentation.screens.dialog.customCommonDialog
+import app.strings.Res
+import app.strings.differenceDetailTotalAmount
+import app.strings.loginTipAccountInput
+import app.strings.loginTipPassword
+import app.strings.loginTipPasswordInput
+import app.strings.lookAgain
+import app.strings.still_disagree
+import app.strings.want_think_about
+import com.rt.b2b.delivery.presentation.screens.dialog.CustomCommonDialog
 import org.jetbrains.compose.resources.stringResource
 import theme.contentTextColor
 import theme.titleTextColor
@@ -32,9 +32,9 @@ fun LookAgainDialog(
 ) {
         // Uses the same 25dp side inset as LookAgreementDialog, so both dialogs show at equal
         // width.
-        customCommonDialog(
+        CustomCommonDialog(
             Modifier.padding(start = 25.dp, end = 25.dp),
-            outsideClose = true
+            dismissOnClickOutside = true
         ) {
             // This is the only text in the dialog, so it carries the 20dp gap above the buttons
             // itself.
@@ -43,14 +43,14 @@ fun LookAgainDialog(
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colors.titleTextColor,
                 fontSize = 18.sp,
-                text = stringResource(StringResources.getWantThinkAbout())
+                text = stringResource(Res.string.want_think_about)
             )
             // Arguments are positional label-then-callback pairs, refuse pair first; keep each
             // label beside its callback.
             privacyDialogAgreeBottom(
-                stringResource(StringResources.getDifferenceDetailTotalAmount()),
+                stringResource(Res.string.differenceDetailTotalAmount),
                 onRefuse,
-                stringResource(StringResources.getLoginTipAccountInput()),
+                stringResource(Res.string.loginTipAccountInput),
                 onAgree
             )
         }
@@ -64,9 +64,9 @@ fun LookAgreementDialog(
     onRefuse: () -> Unit,
     onAgree: () -> Unit
 ) {
-    customCommonDialog(
+    CustomCommonDialog(
         modifier = Modifier.padding(start = 25.dp, end = 25.dp),
-        outsideClose = true)
+        dismissOnClickOutside = true)
     {
         // There is no bottom padding here; the 15dp gap below comes from the body text's top
         // padding.
@@ -75,7 +75,7 @@ fun LookAgreementDialog(
             textAlign = TextAlign.Center,
             color = MaterialTheme.colors.titleTextColor,
             fontSize = 18.sp,
-            text = stringResource(StringResources.getLookAgain())
+            text = stringResource(Res.string.lookAgain)
         )
         // The bottom 20dp spaces the body text from the buttons.
         Text(
@@ -83,14 +83,14 @@ fun LookAgreementDialog(
             textAlign = TextAlign.Center,
             color = MaterialTheme.colors.contentTextColor,
             fontSize = 15.sp,
-            text = stringResource(StringResources.getLoginTipPasswordInput())
+            text = stringResource(Res.string.loginTipPasswordInput)
         )
         // Same label-then-callback order as LookAgainDialog, refuse pair first.
         privacyDialogAgreeBottom(
-            stringResource(StringResources.getStillDisagree()),
+            stringResource(Res.string.still_disagree),
 
             onRefuse,
-            stringResource(StringResources.getLoginTipPassword()),
+            stringResource(Res.string.loginTipPassword),
             onAgree
         )
     }

@@ -23,8 +23,8 @@ class AliPayProcess(
         getPayScanSource.observeScan(
             0,
             pageDM.stationNo,
-            pageDM.orderNos,
-            pageDM.selectedOrderNos
+            pageDM.selectedOrderNos,
+            pageDM.currentDifference
         )
 
     override fun performPayAction(scope: CoroutineScope, navigator: Navigator) {
@@ -37,24 +37,22 @@ class AliPayProcess(
 
     // Polls the payment state every few seconds until it is settled or the time runs out
     private fun checkPayResult() = channelFlow {
-        // Set before the loop, since the loop condition reads isProcessing and would otherwise
+        // Set before the loop, since the loop condition reads processing and would otherwise
         // exit at once.
-        setProcessing(true)
+        processing = true
         var totalTime = 120
         val loopStep = 3
         while (
             totalTime >= 0
-            && isProcessing()
+            && processing
         ) {
             // The wait comes before each query, so the first state check happens three seconds
             // after start.
             delay(loopStep * 1000L)
-            asResult(
-                getPayStateSource.observeState(
-                    1,
-                    pageDM.signUpList?.payNo
-                )
-            ).collectLatest {
+            getPayStateSource.observeState(
+                1,
+                pageDM.currentSignUpList?.payNo
+            ).asResult().collectLatest {
                 when (it) {
                     is UiResult.SuccessResult ->
                         when (it.data.payState?.payState) {
@@ -67,7 +65,7 @@ class AliPayProcess(
                             // states other than 0 and 1 keep polling.
                             0 -> {
                                 SnackbarMessenger.showMessage(it.data.payState?.payMsg ?: "")
-                                setProcessing(false)
+                                processing = false
                             }
 
                             else -> {}
@@ -80,7 +78,7 @@ class AliPayProcess(
             // reaches -3 and polling stops.
             totalTime -= loopStep
             if (totalTime < 0) {
-                setProcessing(false)
+                processing = false
             }
         }
     }

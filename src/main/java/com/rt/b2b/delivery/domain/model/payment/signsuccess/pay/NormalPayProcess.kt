@@ -1,6 +1,8 @@
 package com.rt.b2b.delivery.domain.model.payment.signsuccess.pay
 
 import cafe.adriel.voyager.navigator.Navigator
+import com.rt.b2b.delivery.data.remote.dto.BDResponse
+import com.rt.b2b.delivery.data.remote.dto.payment.SignUpListDTO
 import com.rt.b2b.delivery.data.paging.UiResult
 import com.rt.b2b.delivery.data.paging.asResult
 import com.rt.b2b.delivery.data.remote.dto.payment.PayOrderInfo
@@ -26,11 +28,11 @@ class NormalPayProcess(
      */
     override fun getPreloadFlow(): Flow<*>? = null
 
-    override fun loadConfigFlow(): Flow<*>? {
+    override fun loadConfigFlow(): Flow<BDResponse<SignUpListDTO>>? {
         return getSignUpListConfigSource(
-            routeCode = pageDM.routeCode,
-            addressKey = pageDM.addressKey,
-            storeCode = pageDM.storeCode,
+            stationNo = pageDM.stationNo,
+            orderNos = pageDM.selectedOrderNos,
+            difference = pageDM.currentDifference,
         )
     }
 
@@ -39,23 +41,23 @@ class NormalPayProcess(
         // the snackbar and navigate.
         scope.launch(Dispatchers.Main) {
             getUploadPaySource(
-                payOrderList = getPayOrderList(),
-                customerNo = pageDM.storeCode,
+                payList = getPayOrderList(),
+                differenceInfo = pageDM.currentDifference,
             ).asResult().collectLatest { result ->
                 when (result) {
                     is UiResult.LoadingResult -> {
-                        pageDM.setLoading(true)
+                        pageDM.isLoading = true
                     }
 
                     is UiResult.SuccessResult -> {
-                        pageDM.setLoading(false)
+                        pageDM.isLoading = false
                         // A null result or a null payMsg shows an empty message.
                         SnackbarMessenger.showMessage(result.data?.payMsg.orEmpty())
-                        pageDM.finishPay(navigator)
+                        pageDM.popAfterSignReceipt(navigator)
                     }
 
                     is UiResult.ErrorResult -> {
-                        pageDM.setLoading(false)
+                        pageDM.isLoading = false
                         // Only the error branch clears processing; on success the page finishes
                         // pay instead.
                         processing = false
@@ -67,20 +69,20 @@ class NormalPayProcess(
 
     /**
      * Returns null when signUpList or orderPays is null, otherwise one entry per order. payType
-     * falls back to 0 when no type is selected. Start and end times come from two separate clock
-     * reads. hasCash is 1 whenever payWipeTail exists, even when no tail entry matches the order;
-     * cashAmount is then null.
+     * falls back to 0 when no type is selected. Pay and upload times come from two separate clock
+     * reads. isTail is 1 whenever a wipe-tail result exists, even when no tail entry matches the
+     * order; tailAmount is then null.
      */
     private fun getPayOrderList(): List<PayOrderInfo>? =
-        pageDM.signUpList?.orderPays?.map { item ->
+        pageDM.currentSignUpList?.orderPays?.map { item ->
             PayOrderInfo(
                 orderNo = item.orderNo,
-                settlementAmount = item.cashReceipts,
+                payAmount = item.cashReceipts,
                 payType = pageDM.selectedPayType?.key ?: 0,
-                payStartTime = Clock.System.now().toEpochMilliseconds(),
-                payEndTime = Clock.System.now().toEpochMilliseconds(),
-                hasCash = if (pageDM.payWipeTail != null) 1 else 0,
-                cashAmount = pageDM.payWipeTail
+                payTime = Clock.System.now().toEpochMilliseconds(),
+                uploadTime = Clock.System.now().toEpochMilliseconds(),
+                isTail = if (pageDM.wipeTailData != null) 1 else 0,
+                tailAmount = pageDM.wipeTailData
                     ?.tailList
                     ?.find { it.orderNo == item.orderNo }
                     ?.tailAmount,

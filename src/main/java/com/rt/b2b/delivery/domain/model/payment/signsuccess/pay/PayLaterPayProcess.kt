@@ -1,6 +1,8 @@
 package com.rt.b2b.delivery.domain.model.payment.signsuccess.pay
 
 import cafe.adriel.voyager.navigator.Navigator
+import com.rt.b2b.delivery.data.remote.dto.BDResponse
+import com.rt.b2b.delivery.data.remote.dto.payment.SignUpListDTO
 import com.rt.b2b.delivery.domain.model.payment.signsuccess.SignSuccessDomainModel
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.domain.usecase.payment.GetSignUpListConfigSource
@@ -18,24 +20,24 @@ import kotlinx.coroutines.flow.Flow
  */
 class PayLaterPayProcess(
     private val pageDM: SignSuccessDomainModel,
-    private val payLaterDialogVM: PayLaterDialogViewModel = pageDM.payLaterDialogViewModel,
+    private val payLaterDialogVM: PayLaterDialogViewModel = pageDM.payLaterDialog,
     private val getSignUpListConfigSource: GetSignUpListConfigSource = pageDM.signUpListConfigSource,
 ) : PayProcess(dismissible = true) {
 
     override fun getPreloadFlow(): Flow<*>? = null
 
-    override fun loadConfigFlow(): Flow<*>? = getSignUpListConfigSource(
-        routeCode = pageDM.routeCode,
-        addressKey = pageDM.addressKey,
-        storeCode = pageDM.storeCode,
+    override fun loadConfigFlow(): Flow<BDResponse<SignUpListDTO>>? = getSignUpListConfigSource(
+        stationNo = pageDM.stationNo,
+        orderNos = pageDM.selectedOrderNos,
+        difference = pageDM.currentDifference,
     )
 
     override fun performPayAction(scope: CoroutineScope, navigator: Navigator) {
-        // attach comes before prepare, so the callback is in place when prepare starts.
-        payLaterDialogVM.attach(scope, callback = createDialogCallback())
+        // bind comes before prepare, so the callback is in place when prepare starts.
+        payLaterDialogVM.bind(scope, createDialogCallback())
         payLaterDialogVM.prepare(
-            addressKey = pageDM.addressKey,
-            storeId = pageDM.storeCode,
+            pageDM.selectedOrderNos,
+            pageDM.currentDifference,
         )
     }
 
@@ -43,15 +45,15 @@ class PayLaterPayProcess(
 
         override fun onAgreementChanged(agreed: Boolean) {
             // Loading follows the agreement flag: agreeing shows loading and unchecking clears it.
-            pageDM.setLoading(agreed)
+            pageDM.isLoading = agreed
         }
 
         override fun onOpenPayLater(navigator: Navigator) {
-            navigator.n()
+            navigator.pop()
         }
 
         override fun onClosePayLater(navigator: Navigator) {
-            navigator.n()
+            navigator.pop()
             // Closing sends RefreshEvent after navigating, while confirming only sends
             // ClearSessionEvent and does not navigate.
             getEventBus().send(RefreshEvent())
@@ -69,14 +71,14 @@ class PayLaterPayProcess(
             // A failure keeps the page open and only shows errorMessage. Success and dismissal
             // both finish pay.
             if (success) {
-                pageDM.finishPay(navigator)
+                pageDM.popAfterSignReceipt(navigator)
             } else {
                 SnackbarMessenger.showMessage(errorMessage)
             }
         }
 
         override fun onDismissPayLater(navigator: Navigator) {
-            pageDM.finishPay(navigator)
+            pageDM.popAfterSignReceipt(navigator)
         }
     }
 

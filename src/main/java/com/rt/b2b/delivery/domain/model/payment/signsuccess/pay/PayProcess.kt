@@ -1,6 +1,8 @@
 package com.rt.b2b.delivery.domain.model.payment.signsuccess.pay
 
 import cafe.adriel.voyager.navigator.Navigator
+import com.rt.b2b.delivery.data.remote.dto.BDResponse
+import com.rt.b2b.delivery.data.remote.dto.payment.SignUpListDTO
 import com.rt.b2b.delivery.domain.model.payment.signsuccess.SignSuccessDomainModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +42,7 @@ abstract class PayProcess(val dismissible: Boolean) {
 
     abstract fun getPreloadFlow(): Flow<*>?
 
-    abstract fun loadConfigFlow(): Flow<*>?
+    abstract fun loadConfigFlow(): Flow<BDResponse<SignUpListDTO>>?
 
     abstract fun performPayAction(scope: CoroutineScope, navigator: Navigator)
 

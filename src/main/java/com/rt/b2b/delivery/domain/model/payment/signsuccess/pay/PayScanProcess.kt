@@ -1,6 +1,8 @@
 package com.rt.b2b.delivery.domain.model.payment.signsuccess.pay
 
 import cafe.adriel.voyager.navigator.Navigator
+import com.rt.b2b.delivery.data.remote.dto.BDResponse
+import com.rt.b2b.delivery.data.remote.dto.payment.SignUpListDTO
 import com.rt.b2b.delivery.domain.model.payment.signsuccess.SignSuccessDomainModel
 import com.rt.b2b.delivery.domain.usecase.payment.GetPayScanSource
 import kotlinx.coroutines.CoroutineScope
@@ -16,13 +18,13 @@ class PayScanProcess(
 
     override fun getPreloadFlow(): Flow<*>? = null
 
-    override fun loadConfigFlow(): Flow<*>? {
+    override fun loadConfigFlow(): Flow<BDResponse<SignUpListDTO>>? {
         // observeScan always receives payType 2, whatever the selected key.
         return getPayScanSource.observeScan(
             payType = 2,
-            routeCode = pageDM.routeCode,
-            addressKey = pageDM.addressKey,
-            storeCode = pageDM.storeCode,
+            stationNo = pageDM.stationNo,
+            orderNos = pageDM.selectedOrderNos,
+            difference = pageDM.currentDifference,
         )
     }
 

@@ -1,8 +1,7 @@
 package com.rt.b2b.delivery.presentation.screens.business.compose.business;
 
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-
-import ua.a_2;
 
 public enum BusinessMenuType {
     PERFORM,
@@ -12,12 +11,12 @@ public enum BusinessMenuType {
     RETURN_GOODS,
     NO;
 
-    public static a_2 getEntries() {
+    public static EnumEntries<BusinessMenuType> getEntries() {
         return allEntries;
     }
 
     /**
      * Built once from values() in declaration order; NO stays last unless constants are reordered.
      */
-    private static final a_2 allEntries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<BusinessMenuType> allEntries = EnumEntriesKt.enumEntries(values());
 }

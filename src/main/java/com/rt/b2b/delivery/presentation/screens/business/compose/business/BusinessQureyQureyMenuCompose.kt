@@ -38,18 +38,18 @@ import com.rt.b2b.delivery.presentation.screens.business.SignOrderQueryScreen
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.business_differ_order
-import resources.business_payment
-import resources.business_perform
-import resources.business_query_title
-import resources.business_return_goods
-import resources.business_sign_order
-import resources.ic_business_differ_order
-import resources.ic_business_payment
-import resources.ic_business_perform
-import resources.ic_business_return_goods
-import resources.ic_business_sign_order
+import app.strings.Res
+import app.strings.achievement
+import app.strings.businessQueryTitle
+import app.strings.business_differ_order
+import app.strings.business_payment
+import app.strings.business_perform
+import app.strings.business_return_goods
+import app.strings.business_sign_order
+import app.strings.icondr
+import app.strings.money
+import app.strings.returnGoods
+import app.strings.signOrder
 
 import theme.appBackground
 import theme.appOnBackground
@@ -73,7 +73,7 @@ fun BusinessQueryMenuCompose(
     )
     {
         Text(
-            text = stringResource(Res.string.business_query_title),
+            text = stringResource(Res.string.businessQueryTitle),
             color = MaterialTheme.colors.appOnBackground,
             fontSize = 16.sp,
             modifier = Modifier.padding(start = 12.dp, top = 14.dp, bottom = 14.dp),
@@ -204,13 +204,13 @@ fun GetBusinessMenuLabel(type: BusinessMenuType) : String{
 @Composable
 fun GetBusinessMenuIcon(type: BusinessMenuType) : Painter{
     return when (type) {
-        BusinessMenuType.PERFORM -> painterResource(Res.drawable.ic_business_perform)
-        BusinessMenuType.PAYMENT -> painterResource(Res.drawable.ic_business_payment)
-        BusinessMenuType.DIFFER_ORDER -> painterResource(Res.drawable.ic_business_differ_order)
-        BusinessMenuType.SIGN_ORDER -> painterResource(Res.drawable.ic_business_sign_order)
-        BusinessMenuType.RETURN_GOODS -> painterResource(Res.drawable.ic_business_return_goods)
+        BusinessMenuType.PERFORM -> painterResource(Res.drawable.achievement)
+        BusinessMenuType.PAYMENT -> painterResource(Res.drawable.money)
+        BusinessMenuType.DIFFER_ORDER -> painterResource(Res.drawable.icondr)
+        BusinessMenuType.SIGN_ORDER -> painterResource(Res.drawable.signOrder)
+        BusinessMenuType.RETURN_GOODS -> painterResource(Res.drawable.returnGoods)
         // Kept for exhaustiveness only. MyGridItem never asks for an icon for NO.
-        BusinessMenuType.NO -> painterResource(Res.drawable.ic_business_return_goods)
+        BusinessMenuType.NO -> painterResource(Res.drawable.returnGoods)
     }
 
 }

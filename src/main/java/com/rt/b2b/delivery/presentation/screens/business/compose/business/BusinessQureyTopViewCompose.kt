@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.sp
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.business.BusinessQueryViewModel
 
-import app.strings.DeliveryStrings
-import strings.getBtnLabelYesterday
-import strings.getBusinessAmountClient
-import strings.getBusinessAmountDelivery
-import strings.getBusinessTabToday
-import strings.getBusinessTabYesterday
-import strings.getDataUpdateTimeLabel
+import app.strings.Res
+import app.strings.btnLabelYesterday
+import app.strings.businessAmountClient
+import app.strings.businessAmountDelivery
+import app.strings.businessTabToday
+import app.strings.businessTabYesterday
+import app.strings.dataUpdateTimeLabel
 
 import theme.dividerColor
 import theme.highlightColor
@@ -100,9 +100,9 @@ fun GetBusinessAmount(type: BusinessAmountType,vm: BusinessQueryViewModel):Strin
 @Composable
 fun GetBusinessAmountLabel(type: BusinessAmountType):String{
     return when(type){
-        BusinessAmountType.DELIVERY -> stringResource(DeliveryStrings.getBusinessAmountClient())
-        BusinessAmountType.CLIENT -> stringResource(DeliveryStrings.getBtnLabelYesterday())
-        BusinessAmountType.DIFFER_ORDER -> stringResource(DeliveryStrings.getBusinessAmountDelivery())
+        BusinessAmountType.DELIVERY -> stringResource(Res.string.businessAmountClient)
+        BusinessAmountType.CLIENT -> stringResource(Res.string.btnLabelYesterday)
+        BusinessAmountType.DIFFER_ORDER -> stringResource(Res.string.businessAmountDelivery)
     }
 }
 
@@ -110,7 +110,7 @@ fun GetBusinessAmountLabel(type: BusinessAmountType):String{
 @Composable
 fun TabFrame(vm: BusinessQueryViewModel) {
     Row(
-        modifier = Modifier.fillMaxWidth().height(44.dp).background(Color.Companion.h()),
+        modifier = Modifier.fillMaxWidth().height(44.dp).background(Color.White),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         //昨天
@@ -127,7 +127,7 @@ fun TabFrame(vm: BusinessQueryViewModel) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(DeliveryStrings.getBusinessTabYesterday()),
+                    text = stringResource(Res.string.businessTabYesterday),
                     color = if(vm.type == "1") MaterialTheme.colors.highlightColor else MaterialTheme.colors.primaryTextColor
                 )
             }
@@ -137,7 +137,7 @@ fun TabFrame(vm: BusinessQueryViewModel) {
             Divider(
                 modifier = Modifier.width(40.dp).align(Alignment.CenterHorizontally),
                 thickness = 2.dp,
-                color = if (vm.type == "1") MaterialTheme.colors.highlightColor else Color.Companion.c().copy(
+                color = if (vm.type == "1") MaterialTheme.colors.highlightColor else Color.White.copy(
                     alpha = 0.01f
                 ),
             )
@@ -160,14 +160,14 @@ fun TabFrame(vm: BusinessQueryViewModel) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(DeliveryStrings.getBusinessTabToday()),
+                    text = stringResource(Res.string.businessTabToday),
                     color = if(vm.type == "0") MaterialTheme.colors.highlightColor else MaterialTheme.colors.primaryTextColor
                 )
             }
             Divider(
                 modifier = Modifier.width(40.dp).align(Alignment.CenterHorizontally),
                 thickness = 2.dp,
-                color = if (vm.type == "0") MaterialTheme.colors.highlightColor else Color.Companion.c().copy(
+                color = if (vm.type == "0") MaterialTheme.colors.highlightColor else Color.White.copy(
                     alpha = 0.01f
                 )
             )
@@ -205,7 +205,7 @@ fun dataUpdateInfo(vm: BusinessQueryViewModel) {
         // A null result or refreshTime is formatted in as an empty string. The line is cut to one
         // line with an ellipsis.
         Text(
-            text = stringResource(DeliveryStrings.getDataUpdateTimeLabel(),
+            text = stringResource(Res.string.dataUpdateTimeLabel,
                 vm.result?.refreshTime ?: ""),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,

@@ -31,10 +31,10 @@ import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.allTake
-import resources.iKnown
-import resources.loading
+import app.strings.Res
+import app.strings.deliveryManageListItemTakeAllTake
+import app.strings.iKnown
+import app.strings.loading
 
 import theme.barBackground
 import theme.barText
@@ -97,7 +97,7 @@ fun ListFooterNoMoreView(onAllTakeAction: () -> Unit)
         {
 
             Text(
-                text = stringResource(Res.string.allTake), fontSize = 18.sp,
+                text = stringResource(Res.string.deliveryManageListItemTakeAllTake), fontSize = 18.sp,
                 color = MaterialTheme.colors.barText
             )
             

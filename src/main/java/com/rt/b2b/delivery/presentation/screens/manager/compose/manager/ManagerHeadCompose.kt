@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.sp
 
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.managerTitle
+import app.strings.Res
+import app.strings.deliveryMangeTitle
 
 import theme.barBackground
 import theme.barText
@@ -43,7 +43,7 @@ fun ManagerHeadCompose(modifier: Modifier = Modifier)
             // though the Box centers its content; one line with ellipsis keeps a long title inside
             // the 45dp bar.
             Text(
-                text = stringResource(Res.string.managerTitle),
+                text = stringResource(Res.string.deliveryMangeTitle),
                 color = MaterialTheme.colors.barText,
                 fontSize = 18.sp,
                 modifier = Modifier.fillMaxWidth(),

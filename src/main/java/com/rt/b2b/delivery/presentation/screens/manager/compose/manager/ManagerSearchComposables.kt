@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 
 import org.jetbrains.compose.resources.painterResource
 
-import resources.GreySearch
-import resources.Res
+import app.strings.Res
+import app.strings.greySearch
 
 /**
  * Drawn decoratively: null contentDescription keeps accessibility services from announcing it; Fit
@@ -22,7 +22,7 @@ internal object ManagerSearchComposables {
     val searchIcon: @Composable f0_2.() -> Unit = {
         Image(
             modifier = Modifier.size(30.dp, 30.dp),
-            painter = painterResource(Res.drawable.GreySearch),
+            painter = painterResource(Res.drawable.greySearch),
             contentDescription = null,
             contentScale = ContentScale.Fit,
         )

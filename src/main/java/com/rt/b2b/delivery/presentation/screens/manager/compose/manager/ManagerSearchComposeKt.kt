@@ -26,16 +26,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.rt.b2b.delivery.domain.usecase.common.MessageUseCase
-import com.rt.b2b.delivery.presentation.components.customClickable
+import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
+import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
-import resources.ic_close_rt
-import resources.ic_search_rt
-import resources.search
+import app.strings.Res
+import app.strings.deliveryManageSearch
+import app.strings.search
+import app.strings.textClose
 import ui.textfield.CustomTextField
-import textfield.PlaceholderText
+import ui.textfield.HintContent
 import theme.backgroundWhite
 import theme.cursorColor
 import theme.textBlack
@@ -89,7 +89,7 @@ fun ManagerSearchCompose(
                     contentPadding = 4.dp,
                     textColor = MaterialTheme.colors.textBlack,
                     value = query,
-                    placeholder = remember { PlaceholderText.from(hint ?: "") },
+                    hint = remember { HintContent.createTextHintCompose(hint ?: "") },
                     modifier = Modifier
                         .fillMaxHeight()
                         .fillMaxWidth(),
@@ -97,7 +97,7 @@ fun ManagerSearchCompose(
                     onValueChange = { query = it },
                     leadingIcon = {
                         Image(
-                            painter = painterResource(Res.drawable.ic_search_rt),
+                            painter = painterResource(Res.drawable.search),
                             contentDescription = null,
                         )
                     },
@@ -105,11 +105,11 @@ fun ManagerSearchCompose(
                         if (query.isNotEmpty()) {
                             // Efface la saisie et notifie le changement
                             Image(
-                                painter = painterResource(Res.drawable.ic_close_rt),
+                                painter = painterResource(Res.drawable.textClose),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .size(30.dp, 30.dp)
-                                    .customClickable {
+                                    .clickableNoIndication {
                                         // query is reset before the callback, so onQueryChanged
                                         // always receives an empty string here.
                                         query = ""
@@ -123,12 +123,12 @@ fun ManagerSearchCompose(
             }
             Text(
                 color = MaterialTheme.colors.textBlack,
-                text = stringResource(Res.string.search),
+                text = stringResource(Res.string.deliveryManageSearch),
                 fontSize = 18.sp,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                modifier = Modifier.customClickable {
+                modifier = Modifier.clickableNoIndication {
                     // query is never null, so this is an emptiness check only. Whitespace-only
                     // input such as "  " is still passed to onSearchAction.
                     if (!query.isNullOrEmpty()) {
@@ -139,7 +139,7 @@ fun ManagerSearchCompose(
                     } else {
                         // Only empty input reaches here. With the default toastMessage, an empty
                         // string is passed to showMessage.
-                        MessageUseCase.showMessage(toastMessage)
+                        SnackbarMessenger.showMessage(toastMessage)
                     }
                 },
             )

@@ -27,20 +27,19 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import com.rt.b2b.delivery.data.remote.dto.manager.SendDetail
 import com.rt.b2b.delivery.domain.usecase.payment.GetUploadStateSource
 import com.rt.b2b.delivery.presentation.components.EmptyStateContent
-import com.rt.b2b.delivery.presentation.components.ListFooterView
 import com.rt.b2b.delivery.presentation.di.getJson
 import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialogViewModel
-import com.rt.b2b.delivery.presentation.screens.dialog.showConfirmDialog
+import com.rt.b2b.delivery.presentation.screens.dialog.showCommonDialog
 import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialog
 import com.rt.b2b.delivery.presentation.screens.manager.screen.DeliveryDetailsScreen
 import com.rt.b2b.delivery.presentation.screens.manager.viewmodel.ManagerScreenViewModel
 import com.rt.b2b.delivery.presentation.screens.payment.CalriTraScreen
 import calritra.CalriTraScreenParams
-import app.strings.DeliveryStrings
-import resources.deliveryManageSearchEmptyDialogConfirm
+import app.strings.Res
+import app.strings.deliveryManageSearchEmptyDialogConfirm
 import theme.cardBackground
 import theme.pageBackground
-import widgets.SearchCount
+import app.delivery.search.SearchCount
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import org.jetbrains.compose.resources.stringResource
@@ -70,7 +69,7 @@ fun ManagerSendCompose(modifier: Modifier = Modifier, vm: ManagerScreenViewModel
                 .pullRefresh(state),
         ) {
 
-            if (vm.deliveryList.size == 0) {
+            if (vm.getDeliveryList().size == 0) {
                 EmptyStateContent()
             } else {
                 orderListView(vm)
@@ -110,36 +109,36 @@ fun  managerSendCompose(vm: ManagerScreenViewModel, sendDetail: SendDetail) {
             horizontalAlignment = Alignment.Start
         ) {
             // A null orderCounts shows as an empty string.
-            stationNameCountView(sendDetail.stationName, sendDetail.orderCounts ?: "")
-            distanceView(sendDetail)
-            orderNoAndPhoneView(sendDetail)
-            addressView(sendDetail)
-            receivableView(sendDetail)
-            spacerView()
-            bottomView({
+            managerStationNameCountView(sendDetail.stationName, sendDetail.orderCounts ?: "")
+            managerDistanceView(sendDetail)
+            managerOrderNoAndPhoneView(sendDetail)
+            managerAddressView(sendDetail)
+            managerReceivableView(sendDetail)
+            managerSendSpacerView()
+            managerBottomView({
                 // 配送详情
                 navigator.push(
                     DeliveryDetailsScreen(
-                        tabIndex = "2",
-                        sendDetailId = sendDetail.stationNo ?: "",
-                        allOrderNo = sendDetail.allSelectedOrderString ?:""
+                        pageFrom = "2",
+                        stationNo = sendDetail.stationNo ?: "",
+                        orderNo = sendDetail.allSelectedOrderString ?:""
                     )
                 )
             }) {
                 // 签收submit
                 if (sendDetail.isNeedCheck == null || sendDetail.isNeedCheck != 0) {
                     // When isNeedCheck is null or any value other than 0, the server check runs
-                    // first. onSuccess stores the returned text in searchKeywords and sets the
+                    // first. onFailed stores the returned text in searchKeywords and sets the
                     // refreshing flag, which makes showSignUpError show that text in a dialog.
-                    // onPass goes straight to the sign screen.
+                    // onSuccess goes straight to the sign screen.
                     vm.fetchSignUpList(
-                        sendDetail.stationNo,
-                        sendDetail.allSelectedOrderString,
-                        onSuccess = {
-                            vm.setSearchKeywords(it ?: "")
+                        sendDetail.stationNo ?: "",
+                        sendDetail.allSelectedOrderString ?: "",
+                        onFailed = {
+                            vm.setSearchKeywords(it)
                             vm.setDeliveryRefreshing(true)
                         },
-                        onPass = {
+                        onSuccess = {
                             val params = CalriTraScreenParams(
                                 sendDetail.stationNo,
                                 sendDetail.allSelectedOrderString,
@@ -190,7 +189,7 @@ fun  managerSendCompose(vm: ManagerScreenViewModel, sendDetail: SendDetail) {
 @Composable
 private fun orderListView(model: ManagerScreenViewModel) {
     // This guard repeats the caller's size check, so the list never renders with zero rows.
-    if (model.deliveryList.size <=0) return
+    if (model.getDeliveryList().size <=0) return
     val listState = rememberLazyListState()
     if(model.isEmpty()){
         // snapshotFlow emits the current value first, and that value is false when nothing is
@@ -203,7 +202,7 @@ private fun orderListView(model: ManagerScreenViewModel) {
             }.distinctUntilChanged()
                 .filter { !it }
                 .collect { isScrollInProgress->
-                    model.loadPage(model.pageNo + 1)
+                    model.loadPage(model.getPageNo() + 1)
 
                 }
 
@@ -212,15 +211,15 @@ private fun orderListView(model: ManagerScreenViewModel) {
     LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
         item {
             // A null page or count shows an empty string.
-            SearchCount(model.pageData?.deliveryOrdCount?:"")
+            SearchCount(model.getPageData()?.deliveryOrdCount?:"")
         }
-        val list = model.deliveryList
+        val list = model.getDeliveryList()
         // Rows are keyed by index into the list read just above.
         items(list.size) { item ->
             managerSendCompose(model, list.get(item))
         }
         item {//footer
-            ListFooterView(model.isEmpty())
+            if (model.isEmpty()) ListFooterLoadingView()
         }
     }
 }
@@ -230,20 +229,18 @@ private fun showSignUpError(model: ManagerScreenViewModel) {
 
     // The dialog stays composed only while isDeliveryRefreshing is true. Both buttons clear the
     // flag, and that clearing is what closes it.
-    if (!model.isDeliveryRefreshing) return
+    if (!model.isDeliveryRefreshing()) return
     // searchKeywords is reused as the dialog body here, so it holds the message set in onSuccess.
-    val flag = model.searchKeywords
-    showConfirmDialog(
-        visible = true,
-        doIgnore = true,
-        onConfirm = {
+    val flag = model.getSearchKeywords()
+    showCommonDialog(
+        onDismissRequest = {
             model.setDeliveryRefreshing(false)
         },
-        onIgnore = {
+        firstAction = {
             model.setDeliveryRefreshing(false)
         },
-        content = flag,
-        ignoreText = stringResource(DeliveryStrings.deliveryManageSearchEmptyDialogConfirm),
+        message = flag,
+        firstText = stringResource(Res.string.deliveryManageSearchEmptyDialogConfirm),
     )
 
 }

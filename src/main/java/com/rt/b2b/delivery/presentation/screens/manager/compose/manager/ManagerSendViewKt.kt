@@ -37,26 +37,26 @@ import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialog
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogConfirmResult
+import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogState
 import app.order.OrderUtils
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.DeliveryString
-import app.strings.DrawableResources
-import resources.business_query_title
-import resources.cargo_detail_order_number
-import resources.delivery_manage_list_item_address
-import resources.delivery_manage_list_item_box_non_origin_num
-import resources.delivery_manage_list_item_box_origin_num
-import resources.delivery_manage_list_item_btn_browse
-import resources.delivery_manage_list_item_btn_sign
-import resources.delivery_manage_list_item_distance_move
-import resources.delivery_mange_tab_take
-import resources.distance_move
-import resources.expand_arrow
-import resources.location
-import resources.phone
-import resources.phone_number_empty
+import app.strings.Res
+import app.strings.arrowDown
+import app.strings.businessQueryTitle
+import app.strings.deliveryManageListItemAddress
+import app.strings.deliveryManageListItemBoxNonOriginNum
+import app.strings.deliveryManageListItemBoxOriginNum
+import app.strings.deliveryManageListItemBtnBrowse
+import app.strings.deliveryManageListItemBtnSign
+import app.strings.deliveryManageListItemDistance
+import app.strings.deliveryManageListItemDistanceMove
+import app.strings.deliveryMangePhoneEmptyToast
+import app.strings.deliveryMangeTabTake
+import app.strings.map
+import app.strings.phone
+import app.strings.telvoZaOrderNumber
 import theme.ThemeColors
 
 @Composable
@@ -78,7 +78,7 @@ fun managerReceivableView(sendDetail: SendDetail) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(DeliveryString.business_query_title),
+                text = stringResource(Res.string.businessQueryTitle),
                 modifier = Modifier
                     .padding(bottom = 3.dp),
                 fontSize = 18.sp,
@@ -102,7 +102,7 @@ fun managerReceivableView(sendDetail: SendDetail) {
         var distance = OrderUtils.calculateDistance(sendDetail.latitude, sendDetail.longitude)
         if (distance.isNotEmpty()) {
             Text(
-                stringResource(DeliveryString.distance_move, distance),
+                stringResource(Res.string.deliveryManageListItemDistance, distance),
                 fontSize = 12.sp,
                 color = ThemeColors.textTertiary(MaterialTheme.colors),
                 textAlign = TextAlign.Right
@@ -185,9 +185,9 @@ fun managerStationNameCountView(stationName: String?, count: String) {
 @Composable
 fun getOrderCount(count: String): AnnotatedString {
     val orderNumberText: AnnotatedString = buildAnnotatedString {
-        withStyle(style = SpanStyle(color = ThemeColors.textSecondary(MaterialTheme.colors), fontSize = 16.sp)) { append(stringResource(DeliveryString.cargo_detail_order_number)) }
+        withStyle(style = SpanStyle(color = ThemeColors.textSecondary(MaterialTheme.colors), fontSize = 16.sp)) { append(stringResource(Res.string.telvoZaOrderNumber)) }
         withStyle(style = SpanStyle(color = ThemeColors.textAccent(MaterialTheme.colors), fontSize = 20.sp)) { append(count) }
-        withStyle(style = SpanStyle(color = ThemeColors.textSecondary(MaterialTheme.colors), fontSize = 16.sp)) { append(stringResource(DeliveryString.delivery_mange_tab_take)) }
+        withStyle(style = SpanStyle(color = ThemeColors.textSecondary(MaterialTheme.colors), fontSize = 16.sp)) { append(stringResource(Res.string.deliveryMangeTabTake)) }
     }
     return orderNumberText
 }
@@ -208,7 +208,7 @@ fun managerAddressView(sendDetail: SendDetail) {
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = stringResource(DeliveryString.delivery_manage_list_item_address),
+                text = stringResource(Res.string.deliveryManageListItemAddress),
                 modifier = Modifier
                     .padding(bottom = 3.dp),
                 fontSize = 18.sp,
@@ -224,10 +224,10 @@ fun managerAddressView(sendDetail: SendDetail) {
         }
 
         Image(
-            painter = painterResource(DrawableResources.location),
+            painter = painterResource(Res.drawable.map),
             modifier = Modifier.clickableNoIndication {
                 // Tapping the location icon reports this detail's latitude and longitude.
-                LocationReporter.reportLocation(sendDetail.latitude, sendDetail.longitude)
+                LocationReporter.INSTANCE.reportLocation(sendDetail.latitude, sendDetail.longitude)
             },
             contentDescription = null
         )
@@ -255,7 +255,7 @@ fun managerBottomView(onLookAction: () -> Unit, onSignAction: () -> Unit) {
                 .border(1.dp, ThemeColors.divider(MaterialTheme.colors), shape = RoundedCornerShape(4.dp))
                 .clickableNoIndication { onLookAction() }) {
             Text(
-                text = stringResource(DeliveryString.delivery_manage_list_item_btn_browse),
+                text = stringResource(Res.string.deliveryManageListItemBtnBrowse),
                 fontSize = 18.sp,
                 color = ThemeColors.textSecondary(MaterialTheme.colors)
             )
@@ -269,7 +269,7 @@ fun managerBottomView(onLookAction: () -> Unit, onSignAction: () -> Unit) {
                 onSignAction()
             }) {
             Text(
-                text = stringResource(DeliveryString.delivery_manage_list_item_btn_sign),
+                text = stringResource(Res.string.deliveryManageListItemBtnSign),
                 fontSize = 18.sp,
                 color = ThemeColors.accent(MaterialTheme.colors)
             )
@@ -294,7 +294,7 @@ fun managerDistanceView(sendDetail: SendDetail) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(DeliveryString.delivery_manage_list_item_distance_move),
+            text = stringResource(Res.string.deliveryManageListItemDistanceMove),
             fontSize = 18.sp,
             color = ThemeColors.textPrimary(MaterialTheme.colors),
 
@@ -312,7 +312,7 @@ fun managerDistanceView(sendDetail: SendDetail) {
         // The expand indicator is shown only when several order numbers are listed
         if ((sendDetail?.orderNos?.isNotEmpty() == true) && (sendDetail?.orderNos?.split(",")?.size ?: 0 > 1)) {
             Image(
-                painter = painterResource(DrawableResources.expand_arrow),
+                painter = painterResource(Res.drawable.arrowDown),
                 modifier = Modifier.padding(start = 4.dp),
                 contentDescription = null
             )
@@ -339,7 +339,7 @@ private fun updateChooseOrderList(state: ChooseOrderDialogState, detail: SendDet
  * Writes the dialog result back into the same SendDetail instance that the card reads from. Fields
  * are copied one by one from the confirm result.
  */
-private fun applyOrderSelection(detail: SendDetail, result: ChooseOrderDialogConfirmResult) {
+private fun applyOrderSelection(detail: SendDetail, result: ChooseOrderDialogConfirmResult<ChooseOrderDialogOrderItem<String>>) {
    detail.chooseOrderList = result.chooseOrderList
    detail.allSelectedOrderString = result.selectedOrderNos
    detail.selectedOrderStringForShow = result.selectedOrderNosForShow
@@ -370,7 +370,7 @@ fun managerOrderNoAndPhoneView(sendDetail: SendDetail) {
             // end of the row.
             if (sendDetail?.originalBoxes?.toDouble() != 0.0 && sendDetail?.nonOriginalBoxes?.toDouble() != 0.0) {
                 Text(
-                    text = stringResource(DeliveryString.delivery_manage_list_item_box_origin_num),
+                    text = stringResource(Res.string.deliveryManageListItemBoxOriginNum),
                     modifier = Modifier.padding(bottom = 3.dp),
                     fontSize = 18.sp,
                     color = ThemeColors.textPrimary(MaterialTheme.colors),
@@ -382,7 +382,7 @@ fun managerOrderNoAndPhoneView(sendDetail: SendDetail) {
                     maxLines = 1
                 )
                 Text(
-                    text = stringResource(DeliveryString.delivery_manage_list_item_box_non_origin_num),
+                    text = stringResource(Res.string.deliveryManageListItemBoxNonOriginNum),
                     modifier = Modifier.padding(start = 20.dp, bottom = 3.dp),
                     color = ThemeColors.textPrimary(MaterialTheme.colors),
                     fontSize = 18.sp,
@@ -398,14 +398,14 @@ fun managerOrderNoAndPhoneView(sendDetail: SendDetail) {
         }
 
         Image(
-            painter = painterResource(DrawableResources.phone),
+            painter = painterResource(Res.drawable.phone),
             modifier = Modifier.clickableNoIndication {
                 // Dial the customer, or tell the user that no phone number is available
                 if (!sendDetail.telphone.isNullOrEmpty()) {
                     PhoneDialer.dialPhone(sendDetail.telphone)
                 } else {
                     // Shown instead of dialing when the phone number is null or empty.
-                    SnackbarMessenger.showMessage(DeliveryString.phone_number_empty)
+                    SnackbarMessenger.showResource(Res.string.deliveryMangePhoneEmptyToast)
                 }
             },
             contentDescription = null

@@ -34,9 +34,9 @@ import kotlinx.datetime.Clock
 
 import org.jetbrains.compose.resources.stringResource
 
-import resources.Res
-import resources.deliver_now
-import resources.waiting_for_take
+import app.strings.Res
+import app.strings.deliveryMangeTabSend
+import app.strings.deliveryMangeTabTake
 
 import theme.dividerColor
 import theme.highlightColor
@@ -57,10 +57,10 @@ fun ManagerTabCompose(modifier: Modifier = Modifier, vm: ManagerScreenViewModel)
                modifier = Modifier.fillMaxWidth().height(44.dp),
                backgroundColor = MaterialTheme.colors.tabRowColor,
                contentColor = MaterialTheme.colors.tabRowColor,
-               selectedTabIndex = vm.selectedTab,
+               selectedTabIndex = vm.getSelectedTab(),
                indicator = {
                           tabPositions ->
-                   val currentTabPosition = tabPositions[vm.selectedTab]
+                   val currentTabPosition = tabPositions[vm.getSelectedTab()]
                    TabRowDefaults.Indicator(modifier = Modifier.composed {
                        // The offset is computed from the animated width, so both move together
                        // over 250 ms. For a 180dp tab at left 180dp, the width is 68.4dp and the
@@ -85,48 +85,48 @@ fun ManagerTabCompose(modifier: Modifier = Modifier, vm: ManagerScreenViewModel)
                }
            ) {
                // clicks within 500 ms of the last switch are ignored
-               val takeLastUpdateTime = vm.lastUpdateTime
+               val takeLastUpdateTime = vm.getLastUpdateTime()
                // The time checked in onClick is the value read when this row was last composed,
                // not at click time. A null count is shown as "0".
                Tab(
-                   selected = vm.selectedTab == 0,
+                   selected = vm.getSelectedTab() == 0,
                    onClick = {
                        val time  : Long = Clock.System.now().toEpochMilliseconds()
                        if (time - 500 >= takeLastUpdateTime) {
-                           // Index 0 maps to switchTab("1") and index 1 to "2". Clicking the tab
-                           // that is already selected still calls switchTab once the 500 ms have
+                           // Index 0 maps to loadTab("1") and index 1 to "2". Clicking the tab
+                           // that is already selected still calls loadTab once the 500 ms have
                            // passed.
-                           vm.lastUpdateTime = time
-                           vm.selectedTab = 0
-                           vm.switchTab("1")
+                           vm.setLastUpdateTime(time)
+                           vm.setSelectedTab(0)
+                           vm.loadTab("1")
                        }
                    },
                    text = {
                        Text(
-                           text = stringResource(Res.string.waiting_for_take,  if (vm.pageData?.waitTake != null) vm.pageData?.waitTake.toString() else "0"),
+                           text = stringResource(Res.string.deliveryMangeTabTake,  if (vm.getPageData()?.waitTake != null) vm.getPageData()?.waitTake.toString() else "0"),
                            fontSize = 16.sp,
-                           color = if (vm.selectedTab == 0) MaterialTheme.colors.highlightColor
+                           color = if (vm.getSelectedTab() == 0) MaterialTheme.colors.highlightColor
                            else MaterialTheme.colors.normalTextColor)
                    }
                )
                // Both tabs share vm.lastUpdateTime, so a switch from either tab blocks clicks on
                // both.
-               val sendLastUpdateTime = vm.lastUpdateTime
+               val sendLastUpdateTime = vm.getLastUpdateTime()
                Tab(
-                   selected = vm.selectedTab == 1,
+                   selected = vm.getSelectedTab() == 1,
                    onClick = {
                        val time  : Long = Clock.System.now().toEpochMilliseconds()
                        if (time - 500 >= sendLastUpdateTime) {
-                           vm.lastUpdateTime = time
-                           vm.selectedTab = 1
-                           vm.switchTab("2")
+                           vm.setLastUpdateTime(time)
+                           vm.setSelectedTab(1)
+                           vm.loadTab("2")
                        }
                    },
                    text = {
                        Text(
-                           text = stringResource(Res.string.deliver_now, if (vm.pageData?.waitDelivery != null) vm.pageData?.waitDelivery.toString() else "0"),
+                           text = stringResource(Res.string.deliveryMangeTabSend, if (vm.getPageData()?.waitDelivery != null) vm.getPageData()?.waitDelivery.toString() else "0"),
                            fontSize = 16.sp,
-                           color = if (vm.selectedTab == 1) MaterialTheme.colors.highlightColor
+                           color = if (vm.getSelectedTab() == 1) MaterialTheme.colors.highlightColor
                            else MaterialTheme.colors.normalTextColor)
                    }
                )
@@ -138,7 +138,7 @@ fun ManagerTabCompose(modifier: Modifier = Modifier, vm: ManagerScreenViewModel)
            )
        }
        // Any other selectedTab shows no content below the tabs.
-       when(vm.selectedTab){
+       when(vm.getSelectedTab()){
            0 -> ManagerTakeCompose(vm = vm)
            1 -> ManagerSendCompose(vm = vm)
            else -> {}

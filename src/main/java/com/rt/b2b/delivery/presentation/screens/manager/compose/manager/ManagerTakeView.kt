@@ -28,24 +28,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.rt.b2b.delivery.data.remote.dto.manager.TakeDetail
 import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
-import com.rt.b2b.delivery.domain.usecase.common.dialPhone
-import com.rt.b2b.delivery.presentation.components.withClick
+import com.rt.b2b.delivery.domain.usecase.common.PhoneDialer
+import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialog
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogState
-import generated.Res
-import generated.delivery_manage_list_item_address
-import generated.delivery_manage_list_item_box_non_origin_num
-import generated.delivery_manage_list_item_box_origin_num
-import generated.delivery_manage_list_item_box_out_store_num
-import generated.delivery_manage_list_item_box_store_num
-import generated.delivery_manage_list_item_btn_take
-import generated.delivery_manage_list_item_distance
-import generated.delivery_manage_list_item_empty_tips
-import generated.delivery_manage_list_tip_not_verify
-import generated.delivery_manage_search_empty_dialog_confirm
-import generated.delivery_mange_phone_empty_toast
-import generated.order
-import generated.phone
+import app.strings.Res
+import app.strings.deliveryManageListItemAddress
+import app.strings.deliveryManageListItemBoxNonOriginNum
+import app.strings.deliveryManageListItemBoxOriginNum
+import app.strings.deliveryManageListItemBoxOutStoreNum
+import app.strings.deliveryManageListItemBoxStoreNum
+import app.strings.deliveryManageListItemBtnTake
+import app.strings.deliveryManageListItemDistance
+import app.strings.deliveryManageListItemEmptyTips
+import app.strings.deliveryManageListTipNotVerify
+import app.strings.deliveryManageSearchEmptyDialogConfirm
+import app.strings.deliveryMangePhoneEmptyToast
+import app.strings.order
+import app.strings.phone
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import theme.accent
@@ -89,7 +89,7 @@ fun managerAddressAndDistance(takeDetail : TakeDetail) {
             horizontalArrangement = Arrangement.Center,
         ) {
             Text(
-                text = stringResource(Res.string.delivery_manage_list_item_address),
+                text = stringResource(Res.string.deliveryManageListItemAddress),
                 modifier = Modifier.padding(bottom = 3.dp),
                 fontSize = 18.sp,
                 color = MaterialTheme.colors.labelText,
@@ -104,7 +104,7 @@ fun managerAddressAndDistance(takeDetail : TakeDetail) {
         }
         // A null distance is formatted into the resource as an empty string.
         Text(
-            text = stringResource(Res.string.delivery_manage_list_item_distance, takeDetail.distance ?: ""),
+            text = stringResource(Res.string.deliveryManageListItemDistance, takeDetail.distance ?: ""),
             fontSize = 12.sp,
             color = MaterialTheme.colors.secondaryText,
             textAlign = TextAlign.End
@@ -136,7 +136,7 @@ fun managerDistanceAndVerify(takeDetail : TakeDetail) {
             // keeps its place at the right end.
             if (!takeDetail.showOriginalBoxes()){
                 Text(
-                    text = stringResource(Res.string.delivery_manage_list_item_box_origin_num),
+                    text = stringResource(Res.string.deliveryManageListItemBoxOriginNum),
                     modifier = Modifier.padding(bottom = 3.dp),
                     fontSize = 18.sp,
                     color = MaterialTheme.colors.labelText,
@@ -149,7 +149,7 @@ fun managerDistanceAndVerify(takeDetail : TakeDetail) {
                 )
 
                 Text(
-                    text = stringResource(Res.string.delivery_manage_list_item_box_non_origin_num),
+                    text = stringResource(Res.string.deliveryManageListItemBoxNonOriginNum),
                     modifier = Modifier.padding(bottom = 3.dp, start = 20.dp),
                     fontSize = 18.sp,
                     color = MaterialTheme.colors.labelText,
@@ -165,7 +165,7 @@ fun managerDistanceAndVerify(takeDetail : TakeDetail) {
         // The tip shows only for the exact string "1". Any other value, including null, hides it.
         if (takeDetail.isNeedAuditForState == "1"){
             Text(
-                text = stringResource(Res.string.delivery_manage_list_tip_not_verify),
+                text = stringResource(Res.string.deliveryManageListTipNotVerify),
                 fontSize = 14.sp,
                 color = MaterialTheme.colors.warning,
                 maxLines = 1
@@ -198,7 +198,7 @@ fun managerDistanceViews(takeDetail : TakeDetail) {
             // still pushes the phone icon to the right edge.
             if (!takeDetail.showStoreBoxes()) {
                 Text(
-                    text = stringResource(Res.string.delivery_manage_list_item_box_store_num),
+                    text = stringResource(Res.string.deliveryManageListItemBoxStoreNum),
                     modifier = Modifier.padding(bottom = 3.dp),
                     fontSize = 18.sp,
                     color = MaterialTheme.colors.labelText,
@@ -210,7 +210,7 @@ fun managerDistanceViews(takeDetail : TakeDetail) {
                     maxLines = 1,
                 )
                 Text(
-                    text = stringResource(Res.string.delivery_manage_list_item_box_out_store_num),
+                    text = stringResource(Res.string.deliveryManageListItemBoxOutStoreNum),
                     modifier = Modifier.padding(bottom = 3.dp, start = 20.dp),
                     fontSize = 18.sp,
                     color = MaterialTheme.colors.labelText,
@@ -226,13 +226,13 @@ fun managerDistanceViews(takeDetail : TakeDetail) {
 
         Image(
             painter = painterResource(Res.drawable.phone),
-            modifier = Modifier.withClick {
+            modifier = Modifier.clickableNoIndication {
                 // Dialing happens only for a non-null, non-empty number. Both null and "" fall
                 // through to the snackbar instead.
                 if (takeDetail.telphone?.isNotEmpty()  == true){
-                    dialPhone(takeDetail.telphone)
+                    PhoneDialer.dialPhone(takeDetail.telphone)
                 }else{
-                    SnackbarMessenger.showResource(Res.string.delivery_mange_phone_empty_toast)
+                    SnackbarMessenger.showResource(Res.string.deliveryMangePhoneEmptyToast)
                 }
             },
             contentDescription = null,
@@ -252,12 +252,12 @@ fun managerOrderNoPhoneView(takeDetail : TakeDetail, onDialogAction : (TakeDetai
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 10.dp)
-            .withClick { chooseOrderDialogState.updateItems(takeDetail.chooseOrderList ?: ArrayList()) },
+            .clickableNoIndication { chooseOrderDialogState.updateItems(takeDetail.chooseOrderList ?: ArrayList()) },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,
     ) {
         Text(
-            text = stringResource(Res.string.delivery_manage_list_item_empty_tips),
+            text = stringResource(Res.string.deliveryManageListItemEmptyTips),
             fontSize = 18.sp,
             color = MaterialTheme.colors.labelText
         )
@@ -315,8 +315,8 @@ fun managerStationNameCount(stationName : String?, count: String) {
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1)
         }
-        // The count is not shown as plain text; it goes through toAnnotatedCount() first.
-        Text(text = count.toAnnotatedCount(),
+        // The count is not shown as plain text; it goes through getOrderCount() first.
+        Text(text = getOrderCount(count),
             modifier = Modifier.padding(start = 12.dp, end = 2.dp),
             fontSize = 16.sp,
             color = MaterialTheme.colors.primaryText)
@@ -337,12 +337,12 @@ fun managerTakeBottomView(onLookAction : () -> Unit, onTakeAction : () -> Unit) 
             .border(width = 1.dp,
                 color = MaterialTheme.colors.divider,
                 shape = RoundedCornerShape(4.dp))
-            .withClick {
+            .clickableNoIndication {
                 onLookAction.invoke()
             },
             contentAlignment = Alignment.Center) {
             Text(
-                text = stringResource(Res.string.delivery_manage_search_empty_dialog_confirm),
+                text = stringResource(Res.string.deliveryManageSearchEmptyDialogConfirm),
                 fontSize = 18.sp,
                 color = MaterialTheme.colors.primaryText
             )
@@ -355,12 +355,12 @@ fun managerTakeBottomView(onLookAction : () -> Unit, onTakeAction : () -> Unit) 
             .border(width = 1.dp,
                 color = MaterialTheme.colors.accent,
                 shape = RoundedCornerShape(4.dp))
-            .withClick {
+            .clickableNoIndication {
                 onTakeAction.invoke()
             },
             contentAlignment = Alignment.Center) {
             Text(
-                text = stringResource(Res.string.delivery_manage_list_item_btn_take),
+                text = stringResource(Res.string.deliveryManageListItemBtnTake),
                 fontSize = 18.sp,
                 color = MaterialTheme.colors.accent
             )

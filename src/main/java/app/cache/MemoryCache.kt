@@ -1,0 +1,17 @@
+package app.cache
+
+import app.debug.AppPrefs
+
+/**
+ * The last good config text of [environment], kept in the settings store so that it outlives the
+ * process.
+ */
+class MemoryCache(environment: String) {
+    private val key = "SP_CONFIG_CACHE_$environment"
+
+    fun load(consumer: (String) -> Boolean): Boolean = consumer(AppPrefs.getString2(key))
+
+    fun store(value: String) {
+        AppPrefs.putString2(key, value)
+    }
+}

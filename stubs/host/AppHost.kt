@@ -1,0 +1,105 @@
+// Stands in for the Android device: starts the stand-in server and runs the app in Robolectric the
+// way Android would (the Application from the manifest, its providers, then the launcher activity),
+// pointed at the server by the JVM's proxy settings and the app's own environment choice.
+// Run: mvn -B test -Dtest=AppHost [-Drobolectric.graphicsMode=NATIVE for the screenshot]
+package stubs.host
+
+import android.content.Intent
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.test.core.app.ActivityScenario
+import app.debug.AppPrefs
+import com.rt.b2b.delivery.AppBootstrap
+import com.rt.b2b.delivery.MainActivity
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StubServer
+import java.io.File
+
+object Host {
+    /** Starts the server and points the app at it; call inside the Robolectric sandbox. */
+    fun startServer(): StubServer {
+        val server = StubServer().start()
+        System.setProperty("http.proxyHost", "localhost")
+        System.setProperty("http.proxyPort", server.port.toString())
+        // The app's environment switch: the choice is stored in AppPrefs and read when the
+        // platform is initialised; Beta is the environment whose config URL is plain http.
+        AppPrefs.putString2("SP_APP_ENV_CHECK_CLASSIFY_ENVIRONMENT", "Beta")
+        AppBootstrap.initPlatform("Online")
+        return server
+    }
+
+    /** Creates the manifest's provider and starts the launcher activity. */
+    fun launch(): ActivityScenario<MainActivity> {
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: Intent(Intent.ACTION_MAIN).setClassName(context, MainActivity::class.java.name)
+        return ActivityScenario.launch(intent)
+    }
+
+    /** Lets the screen settle: runs the UI until its texts stay the same for a while. */
+    fun settle(compose: ComposeTestRule, millis: Long = 8000) {
+        var last = ""
+        var stableSince = System.currentTimeMillis()
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            compose.mainClock.advanceTimeBy(500)
+            compose.waitForIdle()
+            Thread.sleep(100)
+            val now = texts(compose).joinToString("\n")
+            if (now != last) { last = now; stableSince = System.currentTimeMillis() }
+            else if (System.currentTimeMillis() - stableSince > 1500) return
+        }
+    }
+
+    /** The texts on screen, in drawing order. */
+    fun texts(compose: ComposeTestRule): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            node.children.forEach(::walk)
+        }
+        compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let(::walk)
+        return out.filter { it.isNotBlank() }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AppHost {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun run() {
+        val server = Host.startServer()
+        try {
+            Host.launch()
+            Host.settle(compose)
+            println("---- on screen ----")
+            Host.texts(compose).forEach(::println)
+            if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
+                val file = File("target/start-screen.png")
+                file.outputStream().use {
+                    compose.onRoot().captureToImage().asAndroidBitmap()
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+                }
+                println("screenshot: ${file.absolutePath}")
+            }
+        } finally {
+            server.stop()
+        }
+    }
+}

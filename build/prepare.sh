@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven before compiling (pom.xml, generate-sources):
 #  1. stages src/main/java less the files listed in build/excluded.txt, then stubs/lib;
-#  2. unpacks the classes of every AAR onto the class path (main ones into classes/, test-only ones into aar-classes/test);
+#  2. unpacks the classes of every AAR onto the class path (main ones into classes/, test-only ones into test-classes);
 #  3. links the app's and the AARs' resources with Debian's aapt into resources.ap_ and writes R for each package;
 #  4. writes the test_config.properties through which Robolectric finds the app.
 set -euo pipefail
@@ -18,10 +18,10 @@ done
 [ -d stubs/lib ] && cp -r stubs/lib/. "$B/staged/main/"
 
 # 2. AAR classes
-mkdir -p "$B/classes" "$B/aar-classes/test" "$B/aar-res"
+mkdir -p "$B/classes" "$B/test-classes" "$B/aar-res"
 for aar in "$B"/aar/all/*.aar; do
   name=$(basename "$aar" .aar)
-  dest="$B/classes"; [ -f "$B/aar/main/$name.aar" ] || dest="$B/aar-classes/test"
+  dest="$B/classes"; [ -f "$B/aar/main/$name.aar" ] || dest="$B/test-classes"
   stamp="$B/aar-res/$name.done"
   [ -f "$stamp" ] && continue
   tmp="$B/aar-res/$name"; rm -rf "$tmp"; mkdir -p "$tmp"

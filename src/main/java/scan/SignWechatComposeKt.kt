@@ -34,7 +34,7 @@ fun SignWechatCompose(vm: SignWechatViewModel) {
 @Composable
 fun ScanWechatBottomView(vm:SignWechatViewModel) {
     // The scanning indicator shows only while the view model is not active.
-    if (vm.isActive().not()) {
+    if (vm.isActive.not()) {
         ScanScanningView()
     }
     // A fixed 15dp gap sits above the result text whether or not the scanning view is shown.
@@ -43,7 +43,7 @@ fun ScanWechatBottomView(vm:SignWechatViewModel) {
        when {
            // Step 1 shows the success text and step 2 the failure text; any other step leaves the
            // box empty.
-           vm.step == 1 ->{
+           vm.currentStep == 1 ->{
                Text(
                    text = stringResource(Res.string.sign_pay_success),
                    color = MaterialTheme.colors.highlightText,
@@ -51,11 +51,11 @@ fun ScanWechatBottomView(vm:SignWechatViewModel) {
                    textAlign = TextAlign.Center
                )
            }
-           vm.step == 2 ->{
+           vm.currentStep == 2 ->{
                // A message from the view model takes precedence; the resource string is the
                // fallback only when it is null.
                Text(
-                   text = vm.errorMessage?:stringResource(Res.string.sign_pay_failed),
+                   text = vm.currentErrorMessage?:stringResource(Res.string.sign_pay_failed),
                    color = MaterialTheme.colors.primaryText,
                    fontSize = 18.sp,
                    textAlign = TextAlign.Center

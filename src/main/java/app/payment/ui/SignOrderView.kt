@@ -45,7 +45,7 @@ import app.strings.performance_single
 import app.strings.return_manage_order_count_end
 import app.strings.return_manage_order_count_start
 import app.strings.shopHead
-import app.strings.sign_must_single_submit
+import app.strings.sign_non_original_package_num
 import app.strings.sign_original_package_num
 
 import theme.pageBackground
@@ -189,7 +189,7 @@ private fun packageNumView(dto: SignUpListDTO) {
             color = MaterialTheme.colors.textPrimary
         )
         Text(
-            text = stringResource(Res.string.sign_must_single_submit),
+            text = stringResource(Res.string.sign_non_original_package_num),
             fontSize = 18.sp,
             color = MaterialTheme.colors.textSecondary,
             modifier = Modifier

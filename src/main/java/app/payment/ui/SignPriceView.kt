@@ -34,9 +34,9 @@ import com.rt.b2b.delivery.presentation.screens.payment.CalriTraViewModel
 import com.rt.b2b.delivery.presentation.screens.payment.SignSuccessViewModel
 import theme.ThemeColors
 import app.strings.Res
+import app.strings.sign_add_difference
 import app.strings.sign_difference_price
 import app.strings.sign_order_name_item
-import app.strings.sign_original_package_num
 import app.strings.sign_price_title
 import app.strings.sign_real_price
 import app.strings.sign_swipe_tail
@@ -181,7 +181,7 @@ private fun differenceButtonView(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = stringResource(Res.string.sign_original_package_num),
+                text = stringResource(Res.string.sign_add_difference),
                 color = ThemeColors.primary(MaterialTheme.colors),
                 fontSize = 18.sp
             )

@@ -2,7 +2,6 @@ package app.telvoza.compose
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,7 +9,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.strings.Res
 import app.strings.greySearch
-import app.strings.shopHead
 import org.jetbrains.compose.resources.painterResource
 
 // Shared trailing content of the search field: a 30dp search icon.
@@ -25,19 +23,6 @@ internal object ComposableSingletons2 {
             contentDescription = null,
             modifier = Modifier.size(30.dp, 30.dp),
             contentScale = ContentScale.FillWidth
-        )
-    }
-
-    /**
-     * The shop head image that fills the station circle of the detail head. No content description
-     * is passed, so accessibility services get no label for this image.
-     */
-    val detailHeadLambda: @Composable () -> Unit = {
-        Image(
-            painter = painterResource(Res.drawable.shopHead),
-            contentDescription = null,
-            modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.FillBounds
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -45,6 +47,7 @@ import app.strings.deliveryManageListItemOrderId
 import app.strings.deliveryMangePhoneEmptyToast
 import app.strings.order_count_suffix
 import app.strings.phone
+import app.strings.shopHead
 import app.strings.telvoZaOrderNumber
 
 import org.jetbrains.compose.resources.painterResource
@@ -93,6 +96,19 @@ fun DetailHeadCompose(modifier: Modifier = Modifier, vm: DeliveryDetailsViewMode
 }
 
 /**
+ * The shop head image that fills the station circle. No content description is passed, so
+ * accessibility services get no label for this image.
+ */
+private val detailHeadLambda: @Composable () -> Unit = {
+    Image(
+        painter = painterResource(Res.drawable.shopHead),
+        contentDescription = null,
+        modifier = Modifier.fillMaxSize(),
+        contentScale = ContentScale.FillBounds
+    )
+}
+
+/**
  * 营业点名称 和 单据数
  */
 @Composable
@@ -110,7 +126,7 @@ fun stationNameAndCount(stationName: String?, count: Int) {
         Surface(
             Modifier.size(40.dp),
             shape = CircleShape,
-            content = ComposableSingletons2.detailHeadLambda,
+            content = detailHeadLambda,
         )
         // Capped at 200dp on one line with an ellipsis, so a long station name leaves room for the
         // count text.

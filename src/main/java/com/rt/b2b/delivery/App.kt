@@ -7,8 +7,8 @@ import app.util.ToastUtils
 import com.rt.b2b.delivery.presentation.di.startAppKoin
 import com.tencent.bugly.crashreport.CrashReport
 import crash.CrashCallback
-import sd.d_2
-import vd.b_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
 
 class App : BaseApplication() {
 
@@ -32,7 +32,7 @@ class App : BaseApplication() {
         )
 
         // 启动 Koin 并绑定 Android Context
-        startAppKoin(withLogger = true, userUUID = "") {
+        startAppKoin(isNetLogEnable = true, baseUrl = "") {
             configureKoin(this@App, this)
         }
 
@@ -78,6 +78,6 @@ class App : BaseApplication() {
     }
 }
 
-private fun configureKoin(app: App, initKoin: b_2) {
-    d_2.d(initKoin, app)
+private fun configureKoin(app: App, initKoin: KoinApplication) {
+    initKoin.androidContext(app)
 }

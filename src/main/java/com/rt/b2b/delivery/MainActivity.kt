@@ -9,9 +9,9 @@ import app.push.PushCallback
 import app.ui.core.FlagEvent
 import app.watermark.overlay.TextWatermark
 import app.watermark.overlay.WatermarkManager
-import com.hoc081098.channeleventbus.c_2
+import com.hoc081098.channeleventbus.ChannelEventBus
 import kotlinx.coroutines.flow.FlowCollector
-import modules.DeliveryModules
+import app.di2.DeliveryModules
 import org.koin.compose.koinInject
 import unnamed.composeApp
 
@@ -27,12 +27,12 @@ class MainActivity : androidx.activity.ComponentActivity() {
 
     @Composable
     private fun RegisterEvenBus() {
-        val bus = koinInject<c_2>()
+        val bus = koinInject<ChannelEventBus>()
         // Runs once when this composable enters composition. It installs the watermark at once,
         // then follows every FlagEvent while the composition stays active.
         LaunchedEffect(Unit) {
             applyPushAlias(true)
-            bus.a(FlagEvent).collect(PushEventCollector(this@MainActivity))
+            bus.receiveAsFlow(FlagEvent).collect(PushEventCollector(this@MainActivity))
         }
     }
 
@@ -53,13 +53,13 @@ class MainActivity : androidx.activity.ComponentActivity() {
             val tm = TextWatermark(this)
             tm.setTexts(
                 arrayOf(
-                    DeliveryModules.userUseCases.getDisplayName() ?: "",
-                    DeliveryModules.userUseCases.getAccountName(),
+                    DeliveryModules.getUserUseCases().getRealName() ?: "",
+                    DeliveryModules.getUserUseCases().getUname(),
                 )
             )
-            WatermarkManager.getInstance().painter = tm
+            WatermarkManager.getInstance().setPainter(tm)
         } else {
-            WatermarkManager.getInstance().painter = null
+            WatermarkManager.getInstance().setPainter(null)
         }
         WatermarkManager.getInstance().applyDefaultToActivity(this)
     }

@@ -102,7 +102,7 @@ private fun orderListView(state: ChooseOrderDialogState) {
             .padding(bottom = 10.dp)
             .verticalScroll(rememberScrollState())
     ) {
-        state.orderItems.forEach { item ->
+        state.getOrderItems().forEach { item ->
             selectOrderItemView(
                 item = item,
                 onClick = { state.toggleItem(item) }

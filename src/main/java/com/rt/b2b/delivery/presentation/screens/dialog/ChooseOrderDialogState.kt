@@ -13,7 +13,7 @@ import app.strings.chooseOrderDialogSelectOneToast
  */
 class ChooseOrderDialogState {
     private val loaded = mutableStateOf(false)
-    var orderItems = mutableStateListOf<ChooseOrderDialogOrderItem<String>>()
+    private var orderItems = mutableStateListOf<ChooseOrderDialogOrderItem<String>>()
     private val allSelected = mutableStateOf(false)
     private val indeterminate = mutableStateOf(false)
 

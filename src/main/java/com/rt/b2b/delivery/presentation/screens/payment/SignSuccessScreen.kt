@@ -34,7 +34,7 @@ import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
 import app.strings.cancel
 import app.strings.confirm
-import app.strings.sign_add_difference
+import app.strings.sign_back_dialog
 import app.strings.sign_success
 
 import theme.pageBackground
@@ -147,7 +147,7 @@ class SignSuccessScreen(
         // with the navigator.
         if (!model.isPayTypeRefreshed()) return
         showCommonDialog(
-            title = stringResource(Res.string.sign_add_difference),
+            title = stringResource(Res.string.sign_back_dialog),
             onDismissRequest = { model.setPayTypeRefreshed(false) },
             firstText = stringResource(Res.string.cancel), firstAction = {
                 model.setPayTypeRefreshed(false)

@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
-import common.Spacing
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
 import app.strings.version_update_find_new
@@ -78,7 +77,7 @@ private fun dialogContent(vm: VersionUpdateDialogViewModel, isForceUpdate: Boole
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(2.dp))
-            .background(MaterialTheme.colors.dialogBackground())
+            .background(MaterialTheme.colors.dialogBackground)
             .padding(20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -88,7 +87,7 @@ private fun dialogContent(vm: VersionUpdateDialogViewModel, isForceUpdate: Boole
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 14.dp),
-            color = MaterialTheme.colors.title(),
+            color = MaterialTheme.colors.title,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
         )
@@ -98,7 +97,7 @@ private fun dialogContent(vm: VersionUpdateDialogViewModel, isForceUpdate: Boole
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 8.dp),
-            color = MaterialTheme.colors.subtitle(),
+            color = MaterialTheme.colors.subtitle,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
         )
@@ -111,7 +110,7 @@ private fun dialogContent(vm: VersionUpdateDialogViewModel, isForceUpdate: Boole
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 5.dp),
-                color = MaterialTheme.colors.progress(),
+                color = MaterialTheme.colors.progress,
             )
         }
 
@@ -133,11 +132,11 @@ private fun bottomButtons(vm: VersionUpdateDialogViewModel, isForceUpdate: Boole
         if (!isForceUpdate) {
             button(
                 text = stringResource(Res.string.version_update_update_later),
-                enabled = !vm.isVisible,
+                enabled = !vm.visible,
                 onClick = { vm.clearLatestMessage() },
             )
         }
-        BottomActions(vm, Spacing)
+        VersionUpdateNowButton(vm, DialogButtonLambda)
     }
 }
 
@@ -154,7 +153,7 @@ internal fun button(text: String, enabled: Boolean, onClick: () -> Unit) {
     ) {
         Text(
             text = text,
-            color = if (enabled) MaterialTheme.colors.progress() else MaterialTheme.colors.disabledText(),
+            color = if (enabled) MaterialTheme.colors.progress else MaterialTheme.colors.disabledText,
             fontSize = 14.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

@@ -71,11 +71,11 @@ internal fun VersionUpdateNowButton(
       content = { requestButton ->
         when {
           (vm.progress ?: 0f) < 1f -> {
-            // Null progress counts as zero, and the start button is disabled while vm.isVisible is
+            // Null progress counts as zero, and the start button is disabled while vm.visible is
             // true.
             buttonSelf(
               stringResource(Res.string.version_update_update_now),
-              !vm.isVisible,
+              !vm.visible,
               { requestButton() },
             )
           }
@@ -85,7 +85,7 @@ internal fun VersionUpdateNowButton(
             buttonSelf(
               stringResource(Res.string.version_update_update_install),
               true,
-              { open(vm.filePath) },
+              { openApk(vm.filePath) },
             )
           }
         }

@@ -1,7 +1,7 @@
 package com.rt.b2b.delivery.presentation.screens.manager.compose.manager
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,7 +19,7 @@ import app.strings.greySearch
  */
 internal object ManagerSearchComposables {
     // Search icon content passed to the custom text field
-    val searchIcon: @Composable f0_2.() -> Unit = {
+    val searchIcon: @Composable RowScope.() -> Unit = {
         Image(
             modifier = Modifier.size(30.dp, 30.dp),
             painter = painterResource(Res.drawable.greySearch),

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.test.core.app.ActivityScenario
 import app.debug.AppPrefs
 import com.rt.b2b.delivery.AppBootstrap
@@ -72,7 +72,7 @@ object Host {
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
             node.children.forEach(::walk)
         }
-        compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let(::walk)
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
         return out.filter { it.isNotBlank() }
     }
 }
@@ -93,7 +93,7 @@ class AppHost {
             if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
                 val file = File("target/start-screen.png")
                 file.outputStream().use {
-                    compose.onRoot().captureToImage().asAndroidBitmap()
+                    compose.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
                         .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
                 }
                 println("screenshot: ${file.absolutePath}")

@@ -5,6 +5,8 @@
 package stubs.host
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.provider.Settings
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,15 +26,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.File
 
 object Host {
     /** Starts the server and points the app at it; call inside the Robolectric sandbox. */
     fun startServer(): StubServer {
-        val server = StubServer().start()
+        val server = StubServer().apply { log = System.getProperty("stub.log") != null }.start()
         System.setProperty("http.proxyHost", "localhost")
         System.setProperty("http.proxyPort", server.port.toString())
+        // What a device has and Robolectric leaves out: an android_id and the APN of its network.
+        val application = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        shadowOf(application.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo).setExtraInfo("cmnet")
         // The app's environment switch: the choice is stored in AppPrefs and read when the
         // platform is initialised; Beta is the environment whose config URL is plain http.
         AppPrefs.putString2("SP_APP_ENV_CHECK_CLASSIFY_ENVIRONMENT", "Beta")

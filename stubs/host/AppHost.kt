@@ -14,7 +14,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.debug.AppPrefs
 import com.rt.b2b.delivery.AppBootstrap
@@ -54,6 +58,19 @@ object Host {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(context, MainActivity::class.java.name)
         return ActivityScenario.launch(intent)
+    }
+
+    /** Starts the app, accepts the privacy consent and signs in as a user of the server's data. */
+    fun signIn(compose: ComposeTestRule, user: String = "driver1", password: String = "123456") {
+        launch()
+        settle(compose)
+        compose.onNode(hasText("同意")).performClick()
+        settle(compose)
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(user)
+        fields[1].performTextInput(password)
+        compose.onNode(hasText("Login")).performClick()
+        settle(compose)
     }
 
     /** Lets the screen settle: runs the UI until its texts stay the same for a while. */

@@ -5,13 +5,14 @@
 package stubs.host
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.WindowManagerGlobal
 import android.net.ConnectivityManager
 import android.provider.Settings
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
@@ -83,9 +84,25 @@ object Host {
             compose.waitForIdle()
             Thread.sleep(100)
             val now = texts(compose).joinToString("\n")
-            if (now != last) { last = now; stableSince = System.currentTimeMillis() }
+            if (now != last || now.isEmpty()) { last = now; stableSince = System.currentTimeMillis() }
             else if (System.currentTimeMillis() - stableSince > 1500) return
         }
+    }
+
+    /** Draws every window (the activity, then its dialogs) into one PNG; needs NATIVE graphics. */
+    fun screenshot(file: File) {
+        val windows = WindowManagerGlobal.getInstance()
+        val roots = windows.viewRootNames.map { windows.getRootView(it) }
+        val bitmap = Bitmap.createBitmap(roots[0].width, roots[0].height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (view in roots) {
+            val at = IntArray(2).also(view::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The texts on screen, in drawing order. */
@@ -116,10 +133,7 @@ class AppHost {
             Host.texts(compose).forEach(::println)
             if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
                 val file = File("target/start-screen.png")
-                file.outputStream().use {
-                    compose.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
-                }
+                Host.screenshot(file)
                 println("screenshot: ${file.absolutePath}")
             }
         } finally {

@@ -217,7 +217,7 @@ class StubState(data: JsonObject) {
         val u = userNamed(c.body.s("uname"))
         val phone = if (c.body.s("type") == "0") c.body.s("telPhone") else u.phone
         if (!phone.matches(Regex("1\\d{10}"))) throw StubError(2002, "手机号码格式不正确")
-        smsCodes[u.name] = SmsCode(phone, "%06d".format(random.nextInt(1_000_000)), now())
+        smsCodes[u.name] = SmsCode(phone, "%04d".format(random.nextInt(10_000)), now())
         return j()
     }
 

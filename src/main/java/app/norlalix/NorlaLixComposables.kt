@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.stringResource
 import app.strings.ResourceScope
-import app.strings.performance_date
-import app.strings.performance_date_tips
+import app.strings.performance_qurey
+import app.strings.performance_reset
 import theme.subtitleColor
 import theme.titleColor
 
@@ -33,7 +33,7 @@ object NorlaLixComposables {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = stringResource(ResourceScope.performance_date_tips),
+                text = stringResource(ResourceScope.performance_reset),
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colors.titleColor,
                 fontSize = 18.sp,
@@ -49,7 +49,7 @@ object NorlaLixComposables {
         ) {
             // Uses subtitleColor, where the title uses titleColor.
             Text(
-                text = stringResource(ResourceScope.performance_date),
+                text = stringResource(ResourceScope.performance_qurey),
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colors.subtitleColor,
                 fontSize = 18.sp,

@@ -145,7 +145,7 @@ fun dateContent(
                     .clickableNoIndication {
                         // The current selection is reported before onCancelAction runs. The
                         // confirm button reuses onCancelAction to close the sheet.
-                        onConfirmAction(dateState.year, dateState.month, dateState.day)
+                        onConfirmAction(dateState.selectedYear.toInt(), dateState.selectedMonth.toInt(), dateState.selectedDay.toInt())
                         onCancelAction()
                     },
                 color = MaterialTheme.colors.primaryColor,

@@ -1,0 +1,55 @@
+package com.rt.b2b.delivery.presentation.screens.account
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.host.Host
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: StubServer
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun nameThenSmsCodeThenNewPasswordChangesTheServersPassword() {
+        server = Host.startServer()
+        Host.launch()
+        Host.settle(compose)
+        compose.onNode(hasText("同意")).performClick()
+        Host.settle(compose)
+        compose.onNode(hasText("实名验证")).performClick()
+        Host.settle(compose)
+        println("---- name: " + Host.texts(compose))
+        compose.onNode(hasSetTextAction()).performTextInput("driver2")
+        compose.onAllNodes(hasText("实名验证"))[1].performClick()
+        Host.settle(compose)
+        println("---- code: " + Host.texts(compose))
+        compose.onNode(hasText("获取验证码")).performClick()
+        Host.settle(compose, 3000)
+        println("---- sent: " + Host.texts(compose) + " code=" + server.state.lastSmsCode("driver2"))
+        compose.onNode(hasSetTextAction()).performTextInput(server.state.lastSmsCode("driver2")!!)
+        compose.onNode(hasText("验证码已发送")).performClick()
+        Host.settle(compose)
+        println("---- pwd: " + Host.texts(compose))
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("qw12er")
+        fields[1].performTextInput("qw12er")
+        compose.onNode(hasText("Submit")).performClick()
+        Host.settle(compose)
+        println("---- after: " + Host.texts(compose))
+        assertEquals("qw12er", server.state.users["driver2"]!!.password)
+    }
+}

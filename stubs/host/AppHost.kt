@@ -26,6 +26,7 @@ import com.rt.b2b.delivery.AppBootstrap
 import com.rt.b2b.delivery.MainActivity
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Rule
+import org.koin.core.context.stopKoin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,12 @@ object Host {
         AppPrefs.putString2("SP_APP_ENV_CHECK_CLASSIFY_ENVIRONMENT", "Beta")
         AppBootstrap.initPlatform("Online")
         return server
+    }
+
+    /** Ends the run as the end of the app's process would: the server, and Koin's global context. */
+    fun stop(server: StubServer) {
+        server.stop()
+        stopKoin()
     }
 
     /** Creates the manifest's provider and starts the launcher activity. */
@@ -137,7 +144,7 @@ class AppHost {
                 println("screenshot: ${file.absolutePath}")
             }
         } finally {
-            server.stop()
+            Host.stop(server)
         }
     }
 }

@@ -107,7 +107,8 @@ class StubState(data: JsonObject) {
     var autoSettleAfter = 1
 
     val configValue = data.s("configValue")
-    private val appVersion = data.obj("appVersion")
+    /** The release that startup announces (version, path, forceUpdate); tests may publish a newer one. */
+    var appVersion = data.obj("appVersion")
     private val documents = data.obj("documents")
     private val auditor = data.obj("auditor")
     private val functions = data.s("functions")
@@ -306,9 +307,9 @@ class StubState(data: JsonObject) {
     private fun collected(o: Order) = o.payCents - o.tailCents
     private fun column(o: Order) = payTypes.firstOrNull { it.key == o.payKey }?.column ?: ""
 
-    /** Amounts collected on the orders signed today, per pay column. */
-    private fun todayAmounts(u: User): List<Pair<String, Any?>> {
-        val today = mine(u).filter { it.state == 3 && day(it.signTime!!) == day(now()) }
+    /** Amounts collected on the orders signed on day d (today unless given), per pay column. */
+    private fun todayAmounts(u: User, d: LocalDate = day(now())): List<Pair<String, Any?>> {
+        val today = mine(u).filter { it.state == 3 && day(it.signTime!!) == d }
         fun sum(col: String) = money(today.filter { column(it) == col }.sumOf { collected(it) })
         return listOf("totalAmount" to money(today.filter { column(it) in PAY_COLUMNS }.sumOf { collected(it) }),
             "differenceAmount" to money(today.sumOf { it.differenceCents }),
@@ -323,7 +324,8 @@ class StubState(data: JsonObject) {
             "todayCount" to signed.count { it == today }.toString(),
             "thisMonthCount" to signed.count { it.withDayOfMonth(1) == today.withDayOfMonth(1) }.toString(),
             "lastMonthCount" to signed.count { it.withDayOfMonth(1) == today.withDayOfMonth(1).minusMonths(1) }.toString(),
-            *todayAmounts(u).toTypedArray(), "messageCount" to unread(u))
+            // The app shows these amounts as yesterday's collections; the pay report gives today's.
+            *todayAmounts(u, today.minusDays(1)).toTypedArray(), "messageCount" to unread(u))
     }
 
     private fun payReport(u: User) = j(*todayAmounts(u).toTypedArray(), "refreshTime" to fmtTime(now()))
@@ -549,25 +551,26 @@ class StubState(data: JsonObject) {
             val o = orders[it.s("orderNo")]
             if (o == null || o.state != 1) return@forEach
             o.payKey = it.i("payType"); o.payCents = cents(it.s("payAmount"))
-            o.tailCents = if (it.i("isTail") == 1) cents(it.s("tailAmount")) else 0
+            o.tailCents = if (it.i("isTail") == 1 && it.s("tailAmount").isNotEmpty()) o.payCents - cents(it.s("tailAmount")) else 0
             o.payTime = it.s("payTime").toLongOrNull() ?: now(); o.payNo = it.s("batchNo").ifEmpty { null }
             sign(o)
         }
         return j("payMsg" to "交款成功，共${os.size}单")
     }
 
-    /** ordState 3: signed without collecting here. */
+    /** ordState 3: signed without collecting here; orders with an amount due go to the sign page (2009). */
     private fun uploadState(c: Call): JsonObject {
         val items = c.body.arr("orderList")
         if (items.isEmpty() || items.any { it.s("ordState") != "3" }) throw StubError(2002, "订单状态不正确")
         val os = myOrders(c.u, items.joinToString(",") { it.s("orderNo") }, true)
+        os.firstOrNull { it.state == 1 && it.dueCents > 0 }?.let { throw StubError(2009, "订单${it.orderNo}需收款，请到签收页面签收") }
         os.filter { it.state == 1 }.forEach { sign(it) }
         return j("payMsg" to "签收成功，共${os.size}单")
     }
 
-    /** The change below one yuan of each amount is wiped. */
+    /** The change below one yuan of each amount is wiped; answers the amounts left to collect. */
     private fun payWipeTail(c: Call): JsonObject {
-        val tails = c.body.arr("tailList").map { it.s("orderNo") to cents(it.s("amount")).mod(100L) }
+        val tails = c.body.arr("tailList").map { it.s("orderNo") to cents(it.s("amount")).let { a -> a - a.mod(100L) } }
         return j("tailAmountTotal" to money(tails.sumOf { it.second }), "tailList" to tails.map { j("orderNo" to it.first, "tailAmount" to money(it.second)) })
     }
 

@@ -41,8 +41,8 @@ import org.jetbrains.compose.resources.stringResource
 
 import app.strings.Res
 import app.strings.nextpage2
-import app.strings.performance_qurey
-import app.strings.performance_single
+import app.strings.performance_end
+import app.strings.performance_start
 import app.strings.signOrder
 
 import theme.buttonBackground
@@ -99,8 +99,8 @@ fun DateHeadCompose(
     tip: String,
     startDay: String,
     endDay: String,
-    startDayTitle: String = stringResource(Res.string.performance_qurey),
-    endDayTitle: String = stringResource(Res.string.performance_single),
+    startDayTitle: String = stringResource(Res.string.performance_start),
+    endDayTitle: String = stringResource(Res.string.performance_end),
     onQueryAction: (String, String) -> Unit
 ) {
     DateTipCompose(type, tip)

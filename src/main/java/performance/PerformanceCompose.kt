@@ -21,10 +21,10 @@ import com.rt.b2b.delivery.data.remote.dto.business.PerformanceItem
 import com.rt.b2b.delivery.presentation.screens.business.PerformanceQueryViewModel
 
 import app.strings.Res
-import app.strings.pay_query_money
-import app.strings.pay_query_title
-import app.strings.performance_end
-import app.strings.performance_reset
+import app.strings.performance_all_amount
+import app.strings.performance_date
+import app.strings.performance_single
+import app.strings.performance_stores
 
 import theme.blackTextColor
 import theme.dividerColor
@@ -43,7 +43,7 @@ fun  AllAmountCompose(vm:PerformanceQueryViewModel){
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
         Text(
-            stringResource(Res.string.pay_query_money),
+            stringResource(Res.string.performance_all_amount),
             modifier=Modifier.padding(start=12.dp),
             fontSize = 18.sp,
             color = MaterialTheme.colors.blackTextColor)
@@ -62,7 +62,7 @@ fun  AllAmountCompose(vm:PerformanceQueryViewModel){
         .background(MaterialTheme.colors.headerBackgroundColor),
         verticalAlignment = Alignment.CenterVertically){
         Text(
-            stringResource(Res.string.pay_query_title),
+            stringResource(Res.string.performance_date),
             modifier=Modifier.weight(1f).padding(start=12.dp),
             fontSize = 16.sp,
             color = MaterialTheme.colors.blackTextColor,
@@ -71,7 +71,7 @@ fun  AllAmountCompose(vm:PerformanceQueryViewModel){
             overflow = TextOverflow.Ellipsis
         )
         Text(
-            stringResource(Res.string.performance_end),
+            stringResource(Res.string.performance_single),
             modifier=Modifier.weight(1f),
             fontSize = 16.sp,
             color = MaterialTheme.colors.blackTextColor,
@@ -80,7 +80,7 @@ fun  AllAmountCompose(vm:PerformanceQueryViewModel){
             overflow = TextOverflow.Ellipsis
         )
         Text(
-            stringResource(Res.string.performance_reset),
+            stringResource(Res.string.performance_stores),
             modifier=Modifier.padding(end=12.dp).weight(1f),
             fontSize = 16.sp,
             color = MaterialTheme.colors.blackTextColor,

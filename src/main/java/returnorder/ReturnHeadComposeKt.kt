@@ -38,7 +38,7 @@ import com.rt.b2b.delivery.presentation.screens.dialog.CustomDateDialog
 import app.strings.Res
 import app.strings.cleanButton
 import app.strings.nextpage2
-import app.strings.performance_all_amount
+import app.strings.performance_end
 import app.strings.performance_qurey
 import app.strings.performance_reset
 import app.strings.return_date_tips
@@ -73,7 +73,7 @@ import ui.textfield.ModifierFactory
 fun ReturnHeadCompose(vm: ReturnGoodsQueryViewModel,startDay:String,endDay:String,onQueryAction:(String,String)->Unit ){
     DateTipCompose(BusinessMenuType.RETURN_GOODS,stringResource(Res.string.return_date_tips))
     ReturnStartEndDayCompose(vm = vm, startDayTitle = stringResource(Res.string.return_go_home_start), endDayTitle = stringResource(
-        Res.string.performance_all_amount), startDay = startDay,endDay = endDay,onQueryAction)
+        Res.string.performance_end), startDay = startDay,endDay = endDay,onQueryAction)
 }
 
 

@@ -36,8 +36,8 @@ import app.strings.differQueryReset
 import app.strings.differQuerySearch
 import app.strings.differQueryTitle
 import app.strings.nextpage2
-import app.strings.performance_all_amount
-import app.strings.performance_qurey
+import app.strings.performance_end
+import app.strings.performance_start
 import theme.dividerColor
 import theme.greyBackground
 import theme.surfaceBackground
@@ -74,8 +74,8 @@ fun NorlaLixCompose(
   // values only, because the child remembers them once.
   DifferStartEndDayCompose(
           vm,
-          startDayTitle = stringResource(Res.string.performance_qurey),
-          endDayTitle = stringResource(Res.string.performance_all_amount),
+          startDayTitle = stringResource(Res.string.performance_start),
+          endDayTitle = stringResource(Res.string.performance_end),
           startDay = vm.startDay.ifEmpty { vm.today.toString() },
           endDay = vm.endDay.ifEmpty { vm.today.toString() },
           onQueryAction = onQueryAction

@@ -22,7 +22,7 @@ class StartTest {
     private lateinit var server: StubServer
 
     @After
-    fun stop() = server.stop()
+    fun stop() = Host.stop(server)
 
     @Test
     fun consentThenSignInReachesHomeWithTheDriversCounts() {

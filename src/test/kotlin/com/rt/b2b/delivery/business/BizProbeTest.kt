@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.printToString
 import androidx.test.espresso.Espresso
@@ -27,11 +28,13 @@ class BizProbeTest {
     fun probe() {
         val server = Host.startServer()
         try {
+            val o = server.state.orders["DO0901"]!!
+            server.state.differences["DF1"] = stubs.server.Difference("DF1", "DO0901", "driver1", o.signTime!!, listOf(stubs.server.DiffItem(o.goods[0], 2.0, "商品破损")))
             Host.signIn(compose)
             compose.onNode(hasText("业绩查询")).performClick()
             Host.settle(compose)
             dump("biz")
-            for (item in listOf("业绩查询")) {
+            for (item in listOf("差异单查询", "签收单查询", "退货单查询")) {
                 compose.onAllNodes(hasText(item)).onLast().performClick()
                 Host.settle(compose)
                 dump(item)
@@ -40,9 +43,8 @@ class BizProbeTest {
                     compose.onAllNodes(hasText(today)).onFirst().performClick()
                     Host.settle(compose, 3000)
                     dump("$item picker")
-                    compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEachIndexed { i, _ -> println(compose.onAllNodes(androidx.compose.ui.test.isRoot())[i].printToString(20)) }
                     val d = LocalDate.now().minusDays(2)
-                    val wheels = compose.onAllNodes(hasScrollToIndexAction())
+                    val wheels = compose.onAllNodes(hasScrollToIndexAction(), useUnmergedTree = true)
                     println("wheels: " + wheels.fetchSemanticsNodes().size)
                     val n = wheels.fetchSemanticsNodes().size
                     wheels[n - 3].performScrollToIndex(d.year - 2017)
@@ -55,10 +57,12 @@ class BizProbeTest {
                     compose.onAllNodes(hasText("查询")).onLast().performClick()
                     Host.settle(compose)
                     dump("$item queried")
-                }.onFailure { println("FAIL $item: $it") }
+                    if (item == "差异单查询") { compose.onAllNodes(hasText("查看详情")).onFirst().performScrollTo().performClick(); Host.settle(compose); dump("detail"); Espresso.pressBack(); Host.settle(compose) }
+                }.onFailure { println("FAIL $item: $it"); Espresso.pressBack(); Host.settle(compose) }
                 Espresso.pressBack()
                 Host.settle(compose)
+                dump("back")
             }
-        } finally { server.stop() }
+        } finally { Host.stop(server) }
     }
 }

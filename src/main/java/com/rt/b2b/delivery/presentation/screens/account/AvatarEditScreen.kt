@@ -205,14 +205,14 @@ class AvatarEditScreen : BDAppScreen() {
             // Compared with true because the effect also runs on the initial false value and after
             // the reset below.
             if (readyUpload == true) {
-                // Cleared first so that a later pick, which sets it to true again, changes the key
-                // and triggers another upload.
-                readyUpload = false
                 getAppLogger().e("上传")
                 // Reads back the file written by the save step and re-encodes it as JPEG before
                 // upload.
                 val bytes = BitmapEncoder.encodeJpeg(handle.read(uploadPictureData))
                 screenModel.upload(bytes)
+                // Cleared once the upload is handed on (clearing it earlier changes the key and
+                // cancels this effect mid-read), so that a later pick triggers another upload.
+                readyUpload = false
                 getAppLogger().e("上传结束")
 
             }

@@ -23,13 +23,14 @@ import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ListFooterLoadingView
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
+import app.norlalix.DiffTotalCompose
 import app.norlalix.DifferItemCompose
 import app.norlalix.NorlaLixCompose
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
-import app.strings.businessQueryCollection
+import app.strings.businessQueryDifferOrder
 import app.strings.datepickerDateInputError
 import app.strings.datepickerLimitDay
 import theme.pageBackground
@@ -62,7 +63,7 @@ class DifferQueryScreen : BDAppScreen() {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center
         ) {
-            TitleBarContent(title = stringResource(Res.string.businessQueryCollection))
+            TitleBarContent(title = stringResource(Res.string.businessQueryDifferOrder))
             DifferListView(vm)
         }
         if (vm.loading) {
@@ -130,6 +131,7 @@ class DifferQueryScreen : BDAppScreen() {
                     model.searchDifferences(startDay = start, endDay = end)
                 }
             }
+            DiffTotalCompose(model)
         }
     }
 

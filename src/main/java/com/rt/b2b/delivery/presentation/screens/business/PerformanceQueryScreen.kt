@@ -24,8 +24,8 @@ import com.rt.b2b.delivery.presentation.screens.business.compose.business.Busine
 import app.strings.Res
 import app.strings.datepickerDateInputError
 import app.strings.datepickerLimitDay
-import app.strings.pay_qurey_total
-import app.strings.performance_single
+import app.strings.performance_date_tips
+import app.strings.performance_title
 
 import theme.pageBackground
 
@@ -64,7 +64,7 @@ class PerformanceQueryScreen : BDAppScreen() {
 				MaterialTheme.colors.pageBackground
 			)
 		) {
-			TitleBarContent(stringResource(Res.string.performance_single))
+			TitleBarContent(stringResource(Res.string.performance_title))
 			PerformanceHeadView(vm, startEndDay)
 			PerformanceListView(vm)
 		}
@@ -81,7 +81,7 @@ class PerformanceQueryScreen : BDAppScreen() {
 		val limitDayMsg = stringResource(Res.string.datepickerLimitDay, "31")
 		DateHeadCompose(
 			BusinessMenuType.PERFORM,
-			stringResource(Res.string.pay_qurey_total),
+			stringResource(Res.string.performance_date_tips),
 			date.toString(),
 			date.toString(),
 			onQueryAction = { startDate, endDate ->

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ class ForgotPasswordTest {
     private lateinit var server: StubServer
 
     @After
-    fun stop() = server.stop()
+    fun stop() = Host.stop(server)
 
     @Test
     fun nameThenSmsCodeThenNewPasswordChangesTheServersPassword() {
@@ -30,26 +31,22 @@ class ForgotPasswordTest {
         Host.settle(compose)
         compose.onNode(hasText("同意")).performClick()
         Host.settle(compose)
-        compose.onNode(hasText("实名验证")).performClick()
+        compose.onNode(hasText("实名验证")).performClick() // the login screen's forgot link
         Host.settle(compose)
-        println("---- name: " + Host.texts(compose))
         compose.onNode(hasSetTextAction()).performTextInput("driver2")
-        compose.onAllNodes(hasText("实名验证"))[1].performClick()
+        compose.onAllNodes(hasText("实名验证"))[1].performClick() // title, then the button
         Host.settle(compose)
-        println("---- code: " + Host.texts(compose))
         compose.onNode(hasText("获取验证码")).performClick()
         Host.settle(compose, 3000)
-        println("---- sent: " + Host.texts(compose) + " code=" + server.state.lastSmsCode("driver2"))
         compose.onNode(hasSetTextAction()).performTextInput(server.state.lastSmsCode("driver2")!!)
-        compose.onNode(hasText("验证码已发送")).performClick()
+        compose.onNode(hasText("验证码已发送")).performClick() // the Next button's label
         Host.settle(compose)
-        println("---- pwd: " + Host.texts(compose))
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("qw12er")
         fields[1].performTextInput("qw12er")
         compose.onNode(hasText("Submit")).performClick()
         Host.settle(compose)
-        println("---- after: " + Host.texts(compose))
         assertEquals("qw12er", server.state.users["driver2"]!!.password)
+        assertTrue(Host.texts(compose).contains("Login")) // back on the login screen
     }
 }

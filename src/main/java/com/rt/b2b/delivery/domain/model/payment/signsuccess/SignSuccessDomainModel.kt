@@ -126,7 +126,7 @@ class SignSuccessDomainModel(
                 orderIsCheckSource.checkOrderIsChecked(payId).asResult().collectLatest { result ->
                     if (result !is UiResult.SuccessResult) return@collectLatest
                     val data = result.data
-                    // 有已复核的订单时回到签收页面的下一个页面,否则返回上一页
+                    // 有已复核的订单时回到签收页面的上一个页面,否则返回上一页
                     if (data.body?.list?.any { it.isCheck == 1 } == true) {
                         popAfterSignReceipt(navigator)
                     } else {
@@ -144,15 +144,14 @@ class SignSuccessDomainModel(
     }
 
     fun popAfterSignReceipt(navigator: Navigator) {
-        // This pops to the screen directly above the first CalriTraScreen. For the stack [A,
-        // Sign, B, C], it leaves [A, Sign, B]. If there is no sign screen, or it is on top,
+        // This pops back to the screen below the first CalriTraScreen, closing the sign page with
+        // this one. For the stack [A, Sign, B, C], it leaves [A]. If there is no sign screen,
         // nothing changes.
         val screens = navigator.items.toList()
         // 签收页面
-        val signIndex = screens.indexOfFirst { it is CalriTraScreen }.takeIf { it >= 0 } ?: return
-        if (signIndex + 1 >= screens.size) return
-        // 签收页面的下一个页面
-        val receiptScreen = screens[signIndex + 1]
+        val signIndex = screens.indexOfFirst { it is CalriTraScreen }.takeIf { it >= 1 } ?: return
+        // 签收页面的上一个页面
+        val receiptScreen = screens[signIndex - 1]
         navigator.popUntil { it == receiptScreen }
     }
 

@@ -21,7 +21,7 @@ import com.rt.b2b.delivery.presentation.screens.center.CenterScreenViewModel
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
 import app.strings.dataUpdateTimeLabel
-import app.strings.mineCashMoney
+import app.strings.mineCollectionTitle
 import theme.divider
 import theme.secondaryText
 import theme.spacerBackground
@@ -37,7 +37,7 @@ fun MineCollectCompose(modifier: Modifier = Modifier,vm: CenterScreenViewModel){
         Row(modifier = Modifier
             .height(44.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = stringResource(Res.string.mineCashMoney),
+            Text(text = stringResource(Res.string.mineCollectionTitle),
                 modifier = Modifier.padding(start = 12.dp),
                 color = MaterialTheme.colors.titleText,
                 fontSize = 16.sp,

@@ -29,9 +29,9 @@ import app.ui.core.IndexEvent
 import org.jetbrains.compose.resources.stringResource
 
 import app.strings.Res
-import app.strings.mineDifferMoney
 import app.strings.mineIsDelivering
-import app.strings.mineMsgCountMax
+import app.strings.mineNeedPickup
+import app.strings.mineTaskTitle
 
 import theme.color767676
 import theme.colorF1F3F4
@@ -57,7 +57,7 @@ fun MineTaskCompose(
         ) {
             Text(
                 modifier = Modifier.padding(start = 12.dp),
-                text = stringResource(Res.string.mineMsgCountMax),
+                text = stringResource(Res.string.mineTaskTitle),
                 fontSize = 16.sp,
                 color = MaterialTheme.colors.colorPrimary,
                 textAlign = TextAlign.Center
@@ -95,7 +95,7 @@ fun MineTaskCompose(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(Res.string.mineIsDelivering),
+                    text = stringResource(Res.string.mineNeedPickup),
                     fontSize = 14.sp,
                     color = MaterialTheme.colors.colorOppo
                 )
@@ -133,7 +133,7 @@ fun MineTaskCompose(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(Res.string.mineDifferMoney),
+                    text = stringResource(Res.string.mineIsDelivering),
                     fontSize = 14.sp,
                     color = MaterialTheme.colors.colorOppo
                 )

@@ -41,7 +41,7 @@ import com.rt.b2b.delivery.presentation.screens.account.PersonInfoScreen
 import com.rt.b2b.delivery.presentation.screens.center.CenterScreenViewModel
 import app.di2.DeliveryModules
 import app.strings.Res
-import app.strings.mineNeedPickup
+import app.strings.mineTitle
 import theme.ThemeColors
 import org.jetbrains.compose.resources.stringResource
 
@@ -70,7 +70,7 @@ fun MineUserCompose(
             .requiredHeight(44.dp), contentAlignment = Alignment.CenterEnd){
             // The title fills the whole width so it is centered on the card. The message icon is
             // aligned to the end of the same Box and drawn over it.
-            Text(text = stringResource(Res.string.mineNeedPickup),
+            Text(text = stringResource(Res.string.mineTitle),
                 modifier = Modifier.fillMaxWidth(),
                 color = ThemeColors.titleText(colorScheme),
                 fontSize = 18.sp,

@@ -11,7 +11,7 @@ import com.rt.b2b.delivery.presentation.screens.center.CenterScreen
 import com.rt.b2b.delivery.presentation.screens.center.CenterScreenViewModel
 
 import app.strings.Res
-import app.strings.mineNeedPickup
+import app.strings.mineTitle
 import app.strings.myN
 
 import org.jetbrains.compose.resources.painterResource
@@ -41,7 +41,7 @@ object CenterTab : Tab {
             // Resources are resolved outside remember because composable calls cannot run inside
             // its block.
             val icon = painterResource(Res.drawable.myN)
-            val title = stringResource(Res.string.mineNeedPickup)
+            val title = stringResource(Res.string.mineTitle)
 
             return remember {
                 // Index 2 orders this tab after HomeTab, which uses 0.

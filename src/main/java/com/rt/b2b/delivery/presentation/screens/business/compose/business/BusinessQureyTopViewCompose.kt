@@ -25,9 +25,9 @@ import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.business.BusinessQueryViewModel
 
 import app.strings.Res
-import app.strings.btnLabelYesterday
 import app.strings.businessAmountClient
 import app.strings.businessAmountDelivery
+import app.strings.businessAmountDifferOrder
 import app.strings.businessTabToday
 import app.strings.businessTabYesterday
 import app.strings.dataUpdateTimeLabel
@@ -100,9 +100,9 @@ fun GetBusinessAmount(type: BusinessAmountType,vm: BusinessQueryViewModel):Strin
 @Composable
 fun GetBusinessAmountLabel(type: BusinessAmountType):String{
     return when(type){
-        BusinessAmountType.DELIVERY -> stringResource(Res.string.businessAmountClient)
-        BusinessAmountType.CLIENT -> stringResource(Res.string.btnLabelYesterday)
-        BusinessAmountType.DIFFER_ORDER -> stringResource(Res.string.businessAmountDelivery)
+        BusinessAmountType.DELIVERY -> stringResource(Res.string.businessAmountDelivery)
+        BusinessAmountType.CLIENT -> stringResource(Res.string.businessAmountClient)
+        BusinessAmountType.DIFFER_ORDER -> stringResource(Res.string.businessAmountDifferOrder)
     }
 }
 

@@ -1,0 +1,46 @@
+package com.rt.b2b.delivery.presentation.screens.account
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.host.Host
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class NewPhoneTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var server: StubServer
+
+    @After
+    fun stop() = Host.stop(server)
+
+    @Test
+    fun smsCodeToTheNewPhoneChangesTheServersPhone() {
+        server = Host.startServer()
+        Host.signIn(compose)
+        compose.onAllNodes(hasText("待取货")).onLast().performClick() // the center tab
+        Host.settle(compose)
+        compose.onNode(hasText("driver1")).performClick()
+        Host.settle(compose)
+        compose.onNode(hasText("手机号码")).performClick()
+        Host.settle(compose)
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("13900001111")
+        compose.onNode(hasText("获取验证码")).performClick()
+        Host.settle(compose, 3000)
+        fields[1].performTextInput(server.state.lastSmsCode("driver1")!!)
+        compose.onAllNodes(hasText("更换手机号码"))[1].performClick() // title, then the button
+        Host.settle(compose)
+        assertEquals("13900001111", server.state.users["driver1"]!!.phone)
+    }
+}

@@ -24,17 +24,17 @@ class CrashHandlerTest {
             worker.join()
             val dirs = listOf(app.getExternalFilesDir("crashLog"), File(app.filesDir, "crashLog"))
             val end = System.currentTimeMillis() + 5_000
-            var logs: List<File> = emptyList()
-            while (System.currentTimeMillis() < end) {
+            var log = ""
+            // The log is written and the toast posted from background threads.
+            while (System.currentTimeMillis() < end && !(log.endsWith("-\n\n") && ShadowToast.getTextOfLatestToast() != null)) {
                 shadowOf(Looper.getMainLooper()).idle()
-                logs = dirs.filterNotNull().flatMap { it.listFiles()?.toList().orEmpty() }
-                if (logs.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null) break
+                log = dirs.filterNotNull().flatMap { it.listFiles()?.toList().orEmpty() }.singleOrNull()?.readText().orEmpty()
                 Thread.sleep(100)
             }
-            println("logs $logs toast ${ShadowToast.getTextOfLatestToast()}")
-            println(logs.firstOrNull()?.readText())
+            assertTrue(log.contains("Message: 扫描结果为空"))
+            assertEquals("扫描结果为空", ShadowToast.getTextOfLatestToast())
         } finally {
-            server.stop()
+            Host.stop(server)
         }
     }
 }

@@ -34,7 +34,7 @@ class PushTest {
             compose.waitUntil(5_000) { app.peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component!!.className)
         } finally {
-            server.stop()
+            Host.stop(server)
         }
     }
 }

@@ -13,8 +13,10 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -22,6 +24,8 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 val LocalBottomSheetNavigator = staticCompositionLocalOf<BottomSheetNavigator> { error("BottomSheetNavigator not initialized") }
@@ -32,14 +36,13 @@ class BottomSheetNavigator internal constructor(
     private val sheetState: ModalBottomSheetState,
     private val scope: CoroutineScope,
 ) {
-    val isVisible: Boolean get() = sheetState.isVisible
-
     fun show(screen: Screen) {
         scope.launch { navigator.replaceAll(screen); sheetState.show() }
     }
 
+    /** Once the sheet is down (by this or by a tap on the scrim) its screen is left. */
     fun hide() {
-        scope.launch { sheetState.hide(); navigator.replaceAll(HiddenBottomSheetScreen) }
+        scope.launch { sheetState.hide() }
     }
 }
 
@@ -56,13 +59,12 @@ fun BottomSheetNavigator(
     content: @Composable (BottomSheetNavigator) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    // One lambda for the composition's life: the sheet state is remembered against it.
-    val sheetNavigator = remember { arrayOfNulls<BottomSheetNavigator>(1) }
-    val confirm = remember { { value: ModalBottomSheetValue -> if (value == ModalBottomSheetValue.Hidden) sheetNavigator[0]?.hide(); true } }
-    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = confirm, skipHalfExpanded = true)
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     Navigator(HiddenBottomSheetScreen, onBackPressed = null) { navigator ->
         val bottomSheetNavigator = remember(navigator, sheetState, scope) { BottomSheetNavigator(navigator, sheetState, scope) }
-        sheetNavigator[0] = bottomSheetNavigator
+        LaunchedEffect(navigator, sheetState) {
+            snapshotFlow { sheetState.isVisible }.drop(1).filter { !it }.collect { navigator.replaceAll(HiddenBottomSheetScreen) }
+        }
         CompositionLocalProvider(LocalBottomSheetNavigator provides bottomSheetNavigator) {
             ModalBottomSheetLayout(
                 sheetContent = { CurrentScreen() },

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import com.rt.b2b.delivery.presentation.di.getPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +51,6 @@ abstract class SignPayTest {
         server = Host.startServer()
         server.state.autoSettleAfter = -1
         server.setUp()
-        getPrefs().clear()
         Host.signIn(compose)
         click("配送管理")
         click("签收")

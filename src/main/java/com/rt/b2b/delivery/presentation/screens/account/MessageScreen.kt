@@ -39,7 +39,7 @@ import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
-import app.strings.mainTabHome
+import app.strings.messageTitle
 import theme.cardBackground
 import theme.dividerColor
 import theme.pageBackground
@@ -71,7 +71,7 @@ class MessageScreen : BDAppScreen() {
                 .fillMaxSize()
                 .background(MaterialTheme.colors.pageBackground)
         ) {
-            TitleBarContent(title = stringResource(Res.string.mainTabHome))
+            TitleBarContent(title = stringResource(Res.string.messageTitle))
 
             Column(
                 modifier = Modifier

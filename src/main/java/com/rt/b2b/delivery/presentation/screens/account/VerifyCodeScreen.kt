@@ -50,6 +50,7 @@ import app.strings.Res
 import app.strings.verify_code_error
 import app.strings.verify_code_get
 import app.strings.verify_code_hint
+import app.strings.verify_code_next
 import app.strings.verify_code_placeholder
 import app.strings.verify_code_send
 import app.strings.verify_code_title
@@ -126,7 +127,7 @@ class VerifyCodeScreen(private val name: String): BDAppScreen() {
                     enabled = buttonEnabled,
                     colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.accentColor)) {
 
-                    Text(stringResource(Res.string.verify_code_send))
+                    Text(stringResource(Res.string.verify_code_next))
                 }
             }
         }

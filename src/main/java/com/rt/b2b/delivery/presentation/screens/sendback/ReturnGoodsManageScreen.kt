@@ -77,7 +77,7 @@ import app.strings.return_manage_distance
 import app.strings.return_manage_order_count_end
 import app.strings.return_manage_order_count_start
 import app.strings.return_manage_phone_empty_toast
-import app.strings.return_manage_refund_no
+import app.strings.return_manage_return_success
 import app.strings.return_manage_title
 import app.strings.return_manage_view_detail
 import app.strings.return_order_no
@@ -445,7 +445,7 @@ class ReturnGoodsManageScreen : BDAppScreen() {
                     }
             ) {
                 Text(
-                    text = stringResource(Res.string.return_manage_refund_no),
+                    text = stringResource(Res.string.return_manage_return_success),
                     modifier = Modifier.align(Alignment.Center),
                     color = MaterialTheme.colors.brandPrimary,
                     fontSize = 18.sp,

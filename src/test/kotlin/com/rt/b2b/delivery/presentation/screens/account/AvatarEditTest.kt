@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import app.di2.DeliveryModules
 import camera.CameraDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,23 +38,23 @@ class AvatarEditTest {
         server = Host.startServer()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         Host.signIn(compose)
-        compose.onAllNodes(hasText("待取货")).onLast().performClick() // the center tab
+        compose.onAllNodes(hasText("我的")).onLast().performClick() // the center tab
         Host.settle(compose)
         compose.onNode(hasText("driver1")).performClick()
         Host.settle(compose)
         compose.onNode(hasText("头像")).performClick()
         Host.settle(compose)
-        println("---- sheet: " + Host.texts(compose))
-        val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photo = ByteArrayOutputStream()
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo)
         CameraDevice.nextPicture = photo.toByteArray()
         compose.onNode(hasText("拍照")).performClick()
         Host.settle(compose)
-        println("---- camera: " + Host.texts(compose))
-        compose.onAllNodes(hasClickAction()).onLast().performClick() // the shutter
+        compose.onAllNodes(hasClickAction()).onLast().performClick() // the camera's shutter
         Host.settle(compose)
-        println("---- after: " + Host.texts(compose))
         val link = server.state.users["driver1"]!!.picLink
-        println("---- link: " + link)
-        assertTrue(link.contains("/images/"))
+        val stored = server.state.uploads[link.substringAfterLast('/')]!!.bytes
+        assertEquals(0xFF.toByte(), stored[0]) // a JPEG, re-encoded by the app
+        assertEquals(link, DeliveryModules.getUserUseCases().getPicLink())
+        assertTrue(Host.texts(compose).none { it == "拍照" }) // the sheet is down
     }
 }

@@ -39,7 +39,7 @@ class ForgotPasswordTest {
         compose.onNode(hasText("获取验证码")).performClick()
         Host.settle(compose, 3000)
         compose.onNode(hasSetTextAction()).performTextInput(server.state.lastSmsCode("driver2")!!)
-        compose.onNode(hasText("验证码已发送")).performClick() // the Next button's label
+        compose.onNode(hasText("下一步")).performClick()
         Host.settle(compose)
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("qw12er")

@@ -31,6 +31,7 @@ class MessageTest {
         compose.onAllNodes(hasClickAction() and hasText("2")).onFirst().performClick()
         Host.settle(compose)
         val texts = Host.texts(compose)
+        assertEquals("消息", texts.first())
         assertEquals(listOf("配送通知", "今日有新的配送订单，请及时取货。", "系统公告", "本周六系统维护，期间暂停交款。"),
             texts.filter { it in setOf("配送通知", "系统公告") || it.endsWith("。") })
     }

@@ -28,7 +28,7 @@ class NewPhoneTest {
     fun smsCodeToTheNewPhoneChangesTheServersPhone() {
         server = Host.startServer()
         Host.signIn(compose)
-        compose.onAllNodes(hasText("待取货")).onLast().performClick() // the center tab
+        compose.onAllNodes(hasText("我的")).onLast().performClick() // the center tab
         Host.settle(compose)
         compose.onNode(hasText("driver1")).performClick()
         Host.settle(compose)

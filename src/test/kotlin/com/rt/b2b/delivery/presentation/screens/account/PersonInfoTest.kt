@@ -29,7 +29,7 @@ class PersonInfoTest {
     fun centerUserRowShowsTheServersInfoAndLogoutReturnsToLogin() {
         server = Host.startServer()
         Host.signIn(compose)
-        compose.onAllNodes(hasText("待取货")).onLast().performClick() // the center tab (last in the bottom bar)
+        compose.onAllNodes(hasText("我的")).onLast().performClick() // the center tab
         Host.settle(compose)
         compose.onNode(hasText("driver1")).performClick()
         Host.settle(compose)

@@ -35,7 +35,7 @@ class LocationUploadTest {
             // The last fix is also kept for the screens that read it.
             assertEquals("31.2304", getPrefs().getString("KV_LOCATION_MANAGER_LAT", ""))
         } finally {
-            server.stop()
+            Host.stop(server)
         }
     }
 }

@@ -120,7 +120,7 @@ val ResourceScope.telvoZaTabSecond: StringResource by lazy<StringResource> { cre
 
 private val ResourceScope.telvoZaTabThird: StringResource by lazy<StringResource> { createTelvoZaTabThird() }
 
-private val ResourceScope.telvoZaTitle: StringResource by lazy<StringResource> { createTelvoZaTitle() }
+val ResourceScope.telvoZaTitle: StringResource by lazy<StringResource> { createTelvoZaTitle() }
 
 val ResourceScope.cash: StringResource by lazy<StringResource> { createCash() }
 

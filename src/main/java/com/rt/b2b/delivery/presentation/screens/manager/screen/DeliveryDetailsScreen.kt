@@ -53,7 +53,7 @@ import calritra.CalriTraScreenParams
 import app.strings.Res
 import app.strings.agree
 import app.strings.deliveryManageListToastTakeSuccess
-import app.strings.return_goods_title
+import app.strings.telvoZaTitle
 import app.strings.telvoZaActionSign
 import app.strings.telvoZaActionTake
 import theme.bottomBackground
@@ -105,7 +105,7 @@ class DeliveryDetailsScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TitleBarContent(title = stringResource(Res.string.return_goods_title))
+            TitleBarContent(title = stringResource(Res.string.telvoZaTitle))
 
             // weight(1f) gives the list only the height left over, so the bottom button stays on
             // screen however long the list grows.

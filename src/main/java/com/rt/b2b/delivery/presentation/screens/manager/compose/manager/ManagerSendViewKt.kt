@@ -44,7 +44,6 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
 import app.strings.arrowDown
-import app.strings.businessQueryTitle
 import app.strings.deliveryManageListItemAddress
 import app.strings.deliveryManageListItemBoxNonOriginNum
 import app.strings.deliveryManageListItemBoxOriginNum
@@ -52,9 +51,10 @@ import app.strings.deliveryManageListItemBtnBrowse
 import app.strings.deliveryManageListItemBtnSign
 import app.strings.deliveryManageListItemDistance
 import app.strings.deliveryManageListItemDistanceMove
+import app.strings.deliveryManageListItemReceivable
 import app.strings.deliveryMangePhoneEmptyToast
-import app.strings.deliveryMangeTabTake
 import app.strings.map
+import app.strings.order_count_suffix
 import app.strings.phone
 import app.strings.telvoZaOrderNumber
 import theme.ThemeColors
@@ -78,7 +78,7 @@ fun managerReceivableView(sendDetail: SendDetail) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(Res.string.businessQueryTitle),
+                text = stringResource(Res.string.deliveryManageListItemReceivable),
                 modifier = Modifier
                     .padding(bottom = 3.dp),
                 fontSize = 18.sp,
@@ -187,7 +187,7 @@ fun getOrderCount(count: String): AnnotatedString {
     val orderNumberText: AnnotatedString = buildAnnotatedString {
         withStyle(style = SpanStyle(color = ThemeColors.textSecondary(MaterialTheme.colors), fontSize = 16.sp)) { append(stringResource(Res.string.telvoZaOrderNumber)) }
         withStyle(style = SpanStyle(color = ThemeColors.textAccent(MaterialTheme.colors), fontSize = 20.sp)) { append(count) }
-        withStyle(style = SpanStyle(color = ThemeColors.textSecondary(MaterialTheme.colors), fontSize = 16.sp)) { append(stringResource(Res.string.deliveryMangeTabTake)) }
+        withStyle(style = SpanStyle(color = ThemeColors.textSecondary(MaterialTheme.colors), fontSize = 16.sp)) { append(stringResource(Res.string.order_count_suffix)) }
     }
     return orderNumberText
 }

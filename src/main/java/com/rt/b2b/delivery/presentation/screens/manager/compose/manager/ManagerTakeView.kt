@@ -40,9 +40,9 @@ import app.strings.deliveryManageListItemBoxOutStoreNum
 import app.strings.deliveryManageListItemBoxStoreNum
 import app.strings.deliveryManageListItemBtnTake
 import app.strings.deliveryManageListItemDistance
-import app.strings.deliveryManageListItemEmptyTips
+import app.strings.deliveryManageListItemDistanceMove
 import app.strings.deliveryManageListTipNotVerify
-import app.strings.deliveryManageSearchEmptyDialogConfirm
+import app.strings.deliveryManageListItemBtnBrowse
 import app.strings.deliveryMangePhoneEmptyToast
 import app.strings.order
 import app.strings.phone
@@ -257,7 +257,7 @@ fun managerOrderNoPhoneView(takeDetail : TakeDetail, onDialogAction : (TakeDetai
         horizontalArrangement = Arrangement.Center,
     ) {
         Text(
-            text = stringResource(Res.string.deliveryManageListItemEmptyTips),
+            text = stringResource(Res.string.deliveryManageListItemDistanceMove),
             fontSize = 18.sp,
             color = MaterialTheme.colors.labelText
         )
@@ -342,7 +342,7 @@ fun managerTakeBottomView(onLookAction : () -> Unit, onTakeAction : () -> Unit) 
             },
             contentAlignment = Alignment.Center) {
             Text(
-                text = stringResource(Res.string.deliveryManageSearchEmptyDialogConfirm),
+                text = stringResource(Res.string.deliveryManageListItemBtnBrowse),
                 fontSize = 18.sp,
                 color = MaterialTheme.colors.primaryText
             )

@@ -366,7 +366,7 @@ class StubState(data: JsonObject) {
         "isNeedCheck" to flag(os.any { it.isNeedCheck == 1 }),
         "payDetails" to os.map { j("orderNo" to it.orderNo, "amount" to money(it.dueCents)) }, "stationType" to st.stationType))
 
-    /** tabType "1": orders waiting pickup, "2": taken orders, both grouped by station. */
+    /** tabType "1": orders waiting pickup, "2": taken orders, both grouped by station; the counts are of the keywords' matches. */
     private fun managerBean(c: Call): JsonObject {
         val u = c.u; val b = c.body; val kw = b.s("keywords").trim()
         val tab = b.s("tabType").ifEmpty { "1" }
@@ -375,7 +375,7 @@ class StubState(data: JsonObject) {
         val groups = byStation(if (tab == "2") send else take).page(b)
         return j("takeList" to if (tab == "2") emptyList() else groups.map { takeDetail(u, it.first, it.second) },
             "deliveryList" to if (tab == "2") groups.map { sendDetail(u, it.first, it.second) } else emptyList(),
-            "tabType" to tab, "waitTake" to mine(u).count { it.state == 0 }.toString(), "waitDelivery" to mine(u).count { it.state == 1 }.toString(),
+            "tabType" to tab, "waitTake" to take.size.toString(), "waitDelivery" to send.size.toString(),
             "takeOrdCount" to take.size.toString(), "deliveryOrdCount" to send.size.toString())
     }
 

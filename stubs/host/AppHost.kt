@@ -37,9 +37,14 @@ import stubs.server.StubServer
 import java.io.File
 
 object Host {
+    private var server: StubServer? = null
+    /** Every text that a settle has seen on screen in this run. */
+    val seen = mutableSetOf<String>()
+
     /** Starts the server and points the app at it; call inside the Robolectric sandbox. */
     fun startServer(): StubServer {
         val server = StubServer().apply { log = System.getProperty("stub.log") != null }.start()
+        this.server = server
         System.setProperty("http.proxyHost", "localhost")
         System.setProperty("http.proxyPort", server.port.toString())
         // What a device has and Robolectric leaves out: an android_id and the APN of its network.
@@ -81,7 +86,7 @@ object Host {
         settle(compose)
     }
 
-    /** Lets the screen settle: runs the UI until its texts stay the same for a while. */
+    /** Lets the screen settle: runs the UI until its texts stay the same, with no server call open, for a while. */
     fun settle(compose: ComposeTestRule, millis: Long = 8000) {
         var last = ""
         var stableSince = System.currentTimeMillis()
@@ -90,8 +95,8 @@ object Host {
             compose.mainClock.advanceTimeBy(500)
             compose.waitForIdle()
             Thread.sleep(100)
-            val now = texts(compose).joinToString("\n")
-            if (now != last || now.isEmpty()) { last = now; stableSince = System.currentTimeMillis() }
+            val now = texts(compose).also { seen += it }.joinToString("\n")
+            if (now != last || now.isEmpty() || (server?.busy?.get() ?: 0) > 0) { last = now; stableSince = System.currentTimeMillis() }
             else if (System.currentTimeMillis() - stableSince > 1500) return
         }
     }

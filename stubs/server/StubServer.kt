@@ -25,6 +25,8 @@ class StubServer(port: Int = 0, dataFile: File = StubState.defaultDataFile()) {
     var log = false
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private var executor: ExecutorService? = null
+    /** Requests being answered now. */
+    val busy = java.util.concurrent.atomic.AtomicInteger()
     val port: Int get() = server.address.port
 
     fun start(): StubServer {
@@ -47,6 +49,7 @@ class StubServer(port: Int = 0, dataFile: File = StubState.defaultDataFile()) {
     fun approveAudit(batchNo: String, approved: Boolean = true) = state.approveAudit(batchNo, approved)
 
     private fun handle(ex: HttpExchange) {
+        busy.incrementAndGet()
         try {
             val path = ex.requestURI.path ?: "/"
             val base = "http://" + (ex.requestHeaders.getFirst("Host") ?: "localhost:$port")
@@ -75,6 +78,7 @@ class StubServer(port: Int = 0, dataFile: File = StubState.defaultDataFile()) {
             send(ex, 500, "text/plain", (e.toString()).toByteArray())
         } finally {
             ex.close()
+            busy.decrementAndGet()
         }
     }
 

@@ -467,7 +467,7 @@ class StubState(data: JsonObject) {
     private fun differenceComplete(c: Call): JsonObject {
         val o = myOrders(c.u, c.body.s("orderNo"), false).first()
         recordDifference(c.u, o, c.body.arr("orderGoods"))
-        return JsonObject(signSummary(listOf(o)) + j("batchNo" to o.difference?.differenceNo))
+        return JsonObject(signSummary(listOf(o)) + j("batchNo" to audits.values.lastOrNull { it.status == 1 && o.orderNo in it.orderNos }?.batchNo))
     }
 
     private fun diffItems(d: Difference?) = d?.items.orEmpty().map { j("goodNo" to it.good.itemNo, "goodName" to it.good.name,
@@ -644,7 +644,7 @@ class StubState(data: JsonObject) {
         val os = signed(c).filter { it.orderNo.contains(c.body.s("orderNo"), true) }.sortedByDescending { it.signTime }
         return j("total" to os.size.toString(), "results" to os.page(c.body).map { o ->
             j("orderNo" to o.orderNo, "stationName" to station(o.stationNo).stationName, "payAmount" to money(collected(o)),
-                "signTime" to fmtTime(o.signTime!!), "payType" to (payTypes.firstOrNull { it.key == o.payKey }?.value ?: ""))
+                "signTime" to fmtTime(o.signTime!!), "payType" to o.payKey?.toString())
         })
     }
 

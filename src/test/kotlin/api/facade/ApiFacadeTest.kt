@@ -87,6 +87,9 @@ class ApiFacadeTest {
         loadConfig()
         val loginUrl = RemoteConfigManager.validConfig?.payload?.loginUrl
         assertEquals("http://api.staging.example/api/login", loginUrl)
+        // The stored copy is written after the callback: wait for it.
+        val deadline = System.currentTimeMillis() + 20000
+        while (AppPrefs.getString2("SP_CONFIG_CACHE_Beta").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
         // Server gone and the in-memory copy dropped: the stored copy still answers at once.
         server.stop()

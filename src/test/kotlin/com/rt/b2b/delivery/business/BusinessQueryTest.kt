@@ -79,6 +79,8 @@ class BusinessQueryTest {
             shown = report("签收单查询")
             assertEquals(shown.toString(), "2", shown[shown.indexOf("合计：") + 1])
             assertEquals(listOf("DO0901", "签收时间："), shown.subList(shown.indexOf("DO0901"), shown.indexOf("DO0901") + 2))
+            // DO0901's pay key 1 reaches the app as code "1", which getPayType labels 支付宝.
+            assertEquals(shown.toString(), "支付宝", shown.getOrNull(shown.indexOf("实收金额") + 1))
         } finally {
             Host.stop(server)
         }

@@ -47,13 +47,14 @@ fun TitleBarContent(
     onBack: (() -> Unit)? = null,
     showDivider: Boolean = true,
     startPadding: Dp = if (showNavIcon) 42.dp else 0.dp,
+    height: Dp = 44.dp,
     trailing: (@Composable (Modifier) -> Unit)? = null,
     navigator: Navigator = LocalNavigator.currentOrThrow
 ) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(44.dp)
+            .height(height)
             .background(MaterialTheme.colors.titleBackground),
         contentAlignment = Alignment.CenterStart
     ) {

@@ -33,7 +33,7 @@ class IOSSpecialStatementScreen : BDAppScreen() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            TitleBarContent(stringResource(Res.string.special_statement_title))
+            TitleBarContent(stringResource(Res.string.special_statement_title), height = 50.dp)
             Box(modifier = Modifier.fillMaxWidth().padding(12.dp), contentAlignment = Alignment.TopStart) {
                 // The statement is a literal, not a string resource, so it does not follow the
                 // locale the title uses.

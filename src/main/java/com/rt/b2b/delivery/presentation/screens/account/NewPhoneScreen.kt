@@ -96,7 +96,7 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
-            TitleBarContent(stringResource(Res.string.new_phone_title))
+            TitleBarContent(stringResource(Res.string.new_phone_title), height = 50.dp)
 
             Column(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight().padding(20.dp),

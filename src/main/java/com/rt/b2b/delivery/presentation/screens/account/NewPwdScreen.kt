@@ -76,7 +76,7 @@ class NewPwdScreen(private val name: String) : BDAppScreen() {
                 .clickableNoIndication(::clearFocus),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TitleBarContent(stringResource(Res.string.new_pwd_title))
+            TitleBarContent(stringResource(Res.string.new_pwd_title), height = 50.dp)
             Column (
                 modifier = Modifier
                     .fillMaxWidth()

@@ -231,6 +231,7 @@ class PersonInfoScreen : BDAppScreen() {
             // 标题栏
             TitleBarContent(
                 title = stringResource(Res.string.person_info_title),
+                height = 50.dp,
                 onBack = {
                     onClickJump(0)
                 }

@@ -77,7 +77,7 @@ class VerifyCodeScreen(private val name: String): BDAppScreen() {
             .clickableNoIndication(onBackgroundTap),
             horizontalAlignment = Alignment.CenterHorizontally) {
 
-            TitleBarContent(stringResource(Res.string.verify_code_title))
+            TitleBarContent(stringResource(Res.string.verify_code_title), height = 50.dp)
 
             Column(modifier = Modifier.fillMaxWidth().fillMaxHeight().padding(20.dp),
                 verticalArrangement = Arrangement.Top,

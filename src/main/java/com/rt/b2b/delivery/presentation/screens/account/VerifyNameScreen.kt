@@ -111,7 +111,7 @@ class VerifyNameScreen : BDAppScreen() {
         val isButtonEnabled: Boolean = name.isNotEmpty()
 
         Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-            TitleBarContent(stringResource(Res.string.verify_name_title))
+            TitleBarContent(stringResource(Res.string.verify_name_title), height = 50.dp)
             Column(
                 Modifier
                     .fillMaxWidth()

@@ -85,6 +85,7 @@ class AuditCodeScreen : BDAppScreen() {
         ) {
             TitleBarContent(
                 title = stringResource(Res.string.auditCodeTitle),
+                height = 50.dp,
                 trailing = {
                     messageButton(vm, it)
                 },

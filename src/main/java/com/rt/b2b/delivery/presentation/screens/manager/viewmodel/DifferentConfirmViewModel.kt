@@ -206,14 +206,14 @@ class DifferentConfirmViewModel(
         }
     }
 
-    // Pops back to the screen that directly follows CalriTraScreen in the back stack.
+    // Pops back to the screen directly below CalriTraScreen in the back stack, closing the sign page.
     fun popToScreenAfterSign(navigator: Navigator) {
-        // If no CalriTraScreen is found, or it is on top, the stack is left unchanged.
+        // If no CalriTraScreen is found, or it is at the bottom, the stack is left unchanged.
         val backStackList = navigator.items.toList()
         val afterSignIndex = backStackList.indexOfFirst { screen -> screen is CalriTraScreen }
-        if (afterSignIndex >= 0 && afterSignIndex + 1 < backStackList.size) {
-            val screenAfterSignScreen = backStackList[afterSignIndex + 1]
-            // Stops once the screen that followed the first CalriTraScreen is on top.
+        if (afterSignIndex >= 1) {
+            val screenAfterSignScreen = backStackList[afterSignIndex - 1]
+            // Stops once the screen below the first CalriTraScreen is on top.
             navigator.popUntil { screenInStack ->
                 screenInStack == screenAfterSignScreen
             }

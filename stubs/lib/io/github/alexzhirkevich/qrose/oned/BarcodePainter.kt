@@ -1,5 +1,5 @@
 // Stand-in for qrose's one-dimensional barcode painter (io.github.alexzhirkevich:qrose-oned; not served).
-// It paints a start bar, then each UTF-8 byte of the data as eight bars (wide for 1, thin for 0), not a scannable Code 128.
+// ZXing's Code128Writer encodes the data; the painter draws its modules (quiet zones included) as bars.
 package io.github.alexzhirkevich.qrose.oned
 
 import androidx.compose.runtime.Composable
@@ -9,22 +9,27 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.Code128Writer
+
+/** The modules of the last barcode built, for tests to decode. */
+internal var lastBarcode: BitMatrix? = null
 
 enum class BarcodeType { Code128 }
 
 class BarcodePainter(val data: String, val type: BarcodeType) : Painter() {
-    // Each bar's width in modules, a module of space after each.
-    private val bars: List<Int> =
-        listOf(3) + data.encodeToByteArray().flatMap { b -> (7 downTo 0).map { if ((b.toInt() shr it) and 1 == 1) 2 else 1 } }
+    // One row of modules; null (nothing drawn) for data Code 128 can't hold, such as empty text.
+    private val modules: BitMatrix? =
+        runCatching { Code128Writer().encode(data, BarcodeFormat.CODE_128, 0, 1) }.getOrNull().also { lastBarcode = it }
 
     override val intrinsicSize: Size get() = Size.Unspecified
 
     override fun DrawScope.onDraw() {
-        val module = size.width / bars.sumOf { it + 1 }
-        var x = 0f
-        bars.forEach { width ->
-            drawRect(Color.Black, Offset(x, 0f), Size(width * module, size.height))
-            x += (width + 1) * module
+        val bars = modules ?: return
+        val module = size.width / bars.width
+        for (x in 0 until bars.width) {
+            if (bars[x, 0]) drawRect(Color.Black, Offset(x * module, 0f), Size(module, size.height))
         }
     }
 }

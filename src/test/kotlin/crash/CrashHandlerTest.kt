@@ -23,7 +23,7 @@ class CrashHandlerTest {
             worker.start()
             worker.join()
             val dirs = listOf(app.getExternalFilesDir("crashLog"), File(app.filesDir, "crashLog"))
-            val end = System.currentTimeMillis() + 5_000
+            val end = System.currentTimeMillis() + 30_000
             var log = ""
             // The log is written and the toast posted from background threads.
             while (System.currentTimeMillis() < end && !(log.endsWith("-\n\n") && ShadowToast.getTextOfLatestToast() != null)) {

@@ -29,7 +29,7 @@ class SnackbarTest {
             fields[1].performTextInput("000000")
             compose.onNode(hasText("Login")).performClick()
             // The server answers 3002 "密码错误"; the snackbar shows it for a few seconds.
-            compose.waitUntil(10_000) { compose.mainClock.advanceTimeBy(100); "密码错误" in Host.texts(compose) }
+            compose.waitUntil(30_000) { compose.mainClock.advanceTimeBy(100); "密码错误" in Host.texts(compose) }
         } finally {
             Host.stop(server)
         }

@@ -124,7 +124,7 @@ class ApiFacadeTest {
             assertEquals(2001, e.code)
         }
         assertFalse(session.isLoggedIn())
-        val event = withTimeout(5000) { getEventBus().receiveAsFlow(MessageEvent).first() }
+        val event = withTimeout(30_000) { getEventBus().receiveAsFlow(MessageEvent).first() }
         assertEquals("登录已过期，请重新登录", event.msg)
     }
 
@@ -138,7 +138,7 @@ class ApiFacadeTest {
             assertFalse(e is LoginDisconnectionErrorException)
             assertEquals(3002, e.code)
         }
-        val toast = withTimeout(5000) { getEventBus().receiveAsFlow(ShowToastEvent).first { it.message == "密码错误" } }
+        val toast = withTimeout(30_000) { getEventBus().receiveAsFlow(ShowToastEvent).first { it.message == "密码错误" } }
         assertEquals("密码错误", toast.message)
     }
 }

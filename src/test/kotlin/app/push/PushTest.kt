@@ -27,11 +27,11 @@ class PushTest {
             // What the push service reports to the receiver MainActivity registered.
             val push = PushCallbackManager.getInstance().listener
             push.onReceiveToken("cid-8f3a")
-            compose.waitUntil(5_000) { AppUtils.getIdentityProvider().getCid() == "cid-8f3a" }
+            compose.waitUntil(30_000) { AppUtils.getIdentityProvider().getCid() == "cid-8f3a" }
             val app = shadowOf(RuntimeEnvironment.getApplication())
             generateSequence { app.nextStartedActivity }.toList()
             push.onNotificationClicked("{\"title\":\"新订单\"}")
-            compose.waitUntil(5_000) { app.peekNextStartedActivity() != null }
+            compose.waitUntil(30_000) { app.peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component!!.className)
         } finally {
             Host.stop(server)

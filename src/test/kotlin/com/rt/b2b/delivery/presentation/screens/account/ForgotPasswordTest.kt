@@ -37,7 +37,7 @@ class ForgotPasswordTest {
         compose.onAllNodes(hasText("实名验证"))[1].performClick() // title, then the button
         Host.settle(compose)
         compose.onNode(hasText("获取验证码")).performClick()
-        Host.settle(compose, 3000)
+        compose.waitUntil(30_000) { server.state.lastSmsCode("driver2") != null }
         compose.onNode(hasSetTextAction()).performTextInput(server.state.lastSmsCode("driver2")!!)
         compose.onNode(hasText("下一步")).performClick()
         Host.settle(compose)

@@ -37,7 +37,7 @@ class NewPhoneTest {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("13900001111")
         compose.onNode(hasText("获取验证码")).performClick()
-        Host.settle(compose, 3000)
+        compose.waitUntil(30_000) { server.state.lastSmsCode("driver1") != null }
         fields[1].performTextInput(server.state.lastSmsCode("driver1")!!)
         compose.onAllNodes(hasText("更换手机号码"))[1].performClick() // title, then the button
         Host.settle(compose)

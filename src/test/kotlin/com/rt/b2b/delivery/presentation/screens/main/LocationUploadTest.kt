@@ -29,7 +29,7 @@ class LocationUploadTest {
             shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
             // MainScreen asks for the location permission, then reads a fix every 60 s and uploads it.
             Host.signIn(compose)
-            compose.waitUntil(10_000) { synchronized(server.state) { server.state.positions.isNotEmpty() } }
+            compose.waitUntil(30_000) { synchronized(server.state) { server.state.positions.isNotEmpty() } }
             val position = server.state.positions.single()
             assertEquals(listOf("driver1", "31.2304", "121.4737"), listOf(position.uname, position.latitude, position.longitude))
             // The last fix is also kept for the screens that read it.

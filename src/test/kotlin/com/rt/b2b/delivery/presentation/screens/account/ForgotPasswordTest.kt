@@ -37,7 +37,8 @@ class ForgotPasswordTest {
         compose.onAllNodes(hasText("实名验证"))[1].performClick() // title, then the button
         Host.settle(compose)
         compose.onNode(hasText("获取验证码")).performClick()
-        compose.waitUntil(30_000) { server.state.lastSmsCode("driver2") != null }
+        // Sent once the code is on the server and the link counts down.
+        compose.waitUntil(30_000) { compose.mainClock.advanceTimeBy(100); server.state.lastSmsCode("driver2") != null && "获取验证码" !in Host.texts(compose) }
         compose.onNode(hasSetTextAction()).performTextInput(server.state.lastSmsCode("driver2")!!)
         compose.onNode(hasText("下一步")).performClick()
         Host.settle(compose)

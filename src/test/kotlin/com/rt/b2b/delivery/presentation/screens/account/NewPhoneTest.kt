@@ -37,7 +37,8 @@ class NewPhoneTest {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("13900001111")
         compose.onNode(hasText("获取验证码")).performClick()
-        compose.waitUntil(30_000) { server.state.lastSmsCode("driver1") != null }
+        // Sent once the code is on the server and the link counts down.
+        compose.waitUntil(30_000) { compose.mainClock.advanceTimeBy(100); server.state.lastSmsCode("driver1") != null && "获取验证码" !in Host.texts(compose) }
         fields[1].performTextInput(server.state.lastSmsCode("driver1")!!)
         compose.onAllNodes(hasText("更换手机号码"))[1].performClick() // title, then the button
         Host.settle(compose)

@@ -60,7 +60,15 @@ fun EditDifferCountDialog(
     onConfirmAction: (OrderGood) -> Unit,
 ) {
     //输入的异常数量
-    var inputText by remember { mutableStateOf("") }
+    var inputText by remember {
+        mutableStateOf(
+            if (orderGood.isStandard == 1) {
+                orderGood.differCount.toString()
+            } else {
+                orderGood.differCount.toInt().toString()
+            }
+        )
+    }
     AlertDialog(
         properties = DialogProperties(false, false),
         onDismissRequest = {

@@ -57,7 +57,7 @@ fun SearchDeliveryListCompose(modifier: Modifier = Modifier, vm: DeliverySearchV
             EmptyStateContent()
         else
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth(fraction = 1.0f)
                     .fillMaxHeight(fraction = 1.0f)
                     .verticalScroll(rememberScrollState())

@@ -57,7 +57,7 @@ fun SearchTakeListCompose(
             EmptyStateContent()
         } else {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth(1f)
                     .fillMaxHeight(1f)
                     .verticalScroll(rememberScrollState()),

@@ -116,6 +116,9 @@ class WeakMemoryCache : CacheStore {
                 }
                 break
             }
+            if (insertAt == entries.size) {
+                entries.add(cacheEntry)
+            }
         } else {
             entries.add(cacheEntry)
         }

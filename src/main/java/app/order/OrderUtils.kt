@@ -33,12 +33,11 @@ fun calculateSelectedAmount(
         return total.toString()
     }
     for (payAccountDTO in payDetails) { // 取出符合条件的数据
-        // Every order must have a non-null orderNo here, or this throws.
-        val orderNo = payAccountDTO.orderNo!!
+        // Orders with a null or empty orderNo are skipped.
+        val orderNo = payAccountDTO.orderNo ?: ""
         if (orderNo.length > 0) {
-            val orderNo1 = payAccountDTO.orderNo!!
-            // An order counts when its number appears anywhere within selectedOrders.
-            if (selectedOrders.contains(orderNo1)) {
+            // An order counts when its number is one of the comma-separated entries in selectedOrders.
+            if (selectedOrders.split(",").contains(orderNo)) {
                 val amount = payAccountDTO.amount
                 // Orders without an amount add nothing.
                 if (amount != null) {

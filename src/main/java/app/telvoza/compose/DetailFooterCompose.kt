@@ -41,7 +41,7 @@ fun DetailFooterCompose(
         // The 14dp start and end padding keeps the text clear of each divider.
         Text(
             text = stringResource(Res.string.detailFooterText),
-            modifier = modifier.padding(start = 14.dp, end = 14.dp),
+            modifier = Modifier.padding(start = 14.dp, end = 14.dp),
             color = MaterialTheme.colors.footerTextColor,
             fontSize = 14.sp
         )

@@ -74,7 +74,7 @@ fun DetailHeadCompose(modifier: Modifier = Modifier, vm: DeliveryDetailsViewMode
             .background(color = MaterialTheme.colors.headerBackground)
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     top = 12.dp,

@@ -63,7 +63,7 @@ fun detailSearch(
             .background(MaterialTheme.colors.pageBackground),
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(44.dp)
                 .padding(start = 10.dp, top = 7.dp, end = 18.dp, bottom = 7.dp),

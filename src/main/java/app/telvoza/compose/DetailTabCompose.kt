@@ -42,7 +42,7 @@ fun DetailTabCompose(
         // Padding comes before background, so this background covers only the inset area. The
         // Column's matching background fills the 12dp side margins.
         Row(
-            modifier = modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth()
                 .height(40.dp)
                 .padding(start = 12.dp, end = 12.dp)
                 .background(MaterialTheme.colors.tabBackground),

@@ -71,7 +71,7 @@ public class FileUtils {
     }
 
     /**
-     * Size comes from FileInputStream.available. A missing file is created empty and reported as
+     * Size comes from File.length. A missing file is created empty and reported as
      * 0.
      */
     public final long getFileSize(File file) {
@@ -80,7 +80,7 @@ public class FileUtils {
             FileInputStream inputStream = null;
             try {
                 inputStream = new FileInputStream(file);
-                size = inputStream.available();
+                size = file.length();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -147,10 +147,12 @@ public class PermissionHelper {
     public void onRequestPermissionsResult(int requestCode, int[] grantResults, String[] permissionList, PermissionCallback callback, boolean showToast) {
         // 0 equals PackageManager.PERMISSION_GRANTED; any other value counts as denied.
         final int MIN_GRANTED_PERMISSION = 0;
-        int num = grantResults.length;
+        // Empty results mean the request was interrupted, so every requested permission counts as denied.
+        boolean interrupted = grantResults.length == 0;
+        int num = interrupted ? permissionList.length : grantResults.length;
         StringBuffer denyBuffer = new StringBuffer();
         for (int i = 0; i < num; i++) {
-            if (grantResults[i] == MIN_GRANTED_PERMISSION) {
+            if (!interrupted && grantResults[i] == MIN_GRANTED_PERMISSION) {
                 continue;
             } else {
                 if (denyBuffer.length() == 0) {

@@ -69,11 +69,14 @@ public class TextWatermark implements WatermarkPainter {
         // Each text added a trailing gap, so one is removed: widths 40 and 60 with gap 9 give 118.
         allTextWidth -= textGap;
 
-        // Bitmap.createBitmap throws if height is not greater than the top padding.
+        // Bitmap.createBitmap throws on an empty size, so an area no larger than the padding gets
+        // no watermark.
+        if (width - padding[0] - padding[2] <= 0 || height - padding[1] - padding[3] <= 0) {
+            return;
+        }
         Bitmap bmp = Bitmap.createBitmap(width - padding[0] - padding[2], height - padding[1] - padding[3], Bitmap.Config.ARGB_8888);
         Canvas bmpCanvas = new Canvas(bmp);
 
-        bmpCanvas.translate(padding[0], padding[1]);
         bmpCanvas.rotate(rotation);
 
         // Tile the texts row by row over the rotated canvas, shifting every other row sideways
@@ -89,7 +92,7 @@ public class TextWatermark implements WatermarkPainter {
             }
         }
 
-        canvas.drawBitmap(bmp, padding[0], padding[1], paint);
+        canvas.drawBitmap(bmp, padding[0], padding[1], null);
     }
 
     /**

@@ -26,6 +26,35 @@ abstract class WrappedDrawable extends Drawable {
     private final Drawable wrapped;
 
     /**
+     * Passes the wrapped drawable's invalidation and scheduling on to this drawable's callback.
+     */
+    private final Callback wrappedCallback = new Callback() {
+        @Override
+        public void invalidateDrawable(Drawable who) {
+            Callback callback = WrappedDrawable.super.getCallback();
+            if (callback != null) {
+                callback.invalidateDrawable(WrappedDrawable.this);
+            }
+        }
+
+        @Override
+        public void scheduleDrawable(Drawable who, Runnable what, long when) {
+            Callback callback = WrappedDrawable.super.getCallback();
+            if (callback != null) {
+                callback.scheduleDrawable(WrappedDrawable.this, what, when);
+            }
+        }
+
+        @Override
+        public void unscheduleDrawable(Drawable who, Runnable what) {
+            Callback callback = WrappedDrawable.super.getCallback();
+            if (callback != null) {
+                callback.unscheduleDrawable(WrappedDrawable.this, what);
+            }
+        }
+    };
+
+    /**
      * Null is accepted because a view's existing background may be null.
      */
     public WrappedDrawable(Drawable drawable) {
@@ -35,6 +64,9 @@ abstract class WrappedDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         if (wrapped != null) {
+            if (wrapped.getCallback() != wrappedCallback) {
+                wrapped.setCallback(wrappedCallback);
+            }
             wrapped.draw(canvas);
         }
     }

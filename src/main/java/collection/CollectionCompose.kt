@@ -92,26 +92,26 @@ fun CollectionHeadCompose(vm: CollectionQueryViewModel) {
     // exists.
     CollectionItemCompose(
         leftTitle = stringResource(Res.string.pay_query_date_total),
-        leftDetail = (vm.result?.totalAmount).toString(),
+        leftDetail = vm.result?.totalAmount?.toString() ?: "-",
         leftDetailColor = MaterialTheme.colors.highlightTextColor,
         rightTitle = stringResource(Res.string.cash),
-        rightDetail = (vm.result?.totalCash).toString(),
+        rightDetail = vm.result?.totalCash?.toString() ?: "-",
         rightDetailColor = MaterialTheme.colors.primaryTextColor
     )
     CollectionItemCompose(
         leftTitle = stringResource(Res.string.alipay),
-        leftDetail = (vm.result?.totalAlipay).toString(),
+        leftDetail = vm.result?.totalAlipay?.toString() ?: "-",
         leftDetailColor = MaterialTheme.colors.primaryTextColor,
         rightTitle = stringResource(Res.string.wechat),
-        rightDetail = (vm.result?.totalWeChat).toString(),
+        rightDetail = vm.result?.totalWeChat?.toString() ?: "-",
         rightDetailColor = MaterialTheme.colors.primaryTextColor
     )
     CollectionItemCompose(
         leftTitle = stringResource(Res.string.unionpay),
-        leftDetail = (vm.result?.totalCard).toString(),
+        leftDetail = vm.result?.totalCard?.toString() ?: "-",
         leftDetailColor = MaterialTheme.colors.primaryTextColor,
         rightTitle = stringResource(Res.string.transfer_account),
-        rightDetail = (vm.result?.totalTransfer).toString(),
+        rightDetail = vm.result?.totalTransfer?.toString() ?: "-",
         rightDetailColor = MaterialTheme.colors.primaryTextColor
     )
     // Gap between the summary totals and whatever follows.

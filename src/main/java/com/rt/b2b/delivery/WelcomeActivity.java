@@ -143,6 +143,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onFailed(int requestCode, int errorType, String message) {
                 super.onFailed(requestCode, errorType, message);
+                navigateToMain();
             }
         });
         requestBuilder.build().execute();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class AvatarEditActivity extends BaseTitleActivity implements View.OnClic
 
     /**
      * The name of the pending camera photo. It is set in createImageUri, read when the camera
-     * returns, and kept only in memory.
+     * returns, and kept in the saved instance state.
      */
     private String imageFileName;
 
@@ -112,11 +113,20 @@ public class AvatarEditActivity extends BaseTitleActivity implements View.OnClic
                 // row is read.
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String filePath = cursor.getString(columnIndex);
-                    cursor.close();
-                    CircleImgCutActivity.start(this, filePath, 2);
+                    String filePath = null;
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) {
+                                filePath = cursor.getString(columnIndex);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    if (filePath != null) {
+                        CircleImgCutActivity.start(this, filePath, 2);
+                    }
                 }
             } else {
                 setResult(Activity.RESULT_CANCELED);
@@ -146,7 +156,7 @@ public class AvatarEditActivity extends BaseTitleActivity implements View.OnClic
         Date date = new Date();
         // Photos taken within the same second get the same name, and the later one overwrites the
         // earlier.
-        SimpleDateFormat imageFileFormat = new SimpleDateFormat("yyyy-MM-hh-mm-ss");
+        SimpleDateFormat imageFileFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
         imageFileName = imageFileFormat.format(date) + ".jpg";
         String full_image_path = parent_path.getPath() + "/" + imageFileName;
         File file = new File(full_image_path);
@@ -171,6 +181,18 @@ public class AvatarEditActivity extends BaseTitleActivity implements View.OnClic
             return false;
         }
         return true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_file_name", imageFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageFileName = savedInstanceState.getString("image_file_name");
     }
 
     @Override

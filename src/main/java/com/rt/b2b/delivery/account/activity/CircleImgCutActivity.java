@@ -126,10 +126,13 @@ public class CircleImgCutActivity extends BaseActivity {
                             file.delete();
                         }
                         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-                        // PNG is lossless, so the quality value has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        out.flush();
-                        out.close();
+                        try {
+                            // PNG is lossless, so the quality value has no effect.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                         // 通知相册更新
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
                         CircleImgCutActivity.this.sendBroadcast(intent);

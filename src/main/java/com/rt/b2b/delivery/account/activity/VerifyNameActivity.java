@@ -99,7 +99,7 @@ public class VerifyNameActivity extends BaseActivity implements View.OnClickList
     };
 
     @Override
-    public void onTextChanged2(CharSequence s, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

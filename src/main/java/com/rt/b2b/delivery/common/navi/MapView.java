@@ -45,8 +45,9 @@ public class MapView extends com.amap.api.maps2d.MapView {
 	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
-		int action = event.getAction();
-		if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+		int action = event.getActionMasked();
+		if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE
+				|| action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
 			// The listener fires only on a change: the first DOWN or MOVE after a release, not on
 			// every move.
 			if (pressListener == null || pressed) {

@@ -59,6 +59,7 @@ class AliPayProcess(
                             1 -> {
                                 SnackbarMessenger.showMessage(it.data.payState?.payMsg ?: "")
                                 send(true)
+                                processing = false
                             }
 
                             // State 0 clears processing, which ends polling after this round;

@@ -49,6 +49,7 @@ class UserSession(private val repository: DeliveryRepository) {
             setUid(AppUtils.getIdentityProvider().getCid())
             AppUtils.getIdentityProvider().setCid("")
         }
+        loadLoginDto()
         return uid
     }
 

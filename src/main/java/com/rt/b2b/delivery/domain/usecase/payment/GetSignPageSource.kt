@@ -66,7 +66,11 @@ class GetSignPageSource(
             .asResult().collect { staticPayTypeResult ->
                 when (staticPayTypeResult) {
                     is UiResult.SuccessResult -> {
-                        val payTypeList = staticPayTypeResult.data as List<StaticItemData>
+                        val payTypeList = staticPayTypeResult.data
+                        if (payTypeList == null) {
+                            send(SignPageResult.Error("Pay type list is unavailable"))
+                            return@collect
+                        }
 
                         send(
                             SignPageResult.Success(SignUpWithPayTypes(signBean, payTypeList))
@@ -92,7 +96,11 @@ class GetSignPageSource(
             .asResult().collect { staticPayTypeResult ->
                 when (staticPayTypeResult) {
                     is UiResult.SuccessResult -> {
-                        val payTypeList = staticPayTypeResult.data as List<StaticItemData>
+                        val payTypeList = staticPayTypeResult.data
+                        if (payTypeList == null) {
+                            send(SignPageResult.Error("Pay type list is unavailable"))
+                            return@collect
+                        }
 
                         // The sign info flow is collected again for every pay type success, so
                         // each new pay type list re-runs it. Until it completes, the outer

@@ -2,6 +2,7 @@ package com.rt.b2b.delivery.management.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -77,6 +78,12 @@ public class TelvoZaFragment extends BaseFragment{
 
     private Dialog mSearchEmptyDialog;
 
+    private static final String ARG_PAGE_FROM = "arg_page_from";
+
+    private static final String ARG_STATION_NO = "arg_station_no";
+
+    private static final String ARG_SELECTED_ORDER_NOS = "arg_selected_order_nos";
+
     /**
      * selectedOrderNos is only the starting selection. Each confirm in the order dialog replaces
      * it.
@@ -86,7 +93,23 @@ public class TelvoZaFragment extends BaseFragment{
         fragment.stationNo = stationNo;
         fragment.mPageFrom = pageFrom;
         fragment.mSelectedOrderNos = selectedOrderNos;
+        Bundle args = new Bundle();
+        args.putInt(ARG_PAGE_FROM, pageFrom);
+        args.putString(ARG_STATION_NO, stationNo);
+        args.putString(ARG_SELECTED_ORDER_NOS, selectedOrderNos);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mPageFrom = args.getInt(ARG_PAGE_FROM, mPageFrom);
+            stationNo = args.getString(ARG_STATION_NO, stationNo);
+            mSelectedOrderNos = args.getString(ARG_SELECTED_ORDER_NOS, mSelectedOrderNos);
+        }
     }
 
     @Override

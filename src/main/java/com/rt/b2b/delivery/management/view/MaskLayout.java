@@ -42,6 +42,10 @@ public class MaskLayout extends FrameLayout {
 
 	@Override
 	protected void onAttachedToWindow() {
+		shadowWidth = dpToPx(1f, getResources());
+		borderWidth = dpToPx(1f, getResources());
+		cornerStrokeWidth = dpToPx(2f, getResources());
+
 		clearPaint = new Paint();
 		clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 		clearPaint.setStyle(Paint.Style.FILL_AND_STROKE);

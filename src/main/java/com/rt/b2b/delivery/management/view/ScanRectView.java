@@ -37,7 +37,7 @@ public class ScanRectView extends View {
         sweepAnimation.setFillBefore(true);
         sweepAnimation.setFillAfter(true);
         sweepAnimation.setRepeatCount(Animation.INFINITE);
-        sweepAnimation.setRepeatMode(Animation.INFINITE);
+        sweepAnimation.setRepeatMode(Animation.RESTART);
         this.startAnimation(sweepAnimation);
         super.onAttachedToWindow();
     }

@@ -198,6 +198,9 @@ public class SignSuccessActivity extends BaseSignActivity implements
 	 * A new manager is built for each pay type. The current wipe tail is handed over before init.
 	 */
 	private void bindPaymentManager() {
+		if (paymentManager != null) {
+			paymentManager.release();
+		}
 		paymentManager = SignPaymentManager.create(selectedPay);
 		paymentManager.setWipeTail(wipeTail);
 		paymentManager.init(stationNo, selectedOrder, difference, this);

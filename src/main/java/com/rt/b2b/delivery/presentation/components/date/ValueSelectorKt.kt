@@ -85,7 +85,7 @@ fun ValueSelector(
         object : NestedScrollConnection {
             override suspend fun onPreFling(available: Velocity): Velocity {
                 val target = flingDecay.calculateTargetValue(
-                    state.listState.firstVisibleItemScrollOffset.toFloat(), available.x
+                    state.listState.firstVisibleItemScrollOffset.toFloat(), available.y
                 )
                 // Converts the decayed offset into a whole item count. With 2x density flingOff is
                 // 100 px, so a target of 800 gives 800 / 4 / 100 = 2 items.
@@ -93,9 +93,9 @@ fun ValueSelector(
                 val judgeRint = round(judgeTarget).toInt()
 
                 flingCoroutine.launch {
-                    // Positive x velocity moves toward lower indices. Both directions are clamped
+                    // Positive y velocity moves toward lower indices. Both directions are clamped
                     // to 0..size * 10000.
-                    if (available.x > 0) {
+                    if (available.y > 0) {
                         val index = max(0, state.listState.firstVisibleItemIndex - judgeRint)
                         state.listState.scrollToItem(index)
                     } else {
@@ -156,7 +156,7 @@ fun ValueSelector(
                 val size = values.size
                 items(
                     count = size * 10000, key = { index -> index }, itemContent = { index ->
-                        itemFun(index - cacheSize, remember(index) { values[index % size] })
+                        itemFun(index - cacheSize, remember(index, values) { values[index % size] })
                     }
                 )
             } else {

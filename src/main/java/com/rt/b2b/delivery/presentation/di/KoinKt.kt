@@ -127,10 +127,11 @@ fun createHttpClient(json: Json, isNetLogEnable: Boolean) =
                 // Any status of 300 or above fails the call, including redirects, with the status
                 // text as the message.
                 if (response.status.value in 300..Int.MAX_VALUE) throw Exception(response.status.toString())
-                if (response.contentType() !=
-                    ContentType
-                        .Application
-                        .Json
+                if (response.contentType()?.match(
+                        ContentType
+                            .Application
+                            .Json
+                    ) != true
                 ) {
                     // A body that is not JSON does not fail the call; it only shows a message.
                     SnackbarMessenger.showMessage("服务器异常")

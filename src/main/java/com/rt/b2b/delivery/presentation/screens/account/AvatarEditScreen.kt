@@ -180,9 +180,11 @@ class AvatarEditScreen : BDAppScreen() {
                 // link. A null link leaves the sheet open.
                 val imageFile = (uiState as ImgCutViewModel.UploadState.Success).result.imageFile
                 logger.e("上传成功，链接是：$imageFile")
-                if (imageFile != null) {
-                    bus.send(UrlEvent(imageFile))
-                    sheetNavigator.hide()
+                LaunchedEffect(uiState) {
+                    if (imageFile != null) {
+                        bus.send(UrlEvent(imageFile))
+                        sheetNavigator.hide()
+                    }
                 }
             }
 
@@ -249,8 +251,8 @@ class AvatarEditScreen : BDAppScreen() {
         val result by rootNavigator.navigationResult.getResult(cameraScreenKey)
 
         // A non-empty key means a camera screen was pushed from onGrant.
-        LaunchedEffect(cameraScreenKey) {
-            if (cameraScreenKey.isNotEmpty()) {
+        LaunchedEffect(cameraScreenKey, result) {
+            if (cameraScreenKey.isNotEmpty() && result != null) {
                 // Cleared so the same camera result is consumed only once.
                 cameraScreenKey = ""
 

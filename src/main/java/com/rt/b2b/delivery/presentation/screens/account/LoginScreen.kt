@@ -104,14 +104,18 @@ class LoginScreen : BDAppScreen() {
         val onForget = remember(navigator) { { navigator.push(VerifyNameScreen()) } }
         ComposeBody(onClickLogin = onLogin, onClickForget = onForget)
         onUpdateVersion(viewModel)
-        // This runs on every recomposition. SuccessState uses replace rather than push, so
-        // MainScreen takes this screen's place in the back stack instead of sitting above it.
+        // This runs on every recomposition, but the message and navigation run once per state.
+        // SuccessState uses replace rather than push, so MainScreen takes this screen's place in
+        // the back stack instead of sitting above it.
         when (val state = uiState.value) {
             LoginScreenViewModel.LoginState.Loading -> LoadingView(true)
-            is LoginScreenViewModel.LoginState.Message -> SnackbarMessenger.showMessage(stringResource(state.message))
+            is LoginScreenViewModel.LoginState.Message -> {
+                val message = stringResource(state.message)
+                LaunchedEffect(state) { SnackbarMessenger.showMessage(message) }
+            }
             is LoginScreenViewModel.LoginState.Success -> {
                 //去主页
-                navigator.replace(MainScreen())
+                LaunchedEffect(state) { navigator.replace(MainScreen()) }
             }
 
             else -> logger.e { uiState.value.toString() }
@@ -135,10 +139,15 @@ class LoginScreen : BDAppScreen() {
     private fun onUpdateVersion(
         viewModel: LoginScreenViewModel
     ) {
-        // The version-update block is entered at most once per screen instance, on the first
-        // composition where isLoggedIn() is true. Compositions before that leave the flag set.
+        // The version-update check passes at most once per screen instance, on the first
+        // composition where isLoggedIn() is true, and the dialog then stays in composition.
+        // Compositions before that leave the flag set.
+        val showUpdate = remember { mutableStateOf(false) }
         if (isFirstLoad && DeliveryModules.getUserUseCases().isLoggedIn()) {
             isFirstLoad = false
+            showUpdate.value = true
+        }
+        if (showUpdate.value) {
             val bus = koinInject<ChannelEventBus>()
             // Keyed on the screen instance, so the bus is bound once while this effect stays in
             // composition. Recomposition does not rebind it.

@@ -64,8 +64,10 @@ class LoginScreenViewModel(
 
                     is UiResult.SuccessResult -> {
                         val token = it.data?.loginDTO?.token
-                        bDUserUseCase.setLoginDto(it.data?.loginDTO!!)
-                        mutableState.update { LoginState.Success }
+                        it.data?.loginDTO?.let { dto ->
+                            bDUserUseCase.setLoginDto(dto)
+                            mutableState.update { LoginState.Success }
+                        }
                         // A response with a login DTO but no token is stored in the session and
                         // then Message replaces Success.
                         if (token == null) {

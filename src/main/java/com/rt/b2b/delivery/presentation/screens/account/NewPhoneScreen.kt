@@ -16,10 +16,12 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -213,6 +215,7 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
 
         var isEnableResendCode by remember { mutableStateOf(initialIsEnableResendCode) }
         var resendCodeTimeText by remember { mutableStateOf(initialResendCodeTimeText) }
+        var successHandled by rememberSaveable { mutableStateOf(false) }
 
         fun requestCode(phone: String) {
             viewModel.getCode(name, phone)
@@ -249,13 +252,22 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
                 resendCodeTimeText = initialResendCodeTimeText
             }
             // ComposeBody stays composed while loading, and LoadingView is added alongside it.
-            NewPhoneViewModel.UiState.Loading -> LoadingView()
+            NewPhoneViewModel.UiState.Loading -> {
+                LaunchedEffect(Unit) { successHandled = false }
+                LoadingView()
+            }
             is NewPhoneViewModel.UiState.Success -> {
-                navigator.push(MainScreen())
+                LaunchedEffect(Unit) {
+                    if (!successHandled) {
+                        successHandled = true
+                        navigator.push(MainScreen())
+                    }
+                }
             }
             is NewPhoneViewModel.UiState.Message -> {
                 // message holds a string resource and is resolved to text here before display.
-                SnackbarMessenger.showMessage(stringResource(uiState.message))
+                val message = stringResource(uiState.message)
+                LaunchedEffect(uiState) { SnackbarMessenger.showMessage(message) }
             }
             else -> {
                 // Any other state is only logged and leaves the screen unchanged.

@@ -12,6 +12,7 @@ import com.rt.b2b.delivery.data.paging.asResult
 import com.rt.b2b.delivery.domain.usecase.account.GetCheckCodeUseCase
 import com.rt.b2b.delivery.domain.usecase.account.NewPhoneUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -33,6 +34,9 @@ class NewPhoneViewModel(
 
     // Phone number the last code was requested for
     private var lastPhone = ""
+
+    // Code request and countdown started by the last getCode call
+    private var codeJob: Job? = null
 
     sealed interface UiState {
         data object Idle : UiState
@@ -87,9 +91,10 @@ class NewPhoneViewModel(
             uiStateFlow.update { _ -> UiState.Message(Res.string.newPhoneFail) }
             return
         }
-        // Each call launches its own coroutine, and coroutines from earlier calls keep running and
-        // updating the same state.
-        screenModelScope.launch(Dispatchers.IO) {
+        // Each call launches its own coroutine and cancels the one from the earlier call, so only
+        // one request and countdown update the state.
+        codeJob?.cancel()
+        codeJob = screenModelScope.launch(Dispatchers.IO) {
             getCheckCodeUseCase.requestCodeByNameAndPhone(name, phone)
                 .asResult()
                 .collectLatest {

@@ -12,6 +12,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -164,13 +165,18 @@ class NewPwdScreen(private val name: String) : BDAppScreen() {
                 LoadingView()
             }
             is NewPwdViewModel.UiState.SuccessState -> {
-                // Leaves this screen as soon as a success state is composed, and the success
-                // snackbar is shown right after.
-                navigator.pop()
-                SnackbarMessenger.showResource(Res.string.new_pwd_success)
+                // Leaves this screen once per success state, and the success snackbar is shown
+                // right after.
+                LaunchedEffect(pageState) {
+                    navigator.pop()
+                    SnackbarMessenger.showResource(Res.string.new_pwd_success)
+                }
             }
             is NewPwdViewModel.UiState.MessageState -> {
-                SnackbarMessenger.showMessage(stringResource(pageState.message))
+                val message = stringResource(pageState.message)
+                LaunchedEffect(pageState) {
+                    SnackbarMessenger.showMessage(message)
+                }
             }
             else -> {
                 // Any state not matched above, such as the starting state, is logged at error

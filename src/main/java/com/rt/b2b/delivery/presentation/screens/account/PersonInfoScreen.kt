@@ -180,7 +180,10 @@ class PersonInfoScreen : BDAppScreen() {
                 LoadingView()
             }
             PersonInfoViewModel.UiState.LogoutSuccess -> {
-                navigator.replaceAll(LoginScreen())
+                LaunchedEffect(Unit) {
+                    navigator.replaceAll(LoginScreen())
+                    viewModel.reset()
+                }
             }
             is PersonInfoViewModel.UiState.Success -> {
                 // pageState is a delegated property, so the `is` check does not smart-cast it and

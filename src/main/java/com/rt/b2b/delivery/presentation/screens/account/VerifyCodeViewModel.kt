@@ -7,6 +7,8 @@ import com.rt.b2b.delivery.data.paging.asResult
 import com.rt.b2b.delivery.domain.usecase.account.GetCheckCodeUseCase
 import com.rt.b2b.delivery.domain.usecase.account.VerifyCodeUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,8 +28,10 @@ class VerifyCodeViewModel(
     private val mutableState = MutableStateFlow<ViewState>(ViewState.Idle)
     val state: StateFlow<ViewState> = mutableState.asStateFlow()
 
+    private var codeJob: Job? = null
+
     fun getCode(name: String) {
-        screenModelScope.launch(Dispatchers.IO) {
+        codeJob = screenModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels a running countdown if this flow emits again, so a new success
             // result restarts the timer from 60.
             getCheckCodeUseCase
@@ -77,6 +81,10 @@ class VerifyCodeViewModel(
 
                         UiResult.LoadingResult -> mutableState.update { ViewState.Loading }
                         is UiResult.SuccessResult -> {
+                            // The countdown stops only once the code is accepted; after a
+                            // rejected code it runs on, and a new code can be asked for when it
+                            // ends.
+                            codeJob?.cancelAndJoin()
                             mutableState.update { ViewState.SuccessVerify }
                         }
                     }

@@ -33,8 +33,8 @@ class BusinessQueryViewModel(
     private fun queryBusiness(type: String, onSuccess: (BusinessQueryModel?) -> Unit) {
         this.type = type
         screenModelScope.launch(Dispatchers.IO) {
-            // Reads the type property when the query starts, not the argument passed in.
-            getQueryBusinessSource.queryBusiness(this@BusinessQueryViewModel.type)
+            // Queries the type argument passed in, not the type property read when the query starts.
+            getQueryBusinessSource.queryBusiness(type)
                 .asResult()
                 .collectLatest { payload ->
                     when (payload) {

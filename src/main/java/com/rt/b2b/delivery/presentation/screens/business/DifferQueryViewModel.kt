@@ -17,6 +17,7 @@ import delivery.model.business.QueryDifferModel
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
@@ -31,6 +32,9 @@ class DifferQueryViewModel(
 
     // True until the first call to initialize()
     private var initialized = true
+
+    // The request whose response may still change the list
+    private var queryJob: Job? = null
 
     var response: QueryDifferModel? by mutableStateOf(null)
     val items = mutableStateListOf<QueryDifferResult>()
@@ -86,7 +90,8 @@ class DifferQueryViewModel(
         pageSize: String,
         onSuccess: (QueryDifferModel?) -> Unit,
     ) {
-        screenModelScope.launch(Dispatchers.IO) {
+        queryJob?.cancel()
+        queryJob = screenModelScope.launch(Dispatchers.IO) {
             queryDifferSource.queryDiffer(startDay, endDay, orderNo, pageNo, pageSize).asResult()
                 .collectLatest {
                     when (it) {

@@ -42,6 +42,10 @@ class ReturnGoodsQueryViewModel(private val queryRefundSource: GetRefundSource) 
     var pageNo = 1
         private set
 
+    // Bumped on each search so that pages requested before it are dropped
+    @Volatile
+    private var searchGeneration = 0
+
     // 查询退货申请
     private fun fetchRefundData(
         startDay: String,
@@ -102,7 +106,9 @@ class ReturnGoodsQueryViewModel(private val queryRefundSource: GetRefundSource) 
      */
     fun loadRefundPage(pageNo: Int) {
         this.pageNo = pageNo
+        val generation = searchGeneration
         fetchRefundData(startDay, endDay, orderNo, pageNo.toString()) { response ->
+            if (generation != searchGeneration) return@fetchRefundData
             refundPage = response
             appendRefundPage(pageNo, response)
         }
@@ -111,6 +117,7 @@ class ReturnGoodsQueryViewModel(private val queryRefundSource: GetRefundSource) 
      * Unlike loadFirstRefundPage, this always fetches, and page 1 replaces the list.
      */
     fun searchRefunds(pageNo:Int = 1,startDay:String,endDay:String) {
+        searchGeneration++
         this.pageNo = pageNo
         this.startDay = startDay
         this.endDay = endDay

@@ -14,6 +14,7 @@ import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import delivery.model.business.SignOrderQueryModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class SignOrderQueryViewModel(private val getQuerySignOrderSource: GetQuerySignOrderSource) : ScreenModel {
@@ -45,9 +46,9 @@ class SignOrderQueryViewModel(private val getQuerySignOrderSource: GetQuerySignO
         pageSize: String,
         onSuccess: (SignOrderQueryModel?) -> Unit
     ) {
-        // Collection runs on Dispatchers.IO, so the callbacks below write Compose state from that
+        // The query runs on Dispatchers.IO; collection and the callbacks below run on the main
         // dispatcher.
-        screenModelScope.launch(Dispatchers.IO) {
+        screenModelScope.launch(Dispatchers.Main) {
             getQuerySignOrderSource.querySignOrder(
                 orderNo = orderNo,
                 startDay = startDay,
@@ -55,7 +56,7 @@ class SignOrderQueryViewModel(private val getQuerySignOrderSource: GetQuerySignO
                 pageNo = pageNo,
                 pageSize = pageSize
             )
-                .asResult().collectLatest {
+                .asResult().flowOn(Dispatchers.IO).collectLatest {
                     when (it) {
                         is UiResult.LoadingResult -> {
                             loading = true

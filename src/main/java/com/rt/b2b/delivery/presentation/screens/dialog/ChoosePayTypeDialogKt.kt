@@ -64,7 +64,7 @@ private fun dialogContentView(vm: ChoosePayTypeViewModel) {
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
             .background(MaterialTheme.colors.dialogBackground)
-            .clickableNoIndication(vm::dismiss)
+            .clickableNoIndication {}
     ) {
         Text(
             stringResource(Res.string.sign_please_choose_pay_type),

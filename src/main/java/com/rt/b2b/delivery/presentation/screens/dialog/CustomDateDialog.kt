@@ -77,7 +77,7 @@ fun CustomDateDialog(
             contentAlignment = Alignment.BottomCenter
         ) {
             AnimatedVisibility(
-                visibleState = MutableTransitionState(true),
+                visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
                 enter = slideInVertically { it * 2 },
                 exit = slideOutVertically { it * 2 },
             ) {
@@ -111,7 +111,8 @@ fun dateContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = MaterialTheme.colors.bgCommonColor),
+            .background(color = MaterialTheme.colors.bgCommonColor)
+            .clickableNoIndication { },
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

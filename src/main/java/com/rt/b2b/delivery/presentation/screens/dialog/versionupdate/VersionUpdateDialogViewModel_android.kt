@@ -13,6 +13,7 @@ import io.ktor.client.request.prepareGet
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
 import io.ktor.utils.io.jvm.javaio.copyTo
 import java.io.File
 import java.io.FileOutputStream
@@ -108,18 +109,26 @@ private suspend fun download(path: String, onProgress: (Long, Long) -> Unit, onC
     }
     val apkFile = File(downloadDir, "${AppContext.getInstance().getPackageName2()}.apk")
 
-    val response = client.prepareGet {
-        url(path)
-        onDownload { bytesSentTotal, contentLength ->
-            // Without a content length, the total is derived from the bytes received
-            val totalLength = contentLength ?: bytesSentTotal.coerceAtLeast(1L)
-            onProgress(bytesSentTotal, totalLength)
-            val length = if (totalLength > 0) totalLength else 1L
-            getAppLogger().e { "download progress $bytesSentTotal / $length = ${bytesSentTotal / length}" }
+    try {
+        val response = client.prepareGet {
+            url(path)
+            onDownload { bytesSentTotal, contentLength ->
+                // Progress is reported only against a content length; without one, the logged
+                // total is derived from the bytes received
+                val totalLength = contentLength ?: bytesSentTotal.coerceAtLeast(1L)
+                if (contentLength != null) onProgress(bytesSentTotal, totalLength)
+                val length = if (totalLength > 0) totalLength else 1L
+                getAppLogger().e { "download progress $bytesSentTotal / $length = ${bytesSentTotal / length}" }
+            }
+        }.execute()
+        if (!response.status.isSuccess()) {
+            throw IllegalStateException("download failed with status ${response.status}")
         }
-    }.execute()
-    FileOutputStream(apkFile).use { stream ->
-        response.bodyAsChannel().copyTo(stream)
+        FileOutputStream(apkFile).use { stream ->
+            response.bodyAsChannel().copyTo(stream)
+        }
+        onComplete.invoke(apkFile.absolutePath)
+    } finally {
+        client.close()
     }
-    onComplete.invoke(apkFile.absolutePath)
 }

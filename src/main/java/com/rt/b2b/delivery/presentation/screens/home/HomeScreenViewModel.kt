@@ -64,7 +64,7 @@ class HomeScreenViewModel(private val getHomePageSource: GetHomePageSource) : Sc
     // Pads an odd number of menu entries with "99" so the list is always even
     fun getMenuFunctions(): String {
         // A null mainPage or functions counts as zero entries and returns "".
-        if((mainPage?.functions?.split(",")?.size?:0) % 2 == 1){
+        if((mainPage?.functions?.takeIf { it.isNotEmpty() }?.split(",")?.size?:0) % 2 == 1){
             return "${mainPage?.functions},99"
         }
         return mainPage?.functions?:""

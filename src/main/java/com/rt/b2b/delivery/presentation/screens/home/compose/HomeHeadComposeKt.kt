@@ -132,7 +132,7 @@ fun HomeHeadCompose(basePath:Modifier = Modifier, vm: HomeScreenViewModel,){
                 Icon(
                     Icons.Outlined.Notifications,
                     modifier = Modifier.fillMaxSize(),
-                    tint = MaterialTheme.colors.headBackground,
+                    tint = MaterialTheme.colors.headContent,
                     contentDescription = ""
                 )
 

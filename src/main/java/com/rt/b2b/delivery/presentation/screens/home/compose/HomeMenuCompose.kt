@@ -105,7 +105,7 @@ fun MenuItem(type: String, vm: HomeScreenViewModel) {
         // The 140dp height must match the vertical divider's height below, or the two dividers
         // stop lining up.
         Column(
-            modifier = Modifier.fillMaxWidth().height(140f.dp)
+            modifier = Modifier.weight(1f).height(140f.dp)
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),

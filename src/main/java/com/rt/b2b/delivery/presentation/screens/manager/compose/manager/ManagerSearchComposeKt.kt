@@ -65,7 +65,7 @@ fun ManagerSearchCompose(
         // The 44dp height minus 7dp top and 7dp bottom padding leaves a 30dp content row, the same
         // size as the close icon.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(44.dp)
                 .padding(

@@ -24,7 +24,9 @@ import com.rt.b2b.delivery.presentation.screens.dialog.DialogActionListener
 import com.rt.b2b.delivery.presentation.screens.dialog.DirectSignDialogViewModel
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import params.TakeParamValues
 
@@ -63,6 +65,8 @@ class DeliveryDetailsViewModel(
     var keywords by mutableStateOf("")
 
     private var pageNo = 1
+
+    private var detailsJob: Job? = null
 
     val signerList = ChooseOrderDialogState()
 
@@ -119,8 +123,10 @@ class DeliveryDetailsViewModel(
         keywords: String,
         onSuccess: (DeliveryDetailBeanDTO?) -> Unit,
     ) {
-        // Callbacks and state changes in this collector run on the IO dispatcher.
-        screenModelScope.launch(Dispatchers.IO) {
+        // State changes in this collector run on the IO dispatcher; the success callback runs on
+        // the main dispatcher. A new request cancels the one before it.
+        detailsJob?.cancel()
+        detailsJob = screenModelScope.launch(Dispatchers.IO) {
             getTelvoZaSource(pageNo, detailType, orderNo, stationNo, keywords).asResult()
                 .collect { state ->
                     when (state) {
@@ -132,12 +138,15 @@ class DeliveryDetailsViewModel(
                             isUploading = false
                             val result = state.data
                             if (result.errorCode == 0) {
-                                onSuccess(result.body)
+                                withContext(Dispatchers.Main) { onSuccess(result.body) }
+                            } else {
+                                SnackbarMessenger.showMessage(result.errorDesc ?: "")
                             }
                         }
 
                         is UiResult.ErrorResult -> {
                             isUploading = false
+                            SnackbarMessenger.showMessage(state.exception)
                         }
                     }
                 }

@@ -146,7 +146,7 @@ class DifferentConfirmViewModel(
         completeOrderNo = orderNo
         // A missing response or unparseable count gives 0.0.
         totalCount = differentOrder?.totalCount?.toDoubleOrNull() ?: 0.0
-        totalAmount = differentOrder?.totalAmount.toString()
+        totalAmount = differentOrder?.totalAmount?.toString()
         // Cleared first so a repeated load replaces the list instead of appending to it.
         goodItems.clear()
         val goods = differentOrder?.results ?: mutableListOf()

@@ -246,9 +246,9 @@ class DifferentEditViewModel(
 
     fun updateDifferCount(itemData: OrderGood) {
         if (orderGoods.isNotEmpty() && orderGoods.size > 0) {
-            // The good is matched by item number only, and only the first match is updated.
+            // The good is matched by item number and barcode, and only the first match is updated.
             val good = orderGoods.find {
-                it.goodItemNo == itemData.goodItemNo
+                it.goodItemNo == itemData.goodItemNo && it.goodBarcode == itemData.goodBarcode
             }
             good?.differCount = itemData.differCount
         }

@@ -314,6 +314,7 @@ class ManagerScreenViewModel(
             return
 
         setBusy(true)
+        val requestTabType = tabType
         fetchDeliveryList(
             pageNo = pageNo.toString(),
             tabType = tabType,
@@ -321,6 +322,7 @@ class ManagerScreenViewModel(
                 setBusy(false)
             }
         ) { page ->
+            if (requestTabType != getTabType()) return@fetchDeliveryList
             setPageData(page)
             updateList(pageNo, page)
         }
@@ -354,6 +356,7 @@ class ManagerScreenViewModel(
             pageNo = 1.toString(),
             tabType = tabType
         ) {
+            if (tabType != getTabType()) return@fetchDeliveryList
             setPageData(it)
             updateList(pageNo, it)
         }
@@ -363,18 +366,20 @@ class ManagerScreenViewModel(
 
         pageNo = page
         // pageNo is stored before the fetch, so a failed load still advances it.
+        val requestTabType = tabType
         fetchDeliveryList(
             pageNo = page.toString(),
             tabType = tabType
         ) {
+            if (requestTabType != getTabType()) return@fetchDeliveryList
             setPageData(it)
             updateList(page, it)
         }
     }
 
     private fun updateList(page: Int, data: ManagerBeanDomainModel?) {
-        // Reads the current tabType when the result arrives, not the type the request was made
-        // with. A tab switch during a fetch sends the page to the other list.
+        // Reads the current tabType when the result arrives; callers drop results whose request
+        // tab type no longer matches it.
         if (getTabType() == "1") {
             val list = data?.takeList ?: emptyList()
             // An exception stops processing at that item, but the whole page is still added below,

@@ -270,6 +270,7 @@ class SignWechatViewModel(private val payScanSource: GetPayScanSource,
         if(elapsed.value >= 60_000){
             setPolling(false)
             waitAndFinishActivity()
+            return
         }
         setElapsed(DecimalCalculator.add(elapsed.value.toString(),"3000").toInt())
         screenModelScope.launch(Dispatchers.Main){

@@ -162,9 +162,9 @@ class CalriTraViewModel(
         // A null orderNo yields an empty item list.
         checkedItems.updateItems(pageDM.orderNo?.split(",")?.map {
             ChooseOrderDialogOrderItem<String>(it).apply {
-                // An item is preselected when its number occurs anywhere within the currentOrderNo
-                // string.
-                setSelected(pageDM.currentOrderNo?.contains(it) ?: false)
+                // An item is preselected when its number is one of the comma-separated entries of
+                // currentOrderNo.
+                setSelected(pageDM.currentOrderNo?.split(",")?.contains(it) ?: false)
             }
         }?.toMutableList() ?: mutableListOf())
     }

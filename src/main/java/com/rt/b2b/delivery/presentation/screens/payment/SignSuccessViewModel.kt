@@ -52,7 +52,7 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
     }
 
     override fun hasMultipleReceipts(): Boolean {
-        return (getSignUpData()?.orderPays?.size ?: 0) > 2
+        return (getSignUpData()?.orderPays?.size ?: 0) > 1
     }
 
     override fun formatCashReceipts(cashReceipts: String): String {
@@ -132,6 +132,7 @@ class SignSuccessViewModel(pageDM: SignSuccessDomainModel) : BaseViewModel() {
                             }
                         }
                         is UiResult.ErrorResult -> {
+                            SnackbarMessenger.showMessage(it.exception)
                             vm.domainModel.isLoading = false
                         }
                     }

@@ -121,12 +121,17 @@ class ReturnGoodsDetailScreen(
             // This effect stays in composition only while hasMore is true; when hasMore turns
             // false it leaves composition and its collection is cancelled.
             LaunchedEffect(listState) {
-                // Collecting only the change to "not scrolling" gives one call per stop, not one
-                // per frame. snapshotFlow also emits the current value at start, which is false,
-                // so this call runs once as soon as the effect starts.
-                snapshotFlow { listState.isScrollInProgress }
+                // Collecting only the change to "stopped with the last item visible" gives one
+                // call per stop at the end, not one per frame. The item count is part of the key,
+                // so a page that still leaves the end visible asks for the next one.
+                snapshotFlow {
+                    val info = listState.layoutInfo
+                    val lastVisible = info.visibleItemsInfo.lastOrNull()?.index ?: -1
+                    val atEnd = !listState.isScrollInProgress && lastVisible >= info.totalItemsCount - 1
+                    atEnd to info.totalItemsCount
+                }
                     .distinctUntilChanged()
-                    .filter { scrolling -> !scrolling }
+                    .filter { (atEnd, _) -> atEnd }
                     .collect {
                         vm.getDetail(next = true)
                     }

@@ -60,19 +60,20 @@ class ReturnGoodsDetailViewModel(
                             true
                         is UiResult.SuccessResult -> {
                             loading = false
-                            initialLoadPending = false
-                            pageNo = nextPage
 
                             val response: BDResponse<*> =
                                 it.data
 
                             // 成功码
                             if (response.errorCode == 0) {
+                                initialLoadPending = false
+                                pageNo = nextPage
                                 val data = (response.body as ReturnGoodsDetailDTO?)?.detailList
                                     ?: arrayListOf()
                                 // A page of 10 or more rows means more may follow. For example, 7
                                 // rows sets hasMore to false.
                                 hasMore = data.size >= 10
+                                if (nextPage == 1) details.clear()
                                 details.addAll(data)
                                 // Rows are appended, so empty is true only while no page so far
                                 // has returned any rows.

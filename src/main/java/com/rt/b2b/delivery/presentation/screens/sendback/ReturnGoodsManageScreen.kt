@@ -470,13 +470,16 @@ class ReturnGoodsManageScreen : BDAppScreen() {
     }
 
     /**
-     * Emits once when collection starts, because isScrollInProgress begins false, and then each
-     * time a scroll ends. distinctUntilChanged drops repeats, so one stop gives one load.
+     * Emits when no scroll is in progress and the last item of the list is visible, including at
+     * collection start. distinctUntilChanged drops repeats, so one stop at the end gives one load.
      */
     private suspend fun LazyListState.watchListEnd(vm: ReturnGoodsManageViewModel) {
-        snapshotFlow { isScrollInProgress }
+        snapshotFlow {
+            val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
+            !isScrollInProgress && lastVisible >= layoutInfo.totalItemsCount - 1
+        }
             .distinctUntilChanged()
-            .filter { !it }
+            .filter { it }
             .collect(ListStateCollector(vm))
     }
 
@@ -488,8 +491,8 @@ class ReturnGoodsManageScreen : BDAppScreen() {
         }
 
         /**
-         * After the filter, value is always false and unused. Every scroll stop asks getList for
-         * type 1, the page after the last one loaded.
+         * After the filter, value is always true and unused. Every scroll stop at the list end asks
+         * getList for type 1, the page after the last one loaded.
          */
         private suspend fun loadNextPage(value: Boolean) {
             vm.getList(1)

@@ -12,6 +12,7 @@ import com.rt.b2b.delivery.data.remote.dto.sendback.RefundOrder
 import com.rt.b2b.delivery.domain.usecase.sendback.GetReturnGoodsListSource
 import com.rt.b2b.delivery.presentation.screens.dialog.ChooseOrderDialogOrderItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import returns.dto.ReturnGoodsListModel
@@ -34,6 +35,9 @@ class ReturnGoodsManageViewModel(
 
     /**列表加载当前的页码*/
     private var currentPage = 1
+
+    /**当前列表请求*/
+    private var loadJob: Job? = null
 
     var isRefreshing by mutableStateOf(false)
 
@@ -76,7 +80,10 @@ class ReturnGoodsManageViewModel(
         // Type 1 requests the page after the last loaded one (currentPage 3 requests 4). Any other
         // type reloads page 1.
         val pno = if (type == 1) currentPage + 1 else 1
-        screenModelScope.launch(Dispatchers.IO) {
+        // A next-page request is dropped while a load runs; a reload replaces the running load.
+        if (type == 1 && loadJob?.isActive == true) return
+        loadJob?.cancel()
+        loadJob = screenModelScope.launch(Dispatchers.IO) {
             getReturnGoodsListSource(pno).asResult().collectLatest { result ->
                 when (result) {
                     is UiResult.LoadingResult -> {

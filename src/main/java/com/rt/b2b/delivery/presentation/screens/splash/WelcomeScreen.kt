@@ -82,10 +82,13 @@ class WelcomeScreen : BDAppScreen() {
             // Navigation waits for both conditions: the config refresh callback has fired and no
             // local privacy prompt is pending. Until then only the splash image shows.
             if (!vm.privacyAccepted && vm.isRefreshing) {
-                if (mBDUserUseCase.isLoggedIn()) {
-                    navigator.replace(MainScreen())
-                } else {
-                    navigator.replace(LoginScreen())
+                LaunchedEffect(Unit) {
+                    if (navigator.lastItem != this@WelcomeScreen) return@LaunchedEffect
+                    if (mBDUserUseCase.isLoggedIn()) {
+                        navigator.replace(MainScreen())
+                    } else {
+                        navigator.replace(LoginScreen())
+                    }
                 }
             }
         }

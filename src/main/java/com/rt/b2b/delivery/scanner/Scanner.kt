@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlinx.coroutines.awaitCancellation
 
 /** The back camera's preview; each analysed frame goes through [BarcodeAnalyzer] to [onScanned]. */
 @Composable
@@ -34,6 +35,11 @@ fun Scanner(
         val provider = ProcessCameraProvider.awaitInstance(context)
         provider.unbindAll()
         provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+        try {
+            awaitCancellation()
+        } finally {
+            provider.unbind(preview, analysis)
+        }
     }
     AndroidView(modifier = modifier, factory = { previewView })
 }

@@ -196,6 +196,8 @@ public class BusinessQureyActivity extends BaseActivity implements View.OnClickL
      * 业务查询回调
      */
     private class  BusinessQueryCallback extends ApiCallback {
+        private final int requestType = dateType; //请求时的日期类型
+
         @Override
         public void onRequestStart(int apiType) {
             super.onRequestStart(apiType);
@@ -209,7 +211,7 @@ public class BusinessQureyActivity extends BaseActivity implements View.OnClickL
         public void  handleSucceed(int apiType, BusinessQureyBean data) {
             super.onSucceed(apiType, data);
             // An empty response leaves the figures already on screen unchanged.
-            if (!CollectionUtil.isEmpty(data)) {
+            if (requestType == dateType && !CollectionUtil.isEmpty(data)) {
                 showData(data);
             }
         }

@@ -78,7 +78,7 @@ public class DifferDetailQureyActivity extends BaseActivity {
 
             @Override
             public void onRetry() {
-                loadMore();
+                requestDetail();
             }
         });
         rvDifferenceDetail.setAdapter(loadMoreAdapter);
@@ -150,7 +150,7 @@ public class DifferDetailQureyActivity extends BaseActivity {
                 super.onFailed(apiType, errorCode, msg, data);
                 // The retry footer appears only for a later page with errorCode 1003. Every other
                 // failure shows the empty state.
-                if (pageNo > 1 && loadMoreAdapter.errorCode == 1003) { //加载更多数据失败
+                if (pageNo > 1 && errorCode == 1003) { //加载更多数据失败
                     loadMoreAdapter.showLoadFailed();
                 } else {
                     loadMoreAdapter.showEmpty();

@@ -172,6 +172,9 @@ public class ReturnGoodsQueryActivity extends BaseActivity implements View.OnCli
         @Override
         public void onFailed(int action, int errCode, String errMsg, ReturnGoodBean data) {
             super.onFailed(action, errCode, errMsg, data);
+            if (page > 1) {
+                page--;
+            }
             ToastUtil.show(errMsg);
         }
 
@@ -197,9 +200,12 @@ public class ReturnGoodsQueryActivity extends BaseActivity implements View.OnCli
         String startDate = CollectionUtil.isEmpty(startDateView.getText()) ? "" : startDateView.getText().toString();
         String endDate = CollectionUtil.isEmpty(endDateView.getText()) ? "" : endDateView.getText().toString();
 
-        // The range is capped at 7 days; when the check fails, no request is sent and page keeps
-        // its value.
+        // The range is capped at 7 days; when the check fails, no request is sent and a raised
+        // page is stepped back.
         if (!dateHelper.checkDateRange(startDate, endDate, 7)) {
+            if (page > 1) {
+                page--;
+            }
             return;
         }
 

@@ -140,8 +140,6 @@ public class SignOrderQueryActivity extends BaseActivity implements View.OnClick
                 orderNoInput.setText("");
                 break;
             case R.id.btn_query:
-                // A new query always starts from the first page.
-                this.page = 1;
                 query();
                 break;
             case R.id.iv_delete:
@@ -169,17 +167,22 @@ public class SignOrderQueryActivity extends BaseActivity implements View.OnClick
      * 点击查询
      */
     private void query() {
-        // Filters are stored in fields rather than locals so loadMore can reuse them.
-        orderNo = orderNoInput.getText().toString();
-        startDate = CollectionUtil.isEmpty(startDateView.getText()) ? "" : startDateView.getText().toString();
-        endDate = CollectionUtil.isEmpty(endDateView.getText()) ? "" : endDateView.getText().toString();
+        // Filters are copied into fields once accepted so loadMore can reuse them.
+        String orderNo = orderNoInput.getText().toString();
+        String startDate = CollectionUtil.isEmpty(startDateView.getText()) ? "" : startDateView.getText().toString();
+        String endDate = CollectionUtil.isEmpty(endDateView.getText()) ? "" : endDateView.getText().toString();
 
         // The range is capped at 7 days; when the check fails, nothing is fetched and the stored
-        // filters still hold the new input.
+        // filters and page keep the last accepted search.
         if (!dateHelper.checkDateRange(startDate, endDate, 7)) {
             return;
         }
 
+        this.orderNo = orderNo;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        // A new query always starts from the first page.
+        this.page = 1;
         fetchOrders(startDate, endDate, orderNo);
 
     }

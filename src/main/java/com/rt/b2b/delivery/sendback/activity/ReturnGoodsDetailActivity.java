@@ -41,6 +41,7 @@ public class ReturnGoodsDetailActivity extends BaseActivity{
      */
     private int pageIndex = 1;
     private boolean loadingMore;
+    private boolean destroyed;
 
     public RecyclerView recyclerView;
 
@@ -77,14 +78,27 @@ public class ReturnGoodsDetailActivity extends BaseActivity{
 
         @Override
         public void onSucceed(int requestCode, ReturnGoodsDetailBean dataObj) {
+            if(destroyed){
+                return;
+            }
             handleDetail(requestCode,dataObj);
         }
 
         @Override
         public void onResponseFinish(int requestCode) {
+            if(destroyed){
+                return;
+            }
             LoadingDialog.getInstance().dismiss(ReturnGoodsDetailActivity.this,false);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        destroyed=true;
+        LoadingDialog.getInstance().dismiss(this,false);
+        super.onDestroy();
+    }
 
     private void handleDetail(int requestCode, ReturnGoodsDetailBean bean){
         // The counter moves only when a load-more response succeeds, so a failed load-more asks

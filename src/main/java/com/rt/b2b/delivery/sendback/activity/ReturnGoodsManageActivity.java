@@ -97,6 +97,9 @@ public class ReturnGoodsManageActivity extends BaseActivity {
 	private ReturnGoodsListService listService;
 
 	private void loadData(boolean loadMore) {
+		if (loadMore && refreshLayout.isRefreshing()) {
+			return;
+		}
 		loadingMore = loadMore;
 		if (listService == null) {
 			listService = new ReturnGoodsListService();
@@ -189,10 +192,13 @@ public class ReturnGoodsManageActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Cancels pending list requests. successDialog is cleared so the dialog is rebuilt if it
-		// is shown again.
+		// Cancels pending list requests. successDialog is dismissed and cleared so the dialog is
+		// rebuilt if it is shown again.
 		if (listService != null)
 			listService.cancel();
+		if (successDialog != null && successDialog.isShowing()) {
+			successDialog.dismiss();
+		}
 		successDialog = null;
 	}
 
@@ -239,7 +245,7 @@ public class ReturnGoodsManageActivity extends BaseActivity {
 		try {
 			latitude = Double.parseDouble(item.latitude);
 			longtitude = Double.parseDouble(item.longitude);
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		if (latitude <= 0 || longtitude <= 0) {

@@ -144,7 +144,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             try {
                                 handler.handleMessage(message);
                             } catch (Throwable e) {
-                                strategy.handleC(message);
+                                if (strategy != null) strategy.handleC(message);
                                 handleCrash(e);
                             }
                             return true;
@@ -152,7 +152,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             try {
                                 handler.handleMessage(message);
                             } catch (Throwable e) {
-                                strategy.handleA(message);
+                                if (strategy != null) strategy.handleA(message);
                                 handleCrash(e);
                             }
                             return true;
@@ -160,7 +160,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             try {
                                 handler.handleMessage(message);
                             } catch (Throwable e) {
-                                strategy.handleA(message);
+                                if (strategy != null) strategy.handleA(message);
                                 handleCrash(e);
                             }
                             return true;
@@ -168,7 +168,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             try {
                                 handler.handleMessage(message);
                             } catch (Throwable e) {
-                                strategy.handleB(message);
+                                if (strategy != null) strategy.handleB(message);
                                 handleCrash(e);
                             }
                             return true;
@@ -176,7 +176,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             try {
                                 handler.handleMessage(message);
                             } catch (Throwable e) {
-                                strategy.handleD(message);
+                                if (strategy != null) strategy.handleD(message);
                                 handleCrash(e);
                             }
                             return true;
@@ -239,6 +239,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             } catch (Throwable e) {
                 // A failure inside a Choreographer frame kills the process before the callback
                 // runs.
+                reportCrash(Looper.getMainLooper().getThread(), e);
                 killOnChoreographerFrame(e);
                 if (userHandler != null) {
                     userHandler.onCrash(e);
@@ -301,12 +302,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private void reportCrash(final Thread thread, final Throwable e) {
         if (e != null) {
             //写入文件
-            BackgroundExecutor.getInstance().execute(new Runnable() {
-                @Override
-                public void run() {
-                    writeCrashLog(thread, e);
-                }
-            });
+            if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+                writeCrashLog(thread, e);
+            } else {
+                BackgroundExecutor.getInstance().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        writeCrashLog(thread, e);
+                    }
+                });
+            }
 
             Logger.logInfo(Log.getStackTraceString(e));
         }

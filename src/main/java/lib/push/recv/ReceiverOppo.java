@@ -27,7 +27,10 @@ public class ReceiverOppo implements OppoPushCallback {
 
     @Override
     public void onRegister(int code, String token) {
-        // The token is forwarded whatever the result code is.
+        // Only a non-empty token is forwarded.
+        if (token == null || token.isEmpty()) {
+            return;
+        }
         helper.onReceiveToken(token);
     }
 

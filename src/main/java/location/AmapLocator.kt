@@ -32,14 +32,16 @@ object AmapLocator {
             return
         }
 
-        // Every call builds a fresh client and stores it in the shared field, which the listener
-        // later stops.
+        // Every call destroys the previous client, builds a fresh one and stores it in the shared
+        // field, which the listener later stops.
+        client?.onDestroy()
+        client = null
         try {
             client = AMapLocationClient(AppContext.getContext())
         } catch (e: Exception) {
             e.printStackTrace()
-            // When no callbacks are pending, the given callback gets the generic error below
-            // instead of error code 8.
+            // The given callback is registered so it and any pending callbacks get error code 8.
+            pendingCallbacks.put(requestCode, callback)
             val failLocation = AMapLocation("Exception Fail")
             failLocation.errorCode = 8
             notifyListeners(failLocation, callback)

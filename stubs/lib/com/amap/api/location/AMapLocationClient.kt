@@ -65,6 +65,8 @@ class AMapLocationClient(context: Context) {
 
     fun stopLocation() { isStarted = false }
 
+    fun onDestroy() { stopLocation(); listener = null }
+
     private fun currentFix(): AMapLocation {
         if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
             context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED

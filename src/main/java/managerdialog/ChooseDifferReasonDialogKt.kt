@@ -110,10 +110,10 @@ fun showChooseDifferReasonDialog(
     onDismissRequest: () -> Unit,
     onConfirmAction: (StaticItemData) -> Unit,
 ) {
-    // The initial 0 never shows; the when below replaces it before the first use.
-    var selectedKey by remember { mutableStateOf(0) }
-    // The selection is reset to the initial item whenever the dialog itself recomposes
-    selectedKey = when {
+    // The selection survives recompositions of the dialog itself; the when below gives its
+    // initial key.
+    var selectedKey by remember { mutableStateOf(
+    when {
         // A preselected reasonData wins over the list; its key does not have to appear in reasons.
         null != reasonData -> {
             reasonData.key
@@ -123,10 +123,10 @@ fun showChooseDifferReasonDialog(
             // IndexOutOfBoundsException.
             reasons[0].key
         }
-    }
-    // The confirm lambda reads this local, so it sends whichever reason was tapped last, or the
+    }) }
+    // The confirm lambda reads this state, so it sends whichever reason was tapped last, or the
     // initial one.
-    var selectStaticItemData = reasonData?:reasons[0]
+    var selectStaticItemData by remember { mutableStateOf(reasonData?:reasons[0]) }
     CustomCommonDialog(
         modifier = Modifier.padding(start = 25.dp,end =25.dp),
         onDismissRequest = onDismissRequest,

@@ -47,10 +47,9 @@ fun  AllAmountCompose(vm:PerformanceQueryViewModel){
             modifier=Modifier.padding(start=12.dp),
             fontSize = 18.sp,
             color = MaterialTheme.colors.blackTextColor)
-        // If performance or its total is null, this shows the literal text "null", because
-        // toString on a null receiver returns that string.
+        // If performance or its total is null, this shows empty text.
         Text(
-            vm.performance?.total.toString(),
+            vm.performance?.total?.toString() ?: "",
             fontSize = 18.sp,
             color = MaterialTheme.colors.blackTextColor)
     }

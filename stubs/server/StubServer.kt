@@ -72,7 +72,7 @@ class StubServer(port: Int = 0, dataFile: File = StubState.defaultDataFile()) {
             }
             if (log) System.err.println("stub ${ex.requestMethod} $path ${fields["data"]?.let { String(it) } ?: ""} -> $reply")
             if (reply == null) send(ex, 404, "application/json", j("errorCode" to 404, "errorDesc" to "no such path: $path").toString().toByteArray())
-            else send(ex, 200, "application/json", reply.toString().toByteArray(Charsets.UTF_8))
+            else send(ex, 200, "application/json; charset=UTF-8", reply.toString().toByteArray(Charsets.UTF_8))
         } catch (e: Throwable) {
             e.printStackTrace()
             send(ex, 500, "text/plain", (e.toString()).toByteArray())
@@ -83,7 +83,6 @@ class StubServer(port: Int = 0, dataFile: File = StubState.defaultDataFile()) {
     }
 
     private fun send(ex: HttpExchange, status: Int, type: String, bytes: ByteArray) {
-        // Exactly "application/json": the app's client flags any other content type.
         ex.responseHeaders.set("Content-Type", type)
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.write(bytes)

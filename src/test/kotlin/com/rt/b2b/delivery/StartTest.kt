@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,5 +42,7 @@ class StartTest {
         // driver1 has three orders waiting pickup and two taken (stubs/server/data.json).
         assertEquals("3", home[home.indexOf("待取货") - 1])
         assertEquals("2", home[home.indexOf("待配送") - 1])
+        // The server's JSON replies name their charset; they are still JSON.
+        assertFalse("服务器异常" in Host.seen)
     }
 }

@@ -53,7 +53,7 @@ object Host {
         shadowOf(application.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo).setExtraInfo("cmnet")
         // The app's environment switch: the choice is stored in AppPrefs and read when the
         // platform is initialised; Beta is the environment whose config URL is plain http.
-        AppPrefs.putString2("SP_APP_ENV_CHECK_CLASSIFY_ENVIRONMENT", "Beta")
+        AppPrefs.putString("SP_APP_ENV_CHECK_CLASSIFY_ENVIRONMENT", "Beta")
         AppBootstrap.initPlatform("Online")
         return server
     }

@@ -9,9 +9,9 @@ import app.debug.AppPrefs
 class MemoryCache(environment: String) {
     private val key = "SP_CONFIG_CACHE_$environment"
 
-    fun load(consumer: (String) -> Boolean): Boolean = consumer(AppPrefs.getString2(key))
+    fun load(consumer: (String) -> Boolean): Boolean = consumer(AppPrefs.getString(key))
 
     fun store(value: String) {
-        AppPrefs.putString2(key, value)
+        AppPrefs.putString(key, value)
     }
 }

@@ -4,11 +4,11 @@ import com.rt.b2b.delivery.presentation.di.getAppLogger
 import com.rt.b2b.delivery.presentation.di.getPrefs
 
 object AppPrefs {
-    fun getLong2(key: String, default: Long = 0L): Long {
+    fun getLong(key: String, default: Long = 0L): Long {
         return getPrefs().getLong(key, default)
     }
 
-    fun getString2(key: String, default: String = ""): String {
+    fun getString(key: String, default: String = ""): String {
         return getPrefs().getString(key, default)
     }
 
@@ -21,11 +21,11 @@ object AppPrefs {
 
     }
 
-    fun putLong2(key: String, value: Long) {
+    fun putLong(key: String, value: Long) {
         getPrefs().putLong(key, value)
     }
 
-    fun putString2(key: String, value: String) {
+    fun putString(key: String, value: String) {
         getPrefs().putString(key, value)
     }
 }

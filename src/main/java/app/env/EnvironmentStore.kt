@@ -51,7 +51,7 @@ internal object EnvironmentStore {
     private fun applyClassify(envClassify: EnvClassify) {
         // For the environment classify, the key is "SP_APP_ENV_CHECK_CLASSIFY_ENVIRONMENT". An
         // empty value means no stored choice, so isDefault decides.
-        val selectedValue = AppPrefs.getString2(
+        val selectedValue = AppPrefs.getString(
             key = "SP_APP_ENV_CHECK_" + envClassify.classifyValue,
             default = ""
         )

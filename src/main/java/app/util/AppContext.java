@@ -66,7 +66,7 @@ public class AppContext {
         return mainThread == currentThread;
     }
 
-    public final String getPackageName2() {
+    public final String getPackageName() {
         try {
             String name = getContext().getPackageName();
             // A null or empty package name comes back as "".

@@ -10,12 +10,12 @@ public class PrefsStore {
      * The preferences file is named after the package and resolved once at class load. It becomes
      * "" if the package name cannot be read.
      */
-    public static String prefsName = AppContext.getInstance().getPackageName2();
+    public static String prefsName = AppContext.getInstance().getPackageName();
 
     /**
      * Returns null when the key is missing.
      */
-    public final String getString3(String key) {
+    public final String getString(String key) {
         return getStringWithDefault(key, null);
     }
 

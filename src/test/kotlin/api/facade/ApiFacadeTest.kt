@@ -58,8 +58,8 @@ class ApiFacadeTest {
         // A mobile network names its APN.
         shadowOf(application.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo).setExtraInfo("cmnet")
         AppUtils.sharedPrefsForPlatformDependencies = application.getSharedPreferences(application.packageName, Context.MODE_PRIVATE)
-        AppPrefs.putString2("SP_APP_ENV_CHECK_CLASSIFY_ENVIRONMENT", "Beta")
-        AppPrefs.putString2("SP_CONFIG_CACHE_Beta", "")
+        AppPrefs.putString("SP_APP_ENV_CHECK_CLASSIFY_ENVIRONMENT", "Beta")
+        AppPrefs.putString("SP_CONFIG_CACHE_Beta", "")
         RemoteConfigManager.setCachedConfig(null)
         startAppKoin(isNetLogEnable = false, baseUrl = "") { androidContext(application) }
         AppBootstrap.initPlatform("Online")
@@ -89,7 +89,7 @@ class ApiFacadeTest {
         assertEquals("http://api.staging.example/api/login", loginUrl)
         // The stored copy is written after the callback: wait for it.
         val deadline = System.currentTimeMillis() + 20000
-        while (AppPrefs.getString2("SP_CONFIG_CACHE_Beta").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        while (AppPrefs.getString("SP_CONFIG_CACHE_Beta").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
 
         // Server gone and the in-memory copy dropped: the stored copy still answers at once.
         server.stop()

@@ -79,11 +79,11 @@ object AppUtils {
         // Read once. Values are copied into the DTO, then overwritten with empty strings, so a
         // second call yields all-empty fields. Missing keys also become "".
         val dto = LoginDTO()
-        dto.token = PrefsStore.getInstance().getString3("APP_SHARE_PRE_TOKEN") ?: ""
-        dto.uname = PrefsStore.getInstance().getString3("APP_SHARE_PRE_UNAME") ?: ""
+        dto.token = PrefsStore.getInstance().getString("APP_SHARE_PRE_TOKEN") ?: ""
+        dto.uname = PrefsStore.getInstance().getString("APP_SHARE_PRE_UNAME") ?: ""
         dto.realName =
-            PrefsStore.getInstance().getString3("APP_SHARE_PRE_REALNAME") ?: ""
-        dto.picLink = PrefsStore.getInstance().getString3("APP_SHARE_PRE_PICLINK") ?: ""
+            PrefsStore.getInstance().getString("APP_SHARE_PRE_REALNAME") ?: ""
+        dto.picLink = PrefsStore.getInstance().getString("APP_SHARE_PRE_PICLINK") ?: ""
 
         // 清空已读取的登录数据
         PrefsStore.getInstance().putString("APP_SHARE_PRE_TOKEN", "")

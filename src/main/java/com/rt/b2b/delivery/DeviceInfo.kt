@@ -5,13 +5,13 @@ package com.rt.b2b.delivery
  */
 interface DeviceInfo {
     fun getAppId(): String
-    fun getVersionName2(): String
-    fun getNetType2(): String
+    fun getVersionName(): String
+    fun getNetType(): String
     fun getDeviceType(): String
     fun getOsVersion(): String
     fun getResolution(): String
     fun getDensityLevel(): String
     fun getUserToken(): String
-    fun getExtraInfo1(): String
-    fun getExtraInfo2(): String
+    fun getCid(): String
+    fun getPhoneModel(): String
 }

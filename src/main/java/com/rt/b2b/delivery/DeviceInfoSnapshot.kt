@@ -18,12 +18,12 @@ class DeviceInfoSnapshot : DeviceInfo {
     }
 
     private val versionName: String
-    override fun getVersionName2(): String {
+    override fun getVersionName(): String {
         return versionName
     }
 
     private val netType: String
-    override fun getNetType2(): String {
+    override fun getNetType(): String {
         return netType
     }
 
@@ -55,14 +55,14 @@ class DeviceInfoSnapshot : DeviceInfo {
         return userToken
     }
 
-    private val extraInfo1: String
-    override fun getExtraInfo1(): String {
-        return extraInfo1
+    private val cid: String
+    override fun getCid(): String {
+        return cid
     }
 
-    private val extraInfo2: String
-    override fun getExtraInfo2(): String {
-        return extraInfo2
+    private val phoneModel: String
+    override fun getPhoneModel(): String {
+        return phoneModel
     }
 
     init {
@@ -74,8 +74,8 @@ class DeviceInfoSnapshot : DeviceInfo {
         this.osVersion = DeviceUtils.getInstance().getOsVersion()
         this.resolution = DeviceUtils.getInstance().getScreenSize()
         this.densityLevel = AppUtils.getDensityBucket()
-        // Both extras are always empty.
-        this.extraInfo1 = ""
-        this.extraInfo2 = ""
+        // The cid and phone model are always empty.
+        this.cid = ""
+        this.phoneModel = ""
     }
 }

@@ -98,7 +98,7 @@ class PersonInfoViewModel(
                                 UiState.Success(
                                     UserSession(
                                         it,
-                                        AppUtils.createDeviceInfo().getVersionName2()
+                                        AppUtils.createDeviceInfo().getVersionName()
                                     )
                                 )
                             }

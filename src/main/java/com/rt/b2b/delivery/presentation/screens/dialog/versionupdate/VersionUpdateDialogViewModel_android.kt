@@ -32,7 +32,7 @@ fun openApk(filePath: String) {
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     val uri = UpdateFileProvider.getUriForFile(
         applicationContext,
-        AppContext.getInstance().getPackageName2() + ".apkFileProvider",
+        AppContext.getInstance().getPackageName() + ".apkFileProvider",
         file
     )
     // The installer needs access to the shared file
@@ -107,7 +107,7 @@ private suspend fun download(path: String, onProgress: (Long, Long) -> Unit, onC
     if (!downloadDir.exists()) {
         downloadDir.mkdirs()
     }
-    val apkFile = File(downloadDir, "${AppContext.getInstance().getPackageName2()}.apk")
+    val apkFile = File(downloadDir, "${AppContext.getInstance().getPackageName()}.apk")
 
     try {
         val response = client.prepareGet {

@@ -40,9 +40,9 @@ import app.strings.differenceAddCountLimit
 import app.strings.differenceAddTitle
 import theme.pageBackground
 import widgets.DifferentBottomButtons
-import alnonix.EditContentCompose
-import alnonix.EditHeadCompose
-import alnonix.EditDifferCountDialog
+import differedit.EditContentCompose
+import differedit.EditHeadCompose
+import differedit.EditDifferCountDialog
 
 class DifferentEditScreen(private val screenParams:String) : BDAppScreen() {
     /**

@@ -1,4 +1,4 @@
-package alnonix
+package differedit
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.TextKt

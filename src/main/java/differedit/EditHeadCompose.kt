@@ -1,4 +1,4 @@
-package alnonix
+package differedit
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.norlalix.NorlaLixComposables
+import app.differquery.DateHeadButtonLabels
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.business.compose.business.BusinessMenuType
 import com.rt.b2b.delivery.presentation.screens.dialog.CustomDateDialog
@@ -236,7 +236,7 @@ fun DateStartEndDayCompose(
                     }
             },
         ) {
-            NorlaLixComposables.titleLambda()
+            DateHeadButtonLabels.resetLabel()
         }
 
         Spacer(Modifier.fillMaxHeight().width(25f.dp))
@@ -254,7 +254,7 @@ fun DateStartEndDayCompose(
             shape = RoundedCornerShape(4f.dp),
             color = MaterialTheme.colors.buttonBackground,
         ) {
-            NorlaLixComposables.subtitleLambda()
+            DateHeadButtonLabels.queryLabel()
         }
     }
 

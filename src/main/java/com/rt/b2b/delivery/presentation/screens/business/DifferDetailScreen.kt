@@ -25,8 +25,8 @@ import com.rt.b2b.delivery.presentation.platform.BDAppScreen
 import app.strings.Res
 import app.strings.differQueryTitle
 import org.jetbrains.compose.resources.stringResource
-import app.norlalix.DifferDetailItemCompose
-import app.norlalix.DifferDetailTotalCompose
+import app.differquery.DifferDetailItemCompose
+import app.differquery.DifferDetailTotalCompose
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 

@@ -23,9 +23,9 @@ import com.rt.b2b.delivery.presentation.components.TitleBarContent
 import com.rt.b2b.delivery.presentation.components.clickableNoIndication
 import com.rt.b2b.delivery.presentation.screens.manager.compose.manager.ListFooterLoadingView
 import com.rt.b2b.delivery.presentation.platform.BDAppScreen
-import app.norlalix.DiffTotalCompose
-import app.norlalix.DifferItemCompose
-import app.norlalix.NorlaLixCompose
+import app.differquery.DiffTotalCompose
+import app.differquery.DifferItemCompose
+import app.differquery.DifferQueryHeadCompose
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import org.jetbrains.compose.resources.stringResource
@@ -95,7 +95,7 @@ class DifferQueryScreen : BDAppScreen() {
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState){
             // The header is the first list item so it scrolls away with the rows.
             item {
-                NorlaLixView(vm)
+                DifferQueryHeadView(vm)
             }
             items(vm.items) { item ->
                 DifferItemCompose(item)
@@ -115,7 +115,7 @@ class DifferQueryScreen : BDAppScreen() {
      * 差异头部信息布局
      */
     @Composable
-    private fun NorlaLixView(model: DifferQueryViewModel) {
+    private fun DifferQueryHeadView(model: DifferQueryViewModel) {
         val dateErrorMsg = stringResource(Res.string.datepickerDateInputError)
         val daySelectMsg = stringResource(Res.string.datepickerLimitDay, "31")
         Column(
@@ -123,7 +123,7 @@ class DifferQueryScreen : BDAppScreen() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            NorlaLixCompose(model) { start, end ->
+            DifferQueryHeadCompose(model) { start, end ->
                 val isValid =
                     DateRangeValidator.check(start, end, 31, dateErrorMsg, daySelectMsg)
                 // The query runs only for a range that passes the check.

@@ -1,4 +1,4 @@
-package app.norlalix
+package app.differquery
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -1,4 +1,4 @@
-package app.norlalix
+package app.differquery
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -61,7 +61,7 @@ import ui.textfield.ModifierFactory
  * 差异订单查询头部：菜单标题、订单编号输入和起止日期选择
  */
 @Composable
-fun NorlaLixCompose(
+fun DifferQueryHeadCompose(
         vm: DifferQueryViewModel,
         onQueryAction: (start: String, end: String) -> Unit
 ) {

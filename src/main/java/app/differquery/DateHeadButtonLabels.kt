@@ -1,4 +1,4 @@
-package app.norlalix
+package app.differquery
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,12 +21,12 @@ import theme.titleColor
  * Both slots share the same column setup and 18.sp size and differ only in string resource and
  * colour.
  */
-object NorlaLixComposables {
+object DateHeadButtonLabels {
     /**
      * Stored as vals, so every read returns the same lambda instance; stringResource inside
      * resolves the text only when the lambda is composed.
      */
-    val titleLambda: @Composable () -> Unit = {
+    val resetLabel: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
@@ -41,7 +41,7 @@ object NorlaLixComposables {
         }
     }
 
-    val subtitleLambda: @Composable () -> Unit = {
+    val queryLabel: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Center,

@@ -299,7 +299,7 @@ fun distanceView(vm: DeliveryDetailsViewModel) {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
-            if (vm.detailResult?.originalBoxes?.toDouble() != 0.0 && vm.detailResult?.nonOriginalBoxes?.toDouble() != 0.0) {
+            if (vm.detailResult?.originalBoxes?.toDouble() != 0.0 || vm.detailResult?.nonOriginalBoxes?.toDouble() != 0.0) {
                 Text(
                     modifier = Modifier.padding(bottom = 3.dp),
                     text = stringResource(Res.string.deliveryManageListItemBoxOriginNum),

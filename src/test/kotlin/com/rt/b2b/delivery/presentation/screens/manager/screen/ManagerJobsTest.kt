@@ -102,3 +102,17 @@ class DeliveryDetailsTest : ManagerJobsTest() {
         assertTrue(texts().containsAll(listOf("配送详情", "光明街超市", "DO1003,DO1004", "DO1003", "东北大米5kg", "花生油1.8L", "签收")))
     }
 }
+
+class BoxCountsTest : ManagerJobsTest() {
+    @Test
+    fun boxCountsShowWhenOnlyOneKindIsZero() {
+        server = Host.startServer()
+        // Only 和平小卖部 on the send tab: 0 original boxes, 2 other boxes.
+        listOf("DO1003", "DO1004", "DO1005").forEach { server.state.orders[it]!!.state = if (it == "DO1005") 1 else 0 }
+        Host.signIn(compose)
+        click("配送管理")
+        assertTrue(texts().containsAll(listOf("和平小卖部", "原箱数量", "0", "2")))
+        click("查看详情")
+        assertTrue(texts().containsAll(listOf("配送详情", "和平小卖部", "原箱数量", "0", "2")))
+    }
+}

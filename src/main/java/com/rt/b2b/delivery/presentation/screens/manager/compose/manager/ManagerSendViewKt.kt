@@ -365,10 +365,9 @@ fun managerOrderNoAndPhoneView(sendDetail: SendDetail) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Both box labels and both counts appear only when neither count equals zero. If
-            // either count is zero the whole group is hidden, leaving just the phone icon at the
-            // end of the row.
-            if (sendDetail?.originalBoxes?.toDouble() != 0.0 && sendDetail?.nonOriginalBoxes?.toDouble() != 0.0) {
+            // Both box labels and both counts appear unless both counts equal zero. Then the whole
+            // group is hidden, leaving just the phone icon at the end of the row.
+            if (sendDetail?.originalBoxes?.toDouble() != 0.0 || sendDetail?.nonOriginalBoxes?.toDouble() != 0.0) {
                 Text(
                     text = stringResource(Res.string.deliveryManageListItemBoxOriginNum),
                     modifier = Modifier.padding(bottom = 3.dp),

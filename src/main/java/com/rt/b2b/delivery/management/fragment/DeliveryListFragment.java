@@ -204,12 +204,14 @@ public class DeliveryListFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        // Location is stopped whenever the fragment is hidden or paused. It is restarted only by
-        // changeShowList when the send tab is shown.
+        // Location is stopped whenever the fragment is hidden or paused. It is restarted when the
+        // send tab is shown again, by changeShowList, here or in onResume.
         if (hidden) {
             if (mLocationHelper != null)
                 mLocationHelper.stopLocation();
         } else {
+            if (mLocationHelper != null && mCurrentTab == TAB_SEND)
+                mLocationHelper.startLocation();
             if (mPageFrom == PAGE_FROM_MANAGE) {
 
                 // Same one-shot handling as exInitData. The search page never re-requests when it
@@ -228,6 +230,13 @@ public class DeliveryListFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mLocationHelper != null && mCurrentTab == TAB_SEND && !isHidden())
+            mLocationHelper.startLocation();
     }
 
     @Override

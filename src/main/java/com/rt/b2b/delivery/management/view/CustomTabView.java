@@ -259,7 +259,9 @@ public class CustomTabView extends LinearLayout {
     };
 
     private void refreshTabViews(){
-        if(tabViews == null){
+        // A new number of titles rebuilds the tabs; the same number only renames them.
+        if(tabViews == null || tabViews.length != tabCount){
+            removeAllViews();
             tabViews = new TextView[tabCount];
             for(int i = 0; i < tabCount; i++){
                 tabViews[i] = new TextView(getContext());

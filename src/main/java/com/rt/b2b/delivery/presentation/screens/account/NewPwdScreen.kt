@@ -178,6 +178,11 @@ class NewPwdScreen(private val name: String) : BDAppScreen() {
                     SnackbarMessenger.showMessage(message)
                 }
             }
+            is NewPwdViewModel.UiState.ErrorState -> {
+                LaunchedEffect(pageState) {
+                    SnackbarMessenger.showMessage(pageState.error)
+                }
+            }
             else -> {
                 // Any state not matched above, such as the starting state, is logged at error
                 // level on each recomposition.

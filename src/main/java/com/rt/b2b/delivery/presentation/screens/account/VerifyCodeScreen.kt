@@ -16,6 +16,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -198,6 +199,11 @@ class VerifyCodeScreen(private val name: String): BDAppScreen() {
 
                 // Each tick replaces the link label with the countdown text from the model.
                 getTimeTextState.value = (state as VerifyCodeViewModel.ViewState.TimeText).time
+            }
+
+            is VerifyCodeViewModel.ViewState.Error -> {
+                val error = (state as VerifyCodeViewModel.ViewState.Error).error
+                LaunchedEffect(state) { snackBar.showMessage(error) }
             }
 
             else -> logger.e { state.toString() }

@@ -13,6 +13,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,6 +32,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 
 import co.touchlab.kermit.Logger
 
+import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.presentation.components.ChangeStatusBarColors
 import com.rt.b2b.delivery.presentation.components.LoadingView
 import com.rt.b2b.delivery.presentation.components.TitleBarContent
@@ -86,6 +88,10 @@ class VerifyNameScreen : BDAppScreen() {
                 // Resetting the state stops this Success branch from running the navigation again
                 // on a later recomposition.
                 viewModel.reset()
+            }
+            is VerifyNameViewModel.UiState.Error -> {
+                val error = (uiState as VerifyNameViewModel.UiState.Error).error
+                LaunchedEffect(uiState) { SnackbarMessenger.showMessage(error) }
             }
             else -> logger.e { uiState.toString() }
         }

@@ -15,17 +15,17 @@ import org.robolectric.RobolectricTestRunner
 import stubs.host.Host
 import stubs.server.StubServer
 
+/** The forgot-password flow, from the login screen's link; one class per case. */
 @RunWith(RobolectricTestRunner::class)
-class ForgotPasswordTest {
+abstract class ForgotPasswordJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private lateinit var server: StubServer
+    protected lateinit var server: StubServer
 
     @After
     fun stop() = Host.stop(server)
 
-    @Test
-    fun nameThenSmsCodeThenNewPasswordChangesTheServersPassword() {
+    protected fun enterName() {
         server = Host.startServer()
         Host.launch()
         Host.settle(compose)
@@ -34,8 +34,14 @@ class ForgotPasswordTest {
         compose.onNode(hasText("实名验证")).performClick() // the login screen's forgot link
         Host.settle(compose)
         compose.onNode(hasSetTextAction()).performTextInput("driver2")
+    }
+
+    protected fun checkName() {
         compose.onAllNodes(hasText("实名验证"))[1].performClick() // title, then the button
         Host.settle(compose)
+    }
+
+    protected fun enterSmsCode() {
         compose.onNode(hasText("获取验证码")).performClick()
         // Sent once the code is on the server and the link counts down.
         compose.waitUntil(30_000) { compose.mainClock.advanceTimeBy(100); server.state.lastSmsCode("driver2") != null && "获取验证码" !in Host.texts(compose) }
@@ -45,9 +51,57 @@ class ForgotPasswordTest {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("qw12er")
         fields[1].performTextInput("qw12er")
+    }
+
+    /** A step whose request can't reach the server shows why. */
+    protected fun assertConnectFailureShown() =
+        assertTrue(Host.seen.toString(), Host.seen.any { it.startsWith("Failed to connect") })
+}
+
+class ForgotPasswordTest : ForgotPasswordJobTest() {
+    @Test
+    fun nameThenSmsCodeThenNewPasswordChangesTheServersPassword() {
+        enterName()
+        checkName()
+        enterSmsCode()
         compose.onNode(hasText("Submit")).performClick()
         Host.settle(compose)
         assertEquals("qw12er", server.state.users["driver2"]!!.password)
         assertTrue(Host.texts(compose).contains("Login")) // back on the login screen
+    }
+}
+
+class VerifyNameFailureTest : ForgotPasswordJobTest() {
+    @Test
+    fun nameCheckThatCannotReachTheServerShowsWhy() {
+        enterName()
+        server.stop()
+        checkName()
+        assertConnectFailureShown()
+    }
+}
+
+class VerifyCodeFailureTest : ForgotPasswordJobTest() {
+    @Test
+    fun codeRequestThatCannotReachTheServerShowsWhy() {
+        enterName()
+        checkName()
+        server.stop()
+        compose.onNode(hasText("获取验证码")).performClick()
+        Host.settle(compose)
+        assertConnectFailureShown()
+    }
+}
+
+class NewPwdFailureTest : ForgotPasswordJobTest() {
+    @Test
+    fun passwordChangeThatCannotReachTheServerShowsWhy() {
+        enterName()
+        checkName()
+        enterSmsCode()
+        server.stop()
+        compose.onNode(hasText("Submit")).performClick()
+        Host.settle(compose)
+        assertConnectFailureShown()
     }
 }

@@ -54,3 +54,27 @@ class ReturnGoodsTest {
         }
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class ReturnUploadFailureTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aReturnUploadThatCannotReachTheServerShowsWhy() {
+        val server = Host.startServer()
+        try {
+            Host.signIn(compose)
+            compose.onNode(hasText("退货管理")).performClick()
+            Host.settle(compose)
+            compose.onAllNodes(hasText("退货成功")).onFirst().performScrollTo().performClick()
+            Host.settle(compose)
+            server.stop()
+            compose.onNode(hasText("确定")).performClick()
+            Host.settle(compose)
+            assertTrue(Host.seen.toString(), Host.seen.any { it.startsWith("Failed to connect") })
+        } finally {
+            Host.stop(server)
+        }
+    }
+}

@@ -7,6 +7,7 @@ import com.rt.b2b.delivery.data.paging.UiResult.ErrorResult
 import com.rt.b2b.delivery.data.paging.UiResult.LoadingResult
 import com.rt.b2b.delivery.data.paging.UiResult.SuccessResult
 import com.rt.b2b.delivery.data.paging.asResult
+import com.rt.b2b.delivery.domain.usecase.common.SnackbarMessenger
 import com.rt.b2b.delivery.domain.usecase.sendback.GetUploadRefundStateSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +34,7 @@ class UploadRefundStateDialogViewModel(
 
     fun uploadState(onConfirmCallback: () -> Unit) {
         screenModelScope.launch(Dispatchers.IO) {
-            // Only a success result does anything here, and onConfirmCallback then runs on
-            // Dispatchers.IO.
+            // A success runs onConfirmCallback on Dispatchers.IO; a failure shows its message.
             getUploadRefundStateSource(errorMessage).asResult().collectLatest { result ->
                 when (result) {
                     is LoadingResult -> {
@@ -45,6 +45,7 @@ class UploadRefundStateDialogViewModel(
                     }
 
                     is ErrorResult -> {
+                        SnackbarMessenger.showMessage(result.exception)
                     }
                 }
             }

@@ -33,7 +33,7 @@ import org.jetbrains.compose.resources.stringResource
 
 import app.strings.Res
 import app.strings.deliveryManageListItemTakeAllTake
-import app.strings.iKnown
+import app.strings.listFooterLoading
 import app.strings.loading
 
 import theme.barBackground
@@ -71,7 +71,7 @@ fun ListFooterLoadingView()
         // The icon has no content description, so this text is the only part of the row that
         // accessibility services can read.
         Text(
-            text = stringResource(Res.string.iKnown),
+            text = stringResource(Res.string.listFooterLoading),
             modifier = Modifier.padding(start = 7.dp), fontSize = 14.sp,
             textAlign = TextAlign.Center, color = MaterialTheme.colors.hintText
         )

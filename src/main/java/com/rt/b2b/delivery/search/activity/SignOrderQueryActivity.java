@@ -208,8 +208,8 @@ public class SignOrderQueryActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSucceed(int action, SignOrderQueryBean data) {
                 super.onSucceed(action, data);
-                // Only a response with rows replaces the total and the list; a null response or
-                // one without rows shows the empty tip and keeps the old list.
+                // A response with rows replaces the total and the list; a null response or one
+                // without rows shows the empty tip and clears the last search's total and rows.
                 if (!CollectionUtil.isEmpty(data) && !CollectionUtil.isEmpty(data.results)) {
                     total = data.total;
                     // Concatenating with "" passes a String; an int argument would be taken as a
@@ -217,6 +217,9 @@ public class SignOrderQueryActivity extends BaseActivity implements View.OnClick
                     totalNumView.setText("" + total);
                     adapter.setData(data);
                 } else if (data == null || CollectionUtil.isEmpty(data.results)) {
+                    total = 0;
+                    totalNumView.setText("" + total);
+                    adapter.setData(data != null ? data : new SignOrderQueryBean());
                     ToastUtil.showMessage(getString(R.string.sign_order_query_tips_empty));
                 } else {
                     ToastUtil.showMessage(getString(R.string.sign_order_query_tips_empty));

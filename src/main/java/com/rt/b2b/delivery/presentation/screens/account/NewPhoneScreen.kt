@@ -269,6 +269,9 @@ class NewPhoneScreen(private val name: String) : BDAppScreen() {
                 val message = stringResource(uiState.message)
                 LaunchedEffect(uiState) { SnackbarMessenger.showMessage(message) }
             }
+            is NewPhoneViewModel.UiState.Error -> {
+                LaunchedEffect(uiState) { SnackbarMessenger.showMessage(uiState.error) }
+            }
             else -> {
                 // Any other state is only logged and leaves the screen unchanged.
                 logger.e { pageState.toString() }

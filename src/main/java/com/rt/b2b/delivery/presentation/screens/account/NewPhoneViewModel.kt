@@ -43,7 +43,7 @@ class NewPhoneViewModel(
 
         data object Loading : UiState
 
-        data class Error(private val error: String) : UiState
+        data class Error(val error: String) : UiState
 
         data object Success : UiState
 

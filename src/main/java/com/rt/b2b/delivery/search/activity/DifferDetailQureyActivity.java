@@ -19,6 +19,8 @@ import lib.core.bean.TitleBar;
 import lib.core.net.ApiCallback;
 import lib.core.utils.CollectionUtil;
 
+import java.util.ArrayList;
+
 /**
  * 功能：少款订单明细查询
  */
@@ -36,6 +38,7 @@ public class DifferDetailQureyActivity extends BaseActivity {
     private int pageSize = 20; //页面尺寸
     private int totalAmount = 0;
     private int totalCount = 0; //总纪录数
+    private ArrayList<DifferDetailBean.Item> rows = new ArrayList<DifferDetailBean.Item>(); // rows of the pages loaded so far
 
     public static void start(Context context, String differNo) {
         Intent intent = new Intent(context, DifferDetailQureyActivity.class);
@@ -127,7 +130,10 @@ public class DifferDetailQureyActivity extends BaseActivity {
                     SearchApi.getInstance().setColoredText(tvTotalAmount, getString(R.string.difference_detail_total_amount), "" + data.totalCount, getResources().getColor(R.color.color_262626));
                     tvTotalMoney.setText(priceFormatter.formatPrice("" + data.totalAmount, getResources().getColor(R.color.color_262626), 2, 2, true));
                     if (!CollectionUtil.isEmpty(data.results)) {
-                        detailAdapter.setData(data.results);
+                        // Page 1 starts the rows afresh; later pages are appended to them.
+                        if (pageNo == 1) rows.clear();
+                        rows.addAll(data.results);
+                        detailAdapter.setData(rows);
                         loadMoreAdapter.notifyDataSetChanged();
                     } else {
                         // An empty first page shows the empty state. An empty later page only ends

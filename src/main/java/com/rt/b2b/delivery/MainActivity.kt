@@ -16,6 +16,12 @@ import org.koin.compose.koinInject
 import unnamed.composeApp
 
 class MainActivity : androidx.activity.ComponentActivity() {
+    companion object {
+        // Set by WelcomeActivity once it has started this activity, so that it starts no second one.
+        @JvmField
+        var mainLaunched = false
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

@@ -41,6 +41,9 @@ object Host {
     /** Every text that a settle has seen on screen in this run. */
     val seen = mutableSetOf<String>()
 
+    /** Whether a settle has seen the message of a request that could not reach the stopped server. */
+    fun sawConnectFailure() = seen.any { it.startsWith("Failed to connect") }
+
     /** Starts the server and points the app at it; call inside the Robolectric sandbox. */
     fun startServer(): StubServer {
         val server = StubServer().apply { log = System.getProperty("stub.log") != null }.start()

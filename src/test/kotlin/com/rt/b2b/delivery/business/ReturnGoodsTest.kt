@@ -72,7 +72,7 @@ class ReturnUploadFailureTest {
             server.stop()
             compose.onNode(hasText("确定")).performClick()
             Host.settle(compose)
-            assertTrue(Host.seen.toString(), Host.seen.any { it.startsWith("Failed to connect") })
+            assertTrue(Host.seen.toString(), Host.sawConnectFailure())
         } finally {
             Host.stop(server)
         }

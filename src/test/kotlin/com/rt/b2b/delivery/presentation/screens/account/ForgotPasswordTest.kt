@@ -55,7 +55,7 @@ abstract class ForgotPasswordJobTest {
 
     /** A step whose request can't reach the server shows why. */
     protected fun assertConnectFailureShown() =
-        assertTrue(Host.seen.toString(), Host.seen.any { it.startsWith("Failed to connect") })
+        assertTrue(Host.seen.toString(), Host.sawConnectFailure())
 }
 
 class ForgotPasswordTest : ForgotPasswordJobTest() {

@@ -60,6 +60,6 @@ class NewPhoneFailureTest : NewPhoneJobTest() {
         server.stop()
         compose.onNode(hasText("获取验证码")).performClick()
         Host.settle(compose)
-        assertTrue(Host.seen.toString(), Host.seen.any { it.startsWith("Failed to connect") })
+        assertTrue(Host.seen.toString(), Host.sawConnectFailure())
     }
 }
